@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralAdaptiveView;
+import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralView;
+
+/**
+ * Click handler: any click opens the store through the view given at construction. The clicked
+ * view is not used.
+ */
+public final class ReferralClickListener implements android.view.View.OnClickListener {
+    public final InternalReferralAdaptiveView adaptiveView;
+
+    public ReferralClickListener(InternalReferralAdaptiveView adaptiveView) {
+        this.adaptiveView = adaptiveView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        InternalReferralView adaptiveView = this.adaptiveView;
+        int style = InternalReferralAdaptiveView.defaultStyle;
+        adaptiveView.openStore();
+    }
+}

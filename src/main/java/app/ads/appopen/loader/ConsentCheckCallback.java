@@ -1,0 +1,45 @@
+package app.ads.appopen.loader;
+
+import b.i.d.y.m_2;
+
+import lib.ads.AdsApplication;
+
+/**
+ * On ready, starts the task handled by ConfigSuccessListener, but only while the hasKey flag is
+ * not set.
+ */
+public class ConsentCheckCallback extends AdsApplication.Listener {
+    public final AppOpenManager manager;
+    public final AdsApplication adUnit;
+
+    public ConsentCheckCallback(AppOpenManager manager, AdsApplication adUnit) {
+        this.manager = manager;
+        this.adUnit = adUnit;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onReady() {
+        AppOpenManager owner = this.manager;
+        String tag = owner.tag;
+        // Taken on the manager lock so the check cannot interleave with loadVariantFromPrefs or
+        // assignVariant. The success callback runs later, outside this lock.
+        synchronized (owner.lock) {
+            // fetch the remote config only while no variant flag has been stored
+            if (!b.i.b.c.e.n.m.b_2
+                .b0(this.adUnit, this.manager
+                    .hasKey, false)) {
+                b.i.b.c.j.i_2 configTask =
+                    m_2
+                .b()
+                .a();
+                AdsApplication application = this.adUnit;
+                configTask
+                    .e(new ConfigSuccessListener(this, application));
+            }
+        }
+    }
+}

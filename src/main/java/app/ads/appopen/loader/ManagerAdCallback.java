@@ -1,0 +1,25 @@
+package app.ads.appopen.loader;
+
+import lib.ads.AdsApplication;
+
+public class ManagerAdCallback extends AdsApplication.Listener {
+    public final AppOpenManager manager;
+    public final AdsApplication listener;
+
+    public ManagerAdCallback(AppOpenManager manager, AdsApplication listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    /**
+     * pzEnabled must be set before applyPzValue, so that the "pz" entry is used instead of the
+     * value looked up by pzKey.
+     */
+    @Override
+    public void onReady() {
+        String tag = this.manager.tag;
+        this.manager.pzEnabled = true;
+        this.manager
+                .applyPzValue(this.listener);
+    }
+}

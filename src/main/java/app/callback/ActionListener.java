@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.dialogs.material.MaterialDialog;
+
+/**
+ * Single-method callback that receives the dialog the action came from.
+ */
+public interface ActionListener {
+    void onAction(MaterialDialog dialog);
+}

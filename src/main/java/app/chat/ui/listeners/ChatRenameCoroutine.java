@@ -1,0 +1,62 @@
+package app.chat.ui.listeners;
+
+import app.data.db.SessionDao;
+import app.session.ChatSession;
+import app.coroutine.support.b_2;
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase;
+import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity$rename$1", f = "ChatActivity.kt", l = {}, m = "invokeSuspend")
+/* compiled from: ChatActivity.kt */
+public final class ChatRenameCoroutine extends SuspendLambda implements Function2 {
+    public final String $newName;
+    public final ChatActivity this$0;
+
+    public ChatRenameCoroutine(ChatActivity chatActivity, String str, Continuation<? super ChatRenameCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = chatActivity;
+        this.$newName = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChatRenameCoroutine(this.this$0, this.$newName, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        h.a.b0 scope = (h.a.b0) obj;
+        Continuation continuation = (Continuation) obj2;
+        ChatRenameCoroutine chatRenameCoroutine = new ChatRenameCoroutine(this.this$0, this.$newName, continuation);
+        Unit unit = Unit.INSTANCE;
+        chatRenameCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SessionEntity sessionEntity;
+        b_2.l1(obj);
+        ChatSession chatSession = this.this$0.chatHelper;
+        // With no helper or no session, the name is not applied here.
+        if (!(chatSession == null || (sessionEntity = chatSession.session) == null)) {
+            sessionEntity.setQuestion(this.$newName);
+        }
+        // This save has no such guard: chatHelper and its session must both be non-null, or the
+        // checks below throw.
+        SessionDao sessionDao = AppDatabase.companion.getInstance(this.this$0).sessionDao();
+        ChatSession chatSession2 = this.this$0.chatHelper;
+        Intrinsics.checkNotNull(chatSession2);
+        SessionEntity sessionEntity2 = chatSession2.session;
+        Intrinsics.checkNotNull(sessionEntity2);
+        sessionDao.updateSession(sessionEntity2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.ui.listeners
+
+import app.ui.dialog.CheckInDialog
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * recordCheckIn runs on IO. Collecting marks rewardPending before loading the interstitial, and
+ * closing does nothing.
+ */
+suspend fun checkIn(activity: MainActivity) {
+    withContext(Dispatchers.IO) {
+        recordCheckIn(activity, object : CheckInDialog.CheckInListener {
+            override fun onClose() {}
+            override fun onCollect(checkInSource: Int, credits: Int) {
+                activity.rewardPending = true
+                MainActivity.loadInterstitialAd(activity)
+            }
+        })
+    }
+}

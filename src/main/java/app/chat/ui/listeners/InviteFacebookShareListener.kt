@@ -1,0 +1,32 @@
+package app.chat.ui.listeners
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Build
+import android.view.View
+import com.talsania.chatgpt.ai.chatbot.free.R
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.InvitationActivity
+import com.talsania.chatgpt.ai.chatbot.free.util.ToastHelper
+
+class InviteFacebookShareListener(private val activity: InvitationActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        b.l.a.a.c.a_2.a("invite_share", "fb")
+        val code = activity.viewModel.invitationCode()
+        val scanString = "https://play.google.com/store/apps/details?id=&referrer=code=$code"
+        val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText("ShareLink", scanString)
+        if (Build.VERSION.SDK_INT >= 28) {
+            // clearPrimaryClip exists only from API 28; below that setPrimaryClip alone replaces
+            // the clip.
+            clipboardManager.clearPrimaryClip()
+        }
+        clipboardManager.setPrimaryClip(clipData)
+        ToastHelper.show(R.string.text_copied)
+        // Opens the target app so the copied link can be pasted there
+        activity.packageManager.getLaunchIntentForPackage("com.facebook.katana")?.let {
+            // Skipped when the app is not installed; the link stays copied either way.
+            activity.startActivity(it)
+        }
+    }
+}

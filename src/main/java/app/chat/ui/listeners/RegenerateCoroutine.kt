@@ -1,0 +1,34 @@
+package app.chat.ui.listeners
+
+import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Resends the prompt behind an earlier message, looked up by that message's promptId.
+ */
+class RegenerateCoroutine(
+    private val activity: ChatActivity,
+    private val chattingData: ChattingData
+) {
+
+    suspend fun run() {
+        activity.currentChat = null
+        // The database lookup runs on the IO dispatcher and the result comes back on the caller's
+        // context.
+        val invitationEntity = withContext(Dispatchers.IO) {
+            val appDatabase = AppDatabase.Companion.getDatabase(activity)
+            val invitationDao = appDatabase.invitationDao()
+            invitationDao.findById(chattingData.messageEntity.promptId)
+        }
+        if (null != invitationEntity) {
+            activity.sendChat(invitationEntity.content, true, null, 1)
+        } else {
+            // With no matching prompt nothing is sent, and only rewardPending is reset.
+            activity.rewardPending = false
+        }
+    }
+
+}

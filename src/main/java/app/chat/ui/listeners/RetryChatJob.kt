@@ -1,0 +1,35 @@
+package app.chat.ui.listeners
+
+import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
+import com.talsania.chatgpt.ai.chatbot.free.bean.ErrorMessage
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
+import com.talsania.chatgpt.ai.chatbot.free.db.entity.UserPromptRecord
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RetryChatJob(
+    private val activity: ToolChatActivity,
+    private val retry: Boolean,
+    private val chattingData: ChattingData
+) {
+    /**
+     * Resends the stored prompt for this message; with retry set, the message is passed along as
+     * an ErrorMessage.
+     */
+    suspend fun run() {
+        val record = queryMessage(chattingData.messageEntity.promptId)
+        // No stored prompt means nothing is resent, and rewardPending is reset before returning.
+        if (record == null) {
+            activity.rewardPending = false
+            return
+        }
+        activity.sendChat(record.content, true, if (retry) ErrorMessage(chattingData) else null, 2)
+    }
+
+    private suspend fun queryMessage(id: Long): UserPromptRecord? {
+        return withContext(Dispatchers.IO) {
+            AppDatabase.getInstance(activity).invitationDao().findById(id)
+        }
+    }
+}

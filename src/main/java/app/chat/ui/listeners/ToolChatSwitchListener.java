@@ -1,0 +1,22 @@
+package app.chat.ui.listeners;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityToolChatBinding;
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity;
+
+public final class ToolChatSwitchListener implements View.OnClickListener {
+
+    public final ToolChatActivity activity;
+
+    public ToolChatSwitchListener(ToolChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the binding's panelToggle view together with panelView. This listener keeps no
+        // state of its own.
+        activity.togglePanel(((ActivityToolChatBinding) activity.getBinding()).panelToggle, activity.panelView);
+    }
+}

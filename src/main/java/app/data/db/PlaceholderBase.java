@@ -1,0 +1,4 @@
+package app.data.db;
+
+public class PlaceholderBase {
+}

@@ -1,0 +1,87 @@
+package app.history.ui
+
+import android.content.Context
+import chat.session.SessionState
+import app.util.ToastHelper
+import com.talsania.chatgpt.ai.chatbot.free.R
+import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
+import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AllHistoryFragment
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
+import k.b.a.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChangeFavoriteStateCoroutine(
+    private val mode: Int,
+    private val fragment: AbsHistoryFragment,
+    private val position: Int,
+    private val entity: SessionEntity,
+    private val context: Context,
+    private val item: HistoryItem,
+) {
+    /**
+     * Re-reads the session by id off the main thread. If no row exists, nothing changes, no toast
+     * shows and entity keeps its old flags.
+     */
+    suspend fun run() {
+        val s = withContext(Dispatchers.IO) {
+            AppDatabase.getDatabase(context).sessionDao().findById(entity.id)
+        } ?: return
+        // mode 0 removes the session from the favourites, mode 1 adds it
+        if (mode == 0) {
+            withContext(Dispatchers.IO) {
+                // Clear the favourite bit; with no other flag left the session is removed
+                s.showIn = s.showIn and 0x1111111d
+                if ((s.showIn and 0x1111111e) == 0 &&
+                    (s.showIn and 0x1111111d) == 0
+                ) {
+                    AppDatabase.getDatabase(context)
+                        .invitationDao().deleteById(s.id)
+                    AppDatabase.getDatabase(context).sessionDao().insert(s)
+                } else {
+                    AppDatabase.getDatabase(context).sessionDao().update(s)
+                }
+                // The item leaves fragment.items here, but the adapter is only told after the IO
+                // block returns, so position must still match item when run() is called.
+                if (fragment is FavoriteHistoryFragment) {
+                    fragment.items.remove(
+                        item
+                    )
+                    c_2.b().f(SessionState());
+                }
+            }
+            // Only the favourites list loses the row. Other tabs ask the parent to re-select tab 0
+            // for AllHistoryFragment, 1 otherwise.
+            if (fragment is FavoriteHistoryFragment) {
+                fragment.adapter.notifyItemRemoved(position)
+            } else {
+                fragment.parentFragment.let { pf->
+                    if (pf is ItemSelectListener) {
+                        pf.onItemSelected(if (fragment is AllHistoryFragment) 0 else 1)
+                    }
+                }
+            }
+            ToastHelper.show(R.string.removed_from_favorites)
+        } else if (mode == 1) {
+            withContext(Dispatchers.IO) {
+                // The or leaves every other flag as it was, so marking an already favourite
+                // session again changes nothing.
+                s.showIn = s.showIn or 2
+                AppDatabase.getDatabase(context).sessionDao().update(s)
+            }
+            fragment.parentFragment.let { pf->
+                if (pf is ItemSelectListener) {
+                    pf.onItemSelected(if (fragment is AllHistoryFragment) 0 else 1)
+                }
+            }
+            ToastHelper.show(R.string.added_to_favorites)
+        }
+        // Copies the stored flags back into the caller's entity. A mode other than 0 or 1 skips
+        // both branches but still reaches this copy.
+        entity.showIn = s.showIn
+        c_2.b().f(SessionState(entity))
+    }
+}

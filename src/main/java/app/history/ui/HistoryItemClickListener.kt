@@ -1,0 +1,25 @@
+package app.history.ui
+
+import android.view.View
+import b.a.a.a.a.m.b_2
+import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import sdk.analytics.Analytics
+
+class HistoryItemClickListener(private val fragment: AbsHistoryFragment) :
+    b_2 {
+
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val message = "initData position: $position onHistoryListener: ${fragment.callback}"
+        if (fragment is FavoriteHistoryFragment) {
+            Analytics.logEvent("favorites_click", "switch")
+        }
+        // The session comes from adapter.data at the clicked position, so that list must hold
+        // HistoryItem entries. With a null callback, only the favourites analytics event fires.
+        fragment.callback?.onSessionUpdated(
+            (adapter.data[position] as HistoryItem).session
+        )
+    }
+}

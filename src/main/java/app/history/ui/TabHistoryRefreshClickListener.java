@@ -1,0 +1,20 @@
+package app.history.ui;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.databinding.FragmentTabHistoryBinding;
+import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.TabHistoryFragment;
+
+public final class TabHistoryRefreshClickListener implements View.OnClickListener {
+    public TabHistoryRefreshClickListener(TabHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final TabHistoryFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Acts on the page currently shown in the pager
+        fragment.pages.get(((FragmentTabHistoryBinding) fragment.getBinding()).viewPager.getCurrentItem()).refresh();
+    }
+}

@@ -1,0 +1,81 @@
+package app.invitation
+
+import app.api.ChatApi
+import app.data.db.InstallationInfo
+import app.freecount.either.Either
+import app.coroutine.support.b_2
+import c.a.b.b.g.h_2
+import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
+import com.talsania.chatgpt.ai.chatbot.free.bean.InviteeData
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.ReferrerDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class InstallationSourceTask {
+    var referrerClient: InstallReferrerClient? = null
+    val sourceHelper: InstallIdFetcher = InstallIdFetcher()
+    /**
+     * Work launched here runs on IO; Main is only the scope's default.
+     */
+    var scope = CoroutineScope(Job() + Dispatchers.Main)
+
+    fun handleReferrerDetails(referrerDetails: ReferrerDetails) {
+        "dispatchInstallReferrer referrerDetails: $referrerDetails"
+        // The flag is cleared before the referrer is inspected, so it is cleared even when no code
+        // is present.
+        b_2.d0(ChatAIApp.getInstance())
+            .putBoolean("PREF_KEY_CHECK_INSTALL_REFERRER", false).commit()
+        val string: String = referrerDetails.getInstallReferrer()
+        // Only a referrer containing "code=" starts the dispatch.
+        if (string.length > 0 && string.contains("code=")) {
+            scope.launch(Dispatchers.IO) {
+                ReferrerDispatchCoroutine(string, this@InstallationSourceTask).invoke()
+            }
+        }
+        // The connection ends at once; the launched coroutine receives the referrer string, not
+        // the client.
+        this.referrerClient?.endConnection()
+    }
+
+    /**
+     * Stops without reporting when there is no InstallationInfo, it is already accepted, or the
+     * install id is empty.
+     */
+    fun reportInviteeInfo() {
+        this.sourceHelper.fetchInstallId()
+        scope.launch(Dispatchers.IO) {
+            val app: ChatAIApp = ChatAIApp.getInstance()
+            val invitee: InstallationInfo? = withContext<InstallationInfo?>(Dispatchers.IO) {
+                InstallationInfoCoroutine(app).invoke()
+            }
+            if (invitee == null) {
+                return@launch
+            }
+            if (invitee.accepted) {
+                return@launch
+            }
+            if (sourceHelper.installId.isEmpty()) {
+                return@launch
+            }
+            val installId: String = sourceHelper.installId
+            val inviteeData = ChatApi.reportInvitee(invitee, installId)
+            if (inviteeData is Either.ApiError) {
+                return@launch
+            } else {
+                val data: InviteeData = h_2.f(inviteeData)!! as InviteeData
+                val code = data.code
+                // Only code 1 marks the info accepted, which makes later calls return early.
+                if (data.code == 1) {
+                    invitee.accepted = true
+                    AppDatabase.getDatabase(ChatAIApp.getInstance()).checkInDao()
+                        .update(invitee)
+                }
+            }
+        }
+    }
+}

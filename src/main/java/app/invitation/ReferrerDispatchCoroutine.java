@@ -1,0 +1,65 @@
+package app.invitation;
+
+import android.os.Build;
+
+import app.data.db.BeInvitedRecordEntity;
+
+import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * Coroutine body that stores an invite record taken from the install referrer, then reports the
+ * invitee.
+ */
+@DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.invitation.InstallationSourceTask$dispatchInstallReferrer$1", f = "InstallationSourceTask.kt", l = {}, m = "invokeSuspend")
+public final class ReferrerDispatchCoroutine extends SuspendLambda implements Function2 {
+    public final String referrer;
+    public final InstallationSourceTask task;
+
+    public ReferrerDispatchCoroutine(String str, InstallationSourceTask installationSourceTask, Continuation<? super ReferrerDispatchCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.referrer = str;
+        this.task = installationSourceTask;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReferrerDispatchCoroutine(this.referrer, this.task, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReferrerDispatchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b.i.b.c.e.n.m.b_2.l1(obj);
+        // Example: "x&code=AB12" yields "AB12". Without "code=", indexOf gives -1, so the
+        // substring starts at index 4; a referrer shorter than four characters throws.
+        String str = this.referrer;
+        InstallationSourceTask installationSourceTask = this.task;
+        // the invite code is everything after "code=" in the referrer
+        String substring = str.substring(StringsKt.indexOf(str, "code=", 0, false) + 5);
+        BeInvitedRecordEntity record = new BeInvitedRecordEntity();
+        record.name = substring;
+        String model = Build.MODEL;
+        record.description = model;
+        // The record starts unaccepted, tagged with the device model and the current time.
+        record.createdTime = System.currentTimeMillis();
+        record.accepted = false;
+        AppDatabase.Companion companion = AppDatabase.companion;
+        ChatAIApp app = ChatAIApp.NULL_APP;
+        // The insert runs synchronously and finishes before reportInviteeInfo is called.
+        companion.getDatabase(ChatAIApp.getInstance2()).checkInDao().insert(record);
+        installationSourceTask.reportInviteeInfo();
+        return Unit.INSTANCE;
+    }
+}

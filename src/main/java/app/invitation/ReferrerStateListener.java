@@ -1,0 +1,34 @@
+package app.invitation;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReferrerStateListener implements InstallReferrerStateListener {
+    public final InstallationSourceTask owner;
+
+    public ReferrerStateListener(InstallationSourceTask installationSourceTask) {
+        this.owner = installationSourceTask;
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
+        // Code 0 is InstallReferrerResponse.OK; any other setup result reads no referrer.
+        if (i == 0) {
+            try {
+                InstallReferrerClient referrerClient = this.owner.referrerClient;
+                Intrinsics.checkNotNull(referrerClient);
+                ReferrerDetails installReferrer = referrerClient.getInstallReferrer();
+                InstallationSourceTask.handleReferrerDetails(this.owner, installReferrer);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

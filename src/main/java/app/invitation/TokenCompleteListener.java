@@ -1,0 +1,30 @@
+package app.invitation;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TokenCompleteListener implements OnCompleteListener {
+    public final InstallIdFetcher.IdCallback callback;
+
+    public TokenCompleteListener(InstallIdFetcher.IdCallback idCallback) {
+        this.callback = idCallback;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        InstallIdFetcher.IdCallback idCallback = this.callback;
+        String result = (String) task.getResult();
+        Thread.currentThread().getName();
+        // The shared id is overwritten only when it differs; the callback always gets the stored
+        // value.
+        if (!Intrinsics.areEqual(InstallIdFetcher.installId, task.getResult())) {
+            Object newId = task.getResult();
+            InstallIdFetcher.installId = (String) newId;
+        }
+        if (idCallback != null) {
+            idCallback.onIdFetched(InstallIdFetcher.installId);
+        }
+    }
+}

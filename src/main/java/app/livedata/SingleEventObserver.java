@@ -1,0 +1,29 @@
+package app.livedata;
+
+import androidx.lifecycle.Observer;
+
+import com.billing.pay.livedata.SingleMediatorLiveEvent;
+
+/**
+ * Wraps an observer so a value reaches it only while the event's pending flag is set. The atomic
+ * clear makes the first wrapper to see the flag the only one that forwards.
+ */
+public final class SingleEventObserver implements Observer {
+    public final SingleMediatorLiveEvent initialObserver;
+    public final Observer originalObserver;
+
+    public SingleEventObserver(SingleMediatorLiveEvent singleMediatorLiveEvent, Observer observer) {
+        this.initialObserver = singleMediatorLiveEvent;
+        this.originalObserver = observer;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        SingleMediatorLiveEvent singleMediatorLiveEvent = this.initialObserver;
+        Observer observer = this.originalObserver;
+        // Forward the value only once per pending event.
+        if (singleMediatorLiveEvent.pending.compareAndSet(true, false)) {
+            observer.onChanged(obj);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Base type for prompts; it declares no members.
+ */
+public abstract class PromptBase {
+}

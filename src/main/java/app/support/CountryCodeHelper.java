@@ -1,0 +1,56 @@
+package app.support;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+public class CountryCodeHelper {
+    public static String countryCode = "";
+    public static TelephonyManager telephonyManager = null;
+
+    /**
+     * Returns a lowercase country code and caches it after the first lookup: network ISO on GSM
+     * phones, then SIM ISO, then the default locale.
+     */
+    public static String getCountryCode(Context context) {
+        String str;
+        try {
+            if (!TextUtils.isEmpty(countryCode)) {
+                str = countryCode;
+            } else {
+                TelephonyManager manager = telephonyManager;
+                // Null only until the first lookup fetches the service.
+                if (manager == null) {
+                    telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                }
+                boolean isGsm = true;
+                // Type 1 is PHONE_TYPE_GSM; only then is the network country read.
+                if (telephonyManager.getPhoneType() != 1) {
+                    isGsm = false;
+                }
+                if (isGsm) {
+                    countryCode = telephonyManager.getNetworkCountryIso();
+                }
+                if (TextUtils.isEmpty(countryCode)) {
+                    countryCode = telephonyManager.getSimCountryIso();
+                }
+                if (TextUtils.isEmpty(countryCode)) {
+                    countryCode = Locale.getDefault().getCountry();
+                }
+                str = countryCode;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure falls back to the locale country without caching it.
+            str = Locale.getDefault().getCountry();
+        }
+        try {
+            return str.toLowerCase();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+}

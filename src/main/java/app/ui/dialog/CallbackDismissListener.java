@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+import g.u.c.j_2;
+
+public final class CallbackDismissListener implements DialogInterface.OnDismissListener {
+    public final CheckInDialog dialog;
+
+    public CallbackDismissListener(CheckInDialog checkInDialog) {
+        this.dialog = checkInDialog;
+    }
+
+    /**
+     * Runs on every dismissal, including back press or outside touch. A null listener is ignored.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        CheckInDialog this$0 = this.dialog;
+        j_2.f(this$0, "this$0");
+        CheckInDialog.CheckInListener checkInListener = this$0.listener;
+        if (checkInListener != null) {
+            checkInListener.onClose();
+        }
+    }
+}

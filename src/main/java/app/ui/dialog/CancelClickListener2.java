@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Cancel button of the ad-loading-failed dialog. The listener is optional.
+ */
+public final class CancelClickListener2 implements View.OnClickListener {
+    public final AdLoadingFailedDialog dialog;
+
+    public CancelClickListener2(AdLoadingFailedDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Dismisses before notifying, as the confirm button does.
+        dialog.dismiss();
+        AdLoadingFailedDialog.Listener listener = dialog.listener;
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+}

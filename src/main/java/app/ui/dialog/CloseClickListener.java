@@ -1,0 +1,28 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
+
+import g.u.c.j_2;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final VoiceSpeedDialog dialog;
+
+    public CloseClickListener(VoiceSpeedDialog voiceSpeedDialog) {
+        this.dialog = voiceSpeedDialog;
+    }
+
+    /**
+     * Closes without calling speedListener, so no speed is reported and the previous one stays.
+     */
+    @Override
+    public final void onClick(View view) {
+        DialogFragment this$0 = this.dialog;
+        int i = VoiceSpeedDialog.DEFAULT_VALUE;
+        j_2.f(this$0, "this$0");
+        this$0.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Positive button of the prompt-failed dialog. The listener is optional.
+ */
+public final class DialogPositiveClickListener implements View.OnClickListener {
+    public final PromptFailedDialog dialog;
+
+    public DialogPositiveClickListener(PromptFailedDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Dismisses before the callback, so the callback runs with the dialog already closing.
+        dialog.dismiss();
+        PromptFailedDialog.Listener listener = dialog.listener;
+        if (listener != null) {
+            listener.onPositiveClick();
+        }
+    }
+}

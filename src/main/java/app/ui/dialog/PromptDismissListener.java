@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Reports `autoDismissed` to the callback. `DelayedDismissRunnable` sets it to true before it
+ * dismisses.
+ */
+public final class PromptDismissListener implements DialogInterface.OnDismissListener {
+    public final LoadingDialog owner;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        LoadingDialog dialog = this.owner;
+        // Cancel the pending auto-dismiss and report how the dialog was closed
+        dialog.handler.removeCallbacksAndMessages(null);
+        LoadingDialog.Callback listener = dialog.listener;
+        if (listener != null) {
+            listener.onDismissed(dialog.autoDismissed);
+        }
+    }
+
+    public PromptDismissListener(LoadingDialog this$0) {
+        this.owner = this$0;
+    }
+}

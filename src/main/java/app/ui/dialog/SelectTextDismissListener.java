@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.SelectTextDialog;
+
+/**
+ * Closes the dialog on any click; nothing else is reported.
+ */
+public final class SelectTextDismissListener implements View.OnClickListener {
+    public final SelectTextDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public SelectTextDismissListener(SelectTextDialog this$0) {
+        this.dialog = this$0;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.SelectTextDialog;
+
+/**
+ * Dismisses the given select-text dialog on any click and does nothing else.
+ */
+public final class SelectTextDismissListener2 implements View.OnClickListener {
+    public final SelectTextDialog dialog;
+
+    public SelectTextDismissListener2(SelectTextDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+    }
+}

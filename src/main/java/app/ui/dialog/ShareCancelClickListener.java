@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.ShareDialog;
+
+public final class ShareCancelClickListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is notified before the dialog closes. A null listener only closes it.
+        ShareDialog.ShareListener listener = this.dialog.listener;
+        if (listener != null) {
+            listener.onCancelClick();
+        }
+        this.dialog.dismiss();
+    }
+
+    public ShareCancelClickListener(ShareDialog this$0) {
+        this.dialog = this$0;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.invitation.InstallIdFetcher;
+
+import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
+import com.talsania.chatgpt.ai.chatbot.free.R;
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.InvitationHistoryDialog;
+
+import g.u.c.j_2;
+
+public final class ShareInviteClickListener implements View.OnClickListener {
+    public final InvitationHistoryDialog dialog;
+
+    public ShareInviteClickListener(InvitationHistoryDialog invitationHistoryDialog) {
+        this.dialog = invitationHistoryDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InvitationHistoryDialog this$0 = this.dialog;
+        int i = InvitationHistoryDialog.dialogStyle;
+        j_2.f(this$0, "this$0");
+        Context context = this$0.getContext();
+        // With no context the click does nothing, and the dialog stays open.
+        if (context != null) {
+            // The install ID serves as the invitation code.
+            String str = InstallIdFetcher.installId;
+            j_2.f(context, "context");
+            j_2.f(str, "invitationCode");
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
+                j_2.f(str, "invitationCode");
+                ChatAIApp nullApp = ChatAIApp.NULL_APP;
+                // The store link carries the code in the referrer, e.g.
+                // "…details?id=<package>&referrer=code=ABC123".
+                intent.putExtra("android.intent.extra.TEXT", g.z.e_2.B("https://play.google.com/store/apps/details?id=" + ChatAIApp.getInstance2().getPackageName() + "&referrer=code=" + str));
+                Intent createChooser = Intent.createChooser(intent, "Share to");
+                context.startActivity(createChooser);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this$0.dismiss();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.talsania.chatgpt.ai.chatbot.free.base;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBinding;
+
+import app.billing.core.BillingManager;
+import app.billing.core.DetailsObserver;
+import app.billing.core.SourceObserver;
+import app.billing.core.TypeMapper;
+import app.billing.core.callback.BillingCallback;
+import app.billing.core.db.AugmentedSkuDetailsDaoImpl;
+import app.billing.core.db.AugmentedSkuDetailsLoader;
+
+import b.l.a.a.d.a_2;
+import b.l.a.a.d.b_2;
+
+import app.billing.AugmentedSkuDetailsListener;
+import app.support.ActivityRegistry;
+import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.FeedbackActivity;
+import com.billing.pay.livedata.SingleMediatorLiveEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for screens built from a ViewBinding. Subclasses supply the binding in createBinding and
+ * set up their views in initView, which is the last step of onCreate.
+ */
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
+
+    public static final int STATE_DEFAULT = 0;
+
+    public T mBinding;
+
+    public final T getMBinding() {
+        return mBinding;
+    }
+
+    /**
+     * Returns false until onCreate has stored the binding, so code that may run earlier must check
+     * this before using mBinding.
+     */
+    public final boolean isBindingReady() {
+        return mBinding != null;
+    }
+
+    public abstract void initView();
+
+    public abstract T createBinding();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Adds this activity to the shared list once; the contains check stops a repeated onCreate
+        // from adding a duplicate. onDestroy removes it again.
+        List<Activity> activities = ActivityRegistry.activities;
+        if (!activities.contains(this)) {
+            activities.add(this);
+        }
+        super.onCreate(savedInstanceState);
+        // The binding is created after super.onCreate and set as the content view before initView,
+        // so initView can rely on a non-null mBinding.
+        T binding = createBinding();
+        mBinding = binding;
+        setContentView(binding.getRoot());
+        if (isFeedbackScreen()) {
+            Window window = getWindow();
+            int sdk = Build.VERSION.SDK_INT;
+            // The whole window setup is skipped when b_2.d contains "essential" and the SDK is
+            // below 26.
+            if (!(b_2.d.contains("essential") && sdk < 26)) {
+                if (sdk >= 28) {
+                    View decorView = window.getDecorView();
+                    if (decorView != null) {
+                        // If the decor view is not attached yet, the call is deferred to a
+                        // listener built from the window.
+                        if (ViewCompat.isAttachedToWindow(decorView)) {
+                            b_2.i(window, decorView);
+                        } else {
+                            decorView.addOnAttachStateChangeListener(new a_2(window));
+                        }
+                    }
+                }
+                if (!b_2.g() && (TextUtils.isEmpty(b_2.b) || sdk >= 23)) {
+                    // layout fullscreen + layout stable
+                    window.getDecorView().setSystemUiVisibility(1280);
+                    if (sdk >= 23) {
+                        String model = Build.MODEL;
+                        // The match ignores case, so a model reported as "ZUK Z1" also matches.
+                        boolean isZukZ1 = model != null && model.toLowerCase().contains("zuk z1");
+                        if (!isZukZ1 && !b_2.h()) {
+                            // clear translucent status, draw system bar backgrounds, transparent color
+                            window.clearFlags(67108864);
+                            window.addFlags(Integer.MIN_VALUE);
+                            window.setStatusBarColor(0);
+                        } else {
+                            // These are the same flags as the other branch; only the status bar
+                            // colour differs.
+                            window.clearFlags(67108864);
+                            window.addFlags(Integer.MIN_VALUE);
+                            window.setStatusBarColor(1073741824);
+                        }
+                    } else {
+                        // Below API 23 the same colour as the ZUK branch is used.
+                        window.clearFlags(67108864);
+                        window.addFlags(Integer.MIN_VALUE);
+                        window.setStatusBarColor(1073741824);
+                    }
+                } else {
+                    // translucent status
+                    window.setFlags(67108864, 67108864);
+                }
+            }
+        }
+        // b_2.e remembers which setter worked: 0 means not probed yet, 1 is c, 2 is b and 3 is a.
+        // Once it is set, later activities call that setter directly.
+        if (isLightStatusBar()) {
+            if (!b_2.h()) {
+                int type = b_2.e;
+                if (type != 0) {
+                    if (type == 1) {
+                        b_2.c(getWindow(), true);
+                    } else if (type == 2) {
+                        b_2.b(getWindow(), true);
+                    } else if (type == 3) {
+                        b_2.a(getWindow(), true);
+                    }
+                } else {
+                    int sdk = Build.VERSION.SDK_INT;
+                    // && binds tighter than ||, so "v9" matches only below API 23, while "v5" to
+                    // "v8" match at any SDK.
+                    boolean legacyVersion = "v9".equals(b_2.b) && sdk < 23 || "v5".equals(b_2.b)
+                            || "v6".equals(b_2.b) || "v7".equals(b_2.b) || "v8".equals(b_2.b);
+                    // The probe tries c (listed versions only), then b, then a on API 23 and
+                    // above. If nothing succeeds below API 23, e stays 0 and the next activity
+                    // probes again.
+                    if (legacyVersion && b_2.c(getWindow(), true)) {
+                        b_2.e = 1;
+                    } else if (b_2.b(getWindow(), true)) {
+                        b_2.e = 2;
+                    } else if (sdk >= 23) {
+                        b_2.a(getWindow(), true);
+                        b_2.e = 3;
+                    }
+                }
+            }
+        } else {
+            // The dark style is only applied through a setter cached earlier; while e is still 0,
+            // nothing is changed.
+            int type = b_2.e;
+            if (type != 0) {
+                if (type == 1) {
+                    b_2.c(getWindow(), false);
+                } else if (type == 2) {
+                    b_2.b(getWindow(), false);
+                } else if (type == 3) {
+                    b_2.a(getWindow(), false);
+                }
+            }
+        }
+        initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        ActivityRegistry.activities.remove(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Override this when this activity needs a dark status bar style, default is light.
+     */
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
+    /**
+     * Whether this is a {@link FeedbackActivity}; when true the status bar is made translucent.
+     */
+    public boolean isFeedbackScreen() {
+        return this instanceof FeedbackActivity;
+    }
+
+    /**
+     * The type parameter erases to Object, so a registered activity receives every posted event
+     * type here, on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public <T> void onMessageEvent(T message) {
+    }
+
+    /**
+     * Observes Room rows of type "subs" and re-runs the query whenever the AugmentedSkuDetails
+     * table changes. Observation follows this activity's lifecycle, and billingCallback may be
+     * null.
+     */
+    public void queryAugmentedSkuDetails(BillingCallback billingCallback) {
+        BillingManager manager = BillingManager.getInstance();
+        AugmentedSkuDetailsListener listener = new AugmentedSkuDetailsListener(billingCallback);
+        List<String> skuList = manager.skuConfig.subsSkuList;
+        DetailsObserver observer = new DetailsObserver(listener);
+        SingleMediatorLiveEvent event = new SingleMediatorLiveEvent<>();
+        AugmentedSkuDetailsDaoImpl dao = (AugmentedSkuDetailsDaoImpl) manager.database.skuDetailsDao();
+        // Acquired with one argument slot, matching the single "?" bound on the next line.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from AugmentedSkuDetails where type = ?", 1);
+        query.bindString(1, "subs");
+        LiveData data = Transformations.map(dao.db.getInvalidationTracker()
+                .createLiveData(new String[]{"AugmentedSkuDetails"}, false, new AugmentedSkuDetailsLoader(dao, query)),
+                new TypeMapper("subs"));
+        event.addSource(data, new SourceObserver(manager, event, skuList, data));
+        event.observe(this, observer);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Queries only while the shared map is empty; once it holds entries, resuming does not
+        // query again.
+        if (ChatAIApp.billingStuff.mAugmentedSkuDetailsMap.size() == 0) {
+            queryAugmentedSkuDetails(null);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

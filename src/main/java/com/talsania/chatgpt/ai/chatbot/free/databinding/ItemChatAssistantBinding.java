@@ -1,0 +1,17 @@
+package com.talsania.chatgpt.ai.chatbot.free.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no fields; it holds no view references.
+ */
+public final class ItemChatAssistantBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

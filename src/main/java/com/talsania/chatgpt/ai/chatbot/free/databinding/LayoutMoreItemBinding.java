@@ -1,0 +1,37 @@
+package com.talsania.chatgpt.ai.chatbot.free.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Row binding holding an ImageView and a TextView; getRoot returns the LinearLayout passed to the
+ * constructor.
+ */
+public final class LayoutMoreItemBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textView;
+
+    public LayoutMoreItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+                                 @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,271 @@
+package com.talsania.chatgpt.ai.chatbot.free.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.talsania.chatgpt.ai.chatbot.free.R;
+import com.talsania.chatgpt.ai.chatbot.free.base.BaseFragment;
+import com.talsania.chatgpt.ai.chatbot.free.bean.ChatBridge;
+import com.talsania.chatgpt.ai.chatbot.free.bean.Classification;
+import com.talsania.chatgpt.ai.chatbot.free.bean.Topic;
+import com.talsania.chatgpt.ai.chatbot.free.callback.ISessionManagerCallback;
+import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
+import com.talsania.chatgpt.ai.chatbot.free.databinding.FragmentChatBinding;
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomePageRecommendationView;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.OnTopicListener;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
+import com.talsania.chatgpt.ai.chatbot.free.utils.ClickGuard;
+import com.talsania.chatgpt.ai.chatbot.free.utils.ClickGuardRelease;
+import com.airbnb.lottie.LottieAnimationView;
+import com.analytics.app.core.event.EventLogger;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment used to send prompt.
+ */
+public final class ChatFragment extends BaseFragment implements OnTopicListener, ISessionManagerCallback {
+
+    public static final int DEFAULT_STATE = 0;
+
+    /**
+     * Inflates the layout and looks up each required view in a fixed order. missingId always holds
+     * the id being looked up, so a failure names the first view that is absent.
+     */
+    @Override
+    public ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
+        @Nullable Bundle savedInstanceState) {
+        // Inflated without a parent, so the viewGroup argument plays no part here.
+        View root = getLayoutInflater().inflate(R.layout.fragment_chat, null, false);
+        // The root is passed twice to the binding, once as the root view and once as rootLayout.
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        int missingId = R.id.divider_home_page_voice;
+        View dividerHomePageVoice = root.findViewById(R.id.divider_home_page_voice);
+        if (dividerHomePageVoice != null) {
+            missingId = R.id.gp_voice_input;
+            Group gpVoiceInput = (Group) root.findViewById(R.id.gp_voice_input);
+            if (gpVoiceInput != null) {
+                missingId = R.id.iv_home_page_send;
+                ImageView ivHomePageSend = (ImageView) root.findViewById(R.id.iv_home_page_send);
+                if (ivHomePageSend != null) {
+                    missingId = R.id.iv_home_page_voice;
+                    ImageView ivHomePageVoice = (ImageView) root.findViewById(R.id.iv_home_page_voice);
+                    if (ivHomePageVoice != null) {
+                        missingId = R.id.iv_vip;
+                        ImageView ivVip = (ImageView) root.findViewById(R.id.iv_vip);
+                        if (ivVip != null) {
+                            missingId = R.id.ll_recommendation_tool_bar;
+                            LinearLayout llRecommendationToolBar =
+                                (LinearLayout) root.findViewById(R.id.ll_recommendation_tool_bar);
+                            if (llRecommendationToolBar != null) {
+                                missingId = R.id.lottie_bot;
+                                LottieAnimationView lottieBot = (LottieAnimationView) root.findViewById(R.id.lottie_bot);
+                                if (lottieBot != null) {
+                                    missingId = R.id.recommendation_status_bar;
+                                    StatusBarView recommendationStatusBar =
+                                        (StatusBarView) root.findViewById(R.id.recommendation_status_bar);
+                                    if (recommendationStatusBar != null) {
+                                        missingId = R.id.recommendation_view;
+                                        HomePageRecommendationView recommendationView =
+                                            (HomePageRecommendationView) root.findViewById(R.id.recommendation_view);
+                                        if (recommendationView != null) {
+                                            missingId = R.id.tv_title;
+                                            TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                                            if (tvTitle != null) {
+                                                missingId = R.id.v_bg_home_page_input;
+                                                View vBgHomePageInput = root.findViewById(R.id.v_bg_home_page_input);
+                                                if (vBgHomePageInput != null) {
+                                                    FragmentChatBinding bind = new FragmentChatBinding(
+                                                        (ConstraintLayout) root, rootLayout, dividerHomePageVoice,
+                                                        gpVoiceInput, ivHomePageSend, ivHomePageVoice, ivVip,
+                                                        llRecommendationToolBar, lottieBot, recommendationStatusBar,
+                                                        recommendationView, tvTitle, vBgHomePageInput);
+                                                    return bind;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. For example, if tv_title is absent, missingId
+        // is R.id.tv_title and its resource name goes into the message.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The voice group is shown only when some activity can handle a free-form speech recognition
+     * intent. With no context, or if the query throws, it stays hidden.
+     */
+    @Override
+    public void initView() {
+        final Context context = getContext();
+        boolean available = false;
+        if (context != null) {
+            try {
+                available = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                    .resolveActivity(context.getPackageManager()) != null;
+            } catch (Exception e) {
+                available = false;
+            }
+        }
+        // show_voice is logged only when the voice controls become visible.
+        if (available) {
+            EventLogger.logEvent("show_voice");
+            ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.VISIBLE);
+        } else {
+            ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.GONE);
+        }
+        ((FragmentChatBinding)getMBaseBinding()).ivHomePageVoice.setOnClickListener(new VoiceInputClickListener(this));
+        ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput.setOnClickListener(new InputClickListener(this));
+        ((FragmentChatBinding)getMBaseBinding()).recommendationView.setOnTopicListener((OnTopicListener) this);
+        ((FragmentChatBinding)getMBaseBinding()).ivVip.setOnClickListener(new VipClickListener(this));
+    }
+
+    /**
+     * Opens ChatActivity with the given session, text and topic. Nothing happens when the fragment
+     * has no context or the click guard is still locked.
+     */
+    public final void startChat(final SessionEntity sessionEntity, final String string, final Topic topic,
+        final boolean useStreamResponse) {
+        final Context context;
+        if ((context = getContext()) == null) {
+            return;
+        }
+        final View vBgHomePageInput = ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput;
+        // Ignore taps that arrive within 400 ms of the previous accepted one
+        boolean fastClick = true;
+        // The guard is a shared static flag. One accepted tap blocks every startChat caller until
+        // the posted ClickGuardRelease runs on the input background view.
+        if (!ClickGuard.isLocked) {
+            ClickGuard.isLocked = true;
+            vBgHomePageInput.postDelayed(ClickGuardRelease.INSTANCE, 400L);
+            fastClick = false;
+        }
+        if (!fastClick) {
+            context.startActivity(ChatActivity.newIntent(context,
+                new ChatBridge(sessionEntity, string, topic, useStreamResponse)));
+        }
+    }
+
+    /**
+     * A session chosen from history reopens that session with empty text and no topic.
+     */
+    @Override
+    public void onSessionUpdated(@NotNull final SessionEntity sessionEntity) {
+        if (getActivity() == null) {
+            return;
+        }
+        this.startChat(sessionEntity, "", null, false);
+    }
+
+    /**
+     * Any typing change opens a new chat with no session. The flag value is ignored.
+     */
+    @Override
+    public void onTypingChanged(final boolean b) {
+        if (this.getActivity() == null) {
+            return;
+        }
+        this.startChat(null, "", null, false);
+    }
+
+    /**
+     * New-session events need no action here.
+     */
+    @Override
+    public void onNewSession() {
+    }
+
+    /**
+     * A topic tap logs click_topic and starts a new chat prefilled with the topic's prompt text
+     * for this activity.
+     */
+    @Override
+    public void onSelect(@NotNull final Classification classification, @NotNull final Topic topic) {
+        final FragmentActivity activity;
+        if ((activity = getActivity()) == null) {
+            return;
+        }
+        EventLogger.logEventWithParam("main_to_chat", "click_topic");
+        this.startChat(null, topic.getPrompts(activity), topic, false);
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The log text below names request code 2 as the speech recognition request.
+        if (requestCode == 2) {
+            if (data != null) {
+                // This key is the value of RecognizerIntent.EXTRA_RESULTS.
+                final ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                final StringBuilder sb = new StringBuilder();
+                sb.append("onActivityResult REQUEST_CODE_RECOGNIZE_SPEECH text: ");
+                sb.append(results);
+                sb.toString();
+                Boolean hasResults;
+                // hasResults is null for a missing list, false for an empty one and true
+                // otherwise. Only true goes on, so get(0) never sees a null or empty list.
+                if (results != null) {
+                    hasResults = (results.isEmpty() ^ true);
+                } else {
+                    hasResults = null;
+                }
+                if (Boolean.TRUE.equals(hasResults)) {
+                    // Only the first candidate is sent. For example, ["hello", "hollow"] sends
+                    // "hello".
+                    final String result = results.get(0);
+                    final String text = result;
+                    EventLogger.logEventWithParam("main_to_chat", "voice_text");
+                    this.startChat(null, text, null, false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((FragmentChatBinding)getMBaseBinding()).lottieBot.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
+        lottie.j = false;
+        lottie.f.m();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
+        lottie.l.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+        lottie.f.p();
+    }
+}

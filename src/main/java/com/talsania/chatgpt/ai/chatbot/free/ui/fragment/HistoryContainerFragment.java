@@ -1,0 +1,171 @@
+package com.talsania.chatgpt.ai.chatbot.free.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talsania.chatgpt.ai.chatbot.free.R;
+import com.talsania.chatgpt.ai.chatbot.free.adapter.HistoryFragmentAdapter;
+import com.talsania.chatgpt.ai.chatbot.free.base.BaseFragment;
+import com.talsania.chatgpt.ai.chatbot.free.callback.ISessionManagerCallback;
+import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
+import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutHistoryBinding;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.HistoryTabLayout;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
+import com.analytics.app.core.event.EventLogger;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment of history.
+ */
+public final class HistoryContainerFragment extends BaseFragment
+    implements ISessionManagerCallback, HistoryItemSelectedListener, ViewPager.OnPageChangeListener {
+    /**
+     * The list order fixes the tab positions: index 0 is all sessions and index 1 is favorites.
+     * mTitles, onPageSelected and onItemSelected all depend on this order. Both children report
+     * back to this container.
+     */
+    public final ArrayList<AbsHistoryFragment> fragments = CollectionsKt.arrayListOf(new AbsHistoryFragment[] {
+            new AllHistoryFragment(this),
+            new FavoriteHistoryFragment(this)
+    });
+
+    /**
+     * Uses the same lookup chain as other bindings. missingId names the first required view not
+     * found.
+     */
+    @Override
+    public ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
+        @Nullable Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(R.layout.layout_history, null, false);
+        int missingId = R.id.history_status_bar;
+        StatusBarView historyStatusBar = (StatusBarView) root.findViewById(R.id.history_status_bar);
+        if (historyStatusBar != null) {
+            missingId = R.id.pager_1;
+            ViewPager pager1 = (ViewPager) root.findViewById(R.id.pager_1);
+            if (pager1 != null) {
+                missingId = R.id.tab_layout;
+                HistoryTabLayout tabLayout = (HistoryTabLayout) root.findViewById(R.id.tab_layout);
+                if (tabLayout != null) {
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                    if (tvTitle != null) {
+                        // The root is cast to CardView, so the layout root must be a CardView or
+                        // this cast throws.
+                        LayoutHistoryBinding bind = new LayoutHistoryBinding((CardView) root, historyStatusBar,
+                            pager1, tabLayout, tvTitle);
+                        return bind;
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initView() {
+        // Titles pair with fragments by index, so this order must match the fragments list.
+        ArrayList<String> mTitles = CollectionsKt.arrayListOf(new String[] {
+                getString(R.string.str_all),
+                getString(R.string.str_favorites)
+        });
+        // Without an activity no adapter is set, and the pager stays empty.
+        if (getActivity() != null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            ((LayoutHistoryBinding)getMBaseBinding()).pager1.setAdapter(new HistoryFragmentAdapter(childFragmentManager,
+                this.fragments, mTitles));
+            ((LayoutHistoryBinding)getMBaseBinding()).pager1.setOffscreenPageLimit(2);
+            ((LayoutHistoryBinding)getMBaseBinding()).tabLayout.setViewPager(((LayoutHistoryBinding)getMBaseBinding()).pager1);
+            ((LayoutHistoryBinding)getMBaseBinding()).pager1.addOnPageChangeListener(this);
+        }
+    }
+
+    /**
+     * Forwards the event to the outer callback. With no callback set, the event is dropped.
+     */
+    @Override
+    public void onSessionUpdated(@NotNull final SessionEntity sessionEntity) {
+        ISessionManagerCallback listener;
+        if ((listener = callback) != null) {
+            listener.onSessionUpdated(sessionEntity);
+        }
+    }
+
+    @Override
+    public void onTypingChanged(final boolean b) {
+        ISessionManagerCallback listener;
+        if ((listener = callback) != null) {
+            listener.onTypingChanged(b);
+        }
+    }
+
+    @Override
+    public void onNewSession() {
+        ISessionManagerCallback listener;
+        if ((listener = callback) != null) {
+            listener.onNewSession();
+        }
+    }
+
+    /**
+     * The page listener is removed before the view goes away. Clearing callback afterwards means
+     * any later forwarded events are dropped.
+     */
+    @Override
+    public void onDestroyView() {
+        ((LayoutHistoryBinding)getMBaseBinding()).pager1.removeOnPageChangeListener(this);
+        super.onDestroyView();
+        this.callback = null;
+    }
+
+    @Override
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(final int position) {
+        // Position 1 is the favorites tab.
+        if (position == 1) {
+            EventLogger.logEvent("enter_favorites");
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(final int state) {
+    }
+
+    /**
+     * A selection on one tab refreshes the other one. Position 0 refreshes favorites (index 1);
+     * any other position refreshes all sessions (index 0).
+     */
+    @Override
+    public void onItemSelected(final int position) {
+        if (position == 0) {
+            this.fragments.get(1).updateData();
+        } else {
+            this.fragments.get(0).updateData();
+        }
+    }
+
+    public SessionEntity selectedSession;
+
+    /**
+     * Set by the host. While it is null, the three forwarding methods do nothing.
+     */
+    public ISessionManagerCallback callback;
+}

@@ -1,0 +1,109 @@
+package com.talsania.chatgpt.ai.chatbot.free.ui.views;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.coroutine.support.b_2;
+
+import java.lang.reflect.Field;
+
+/**
+ * Spacer measured b_2.l0() wide and as tall as the status bar. It ignores the measure specs it is
+ * given.
+ */
+public class StatusBarView extends View {
+    public StatusBarView(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * true hides the view fully and false shows it fully, with no partial fade. A null argument
+     * throws when unboxed.
+     */
+    public void setAlphaBackground(Boolean appBarVerticalOffset) {
+        if (appBarVerticalOffset.booleanValue()) {
+            setAlpha(0.0f);
+        } else {
+            setAlpha(1.0f);
+        }
+    }
+
+    @Override // android.view.View
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int statusBarHeight;
+        int screenWidth = b_2.l0();
+        // Before API 26, a brand containing "essential" gets height 0 and skips the lookup.
+        if ((Build.VERSION.SDK_INT < 26 && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
+            Context context = getContext();
+            // The height is computed once and cached
+            if (b.l.a.a.d.b_2.g == -1) {
+                // A cached value of -1 means not yet computed. Any other value, including 0, is
+                // reused as is.
+                Object dimenInstance = null;
+                Field heightField = null;
+                // Look up the status bar height in the internal dimension resources
+                try {
+                    Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+                    dimenInstance = dimenClass.newInstance();
+                    // When b_2.g() is true, the large variant is tried first. If it is absent, the
+                    // lookup falls back to status_bar_height.
+                    if (b.l.a.a.d.b_2.g()) {
+                        try {
+                            heightField = dimenClass.getField("status_bar_height_large");
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (heightField == null) {
+                        heightField = dimenClass.getField("status_bar_height");
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                if (heightField != null && dimenInstance != null) {
+                    try {
+                        // The field holds a resource id, read as text and parsed, then converted
+                        // to pixels for this device.
+                        int resId = Integer.parseInt(heightField.get(dimenInstance).toString());
+                        b.l.a.a.d.b_2.g = context.getResources().getDimensionPixelSize(resId);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Screen size class of large or above, cached after the first check
+                boolean isLargeScreen;
+                if (b.l.a.a.d.b_2.h) {
+                    isLargeScreen = b.l.a.a.d.b_2.i;
+                } else {
+                    isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+                    b.l.a.a.d.b_2.i = isLargeScreen;
+                    b.l.a.a.d.b_2.h = true;
+                }
+                // On large screens a height above 25dp is set to 0. That 0 is cached, so later
+                // measures keep it.
+                if (isLargeScreen && b.l.a.a.d.b_2.g > b.l.a.a.d.b_2.e(context, 25)) {
+                    b.l.a.a.d.b_2.g = 0;
+                } else if (b.l.a.a.d.b_2.g <= 0) {
+                    // Fall back to 25dp
+                    float density = b.l.a.a.d.b_2.f;
+                    // With density -1 the value comes from b_2.e. Otherwise 25dp is rounded, e.g.
+                    // 2.75 gives (int)(68.75 + 0.5) = 69.
+                    if (density == -1.0f) {
+                        b.l.a.a.d.b_2.g = b.l.a.a.d.b_2.e(context, 25);
+                    } else {
+                        b.l.a.a.d.b_2.g = (int) (density * 25.0f + 0.5f);
+                    }
+                }
+            }
+            statusBarHeight = b.l.a.a.d.b_2.g;
+        } else {
+            statusBarHeight = 0;
+        }
+        // Both specs are ignored, so a parent cannot stretch or shrink this view.
+        setMeasuredDimension(screenWidth, statusBarHeight);
+    }
+}
