@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adkit.sdk.admob.loader.AdIds;
+import app.ads.appopen.AdUnit;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * may be null.
  */
 public final class AdIdWrapper {
-    public final AdIds adIds;
+    public final AdUnit adIds;
 
     public final String placement;
 
@@ -35,7 +35,7 @@ public final class AdIdWrapper {
 
     @Override
     public int hashCode() {
-        AdIds adIds = this.adIds;
+        AdUnit adIds = this.adIds;
 
         int hashCode = adIds == null ? 0 : adIds.hashCode();
         int placement = this.placement == null ? 0 : this.placement.hashCode();
@@ -60,7 +60,7 @@ public final class AdIdWrapper {
      * adIds is stored by reference. AdmobBannerContainer writes its id fields later, which this
      * wrapper will see.
      */
-    public AdIdWrapper(AdIds adIds, String placement) {
+    public AdIdWrapper(AdUnit adIds, String placement) {
         this.adIds = adIds;
         this.placement = placement;
     }

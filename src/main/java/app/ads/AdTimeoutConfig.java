@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.adkit.sdk.admob.loader.AdIds;
+import app.ads.appopen.AdUnit;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 
-public final class AdTimeoutConfig extends AdUnitHolder<AdIds> {
+public final class AdTimeoutConfig extends AdUnitHolder<AdUnit> {
 
     /**
      * Set to 6000 ms whatever isPremium() returns.

@@ -19,7 +19,7 @@ public final class AdaptiveReferralClickListener implements android.view.View.On
     @Override
     public final void onClick(View view) {
         InternalReferralView adaptiveView = this.adaptiveView;
-        int style = InternalReferralAdaptiveView.defaultStyle;
+        int style = InternalReferralAdaptiveView.DEFAULT_STYLE;
         adaptiveView.openStore();
     }
 }

@@ -7,8 +7,8 @@ import android.view.Display;
 
 import androidx.annotation.NonNull;
 
-import app.adkit.sdk.admob.loader.AdHelper;
-import app.adkit.sdk.admob.loader.AdIds;
+import app.ads.appopen.AdHelper;
+import app.ads.appopen.AdUnit;
 import app.ads.appopen.LoadFailureCallback;
 import app.coroutine.support.CoroutineUtils;
 
@@ -44,9 +44,9 @@ public class AdmobBannerContainer extends AdContainer {
     public void loadAd(@NonNull final Activity activity, @NonNull AdIdWrapper adIds, @NonNull Listener listener) {
         // Uses the shorter screen side so the width is the same in both orientations. For example,
         // 1080 x 2340 gives 1080.
-        int width = Math.min(CoroutineUtils.screenWidthPx(), CoroutineUtils.screenHeightPx());
+        int width = Math.min(CoroutineUtils.getScreenWidth(), CoroutineUtils.getScreenHeight());
 
-        final AdIds unitIds = adIds.adIds;
+        final AdUnit unitIds = adIds.adIds;
         final Listener listener1 = listener;
 
         // Every early exit and every load failure ends in listener.onAdFailed. AdListenerForwarder
@@ -108,15 +108,15 @@ public class AdmobBannerContainer extends AdContainer {
         if (AdHelper.useTestAds) {
             // This writes the shared AdIds in place, so every later reader of that object gets the
             // test ids.
-            unitIds.secondaryId = "ca-app-pub-3940256099942544/6300978111";
-            unitIds.tertiaryId = "ca-app-pub-3940256099942544/6300978111";
-            unitIds.primaryId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.interstitialUnitId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.rewardedVideoUnitId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.mediumRectUnitId = "ca-app-pub-3940256099942544/6300978111";
         }
-        String firstUnitId = unitIds.firstUnitId();
-        String secondUnitId = unitIds.secondUnitId();
-        String thirdUnitId = unitIds.thirdUnitId();
+        String firstUnitId = unitIds.getPrimaryUnitId();
+        String secondUnitId = unitIds.getSecondaryUnitId();
+        String thirdUnitId = unitIds.getTertiaryUnitId();
         // The key is built after the override, so in test mode it comes from the test ids.
-        String remoteConfigKey = AdHelper.configKey(firstUnitId, secondUnitId, thirdUnitId);
+        String remoteConfigKey = AdHelper.buildKey(firstUnitId, secondUnitId, thirdUnitId);
         // Failures come back through loadFailureCallback. This method never reports success
         // itself.
         AdHelper.loadBanner(

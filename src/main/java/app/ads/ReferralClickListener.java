@@ -19,7 +19,7 @@ public final class ReferralClickListener implements android.view.View.OnClickLis
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         InternalReferralView adaptiveView = this.adaptiveView;
-        int style = InternalReferralAdaptiveView.defaultStyle;
+        int style = InternalReferralAdaptiveView.DEFAULT_STYLE;
         adaptiveView.openStore();
     }
 }

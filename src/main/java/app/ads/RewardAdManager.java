@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import app.ads.appopen.AdLoader;
-import app.ads.appopen.AdUnitConfig;
+import app.ads.appopen.AdHelper;
+import app.ads.appopen.AdUnit;
 import app.ads.appopen.RewardedCallback;
 import app.ads.units.AdUnitIds;
 
@@ -44,16 +44,16 @@ public final class RewardAdManager {
         RewardAdManager.callback = null;
         loading = true;
         ChatAIApp app = ChatAIApp.getInstance();
-        AdUnitConfig config = AdUnitIds.thirdAdUnits;
-        IncreaseRewardAdCallback loadCallback = new IncreaseRewardAdCallback();
+        AdUnit config = AdUnitIds.thirdAdUnits;
+        RewardedAdCallback loadCallback = new RewardedAdCallback();
         WeakReference<Context> reference = new WeakReference<>(app);
         // With no application context the load fails at once with a null argument, and the ad SDK
         // is never called.
         if (reference.get() == null) {
-            loadCallback.onLoadFailed(null);
+            loadCallback.onAdLoadFailed(null);
         } else {
             // In test mode every unit is replaced by the test rewarded unit
-            if (AdLoader.testMode) {
+            if (AdHelper.useTestAds) {
                 // This rewrites the shared thirdAdUnits object, so the change lasts for every
                 // later reader, not only for this load.
                 config.mediumRectUnitId = "ca-app-pub-3940256099942544/5224354917";
@@ -65,8 +65,8 @@ public final class RewardAdManager {
             String tertiaryUnitId = config.getTertiaryUnitId();
             // The key is built from all three unit ids, so changing any one of them gives a
             // different key.
-            String key = AdLoader.buildKey(primaryUnitId, secondaryUnitId, tertiaryUnitId);
-            AdLoader.loadRewardedAd(reference.get().getApplicationContext(), key, primaryUnitId, secondaryUnitId,
+            String key = AdHelper.buildKey(primaryUnitId, secondaryUnitId, tertiaryUnitId);
+            AdHelper.loadRewardedAd(reference.get().getApplicationContext(), key, primaryUnitId, secondaryUnitId,
                     tertiaryUnitId, false, loadCallback);
         }
     }

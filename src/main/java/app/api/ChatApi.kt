@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit
 
 object ChatApi {
 
-    private val BASE_URL = "http://203.0.113.10:80/"
+    private val BASE_URL = System.getProperty("chat.api.url") ?: "http://203.0.113.10:80/"
     private val retrofit: Retrofit
-    val service: ChatService
+    val service: ChatApi2
     init {
 
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
@@ -45,7 +45,7 @@ object ChatApi {
         val gson = Gson()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
         retrofit = retrofitBuilder.build()
-        service = retrofit.create(ChatService::class.java)
+        service = retrofit.create(ChatApi2::class.java)
 
     }
 
@@ -104,14 +104,14 @@ object ChatApi {
     }
 
     suspend fun checkInvitationList(inviterId: String): Either<UiState, List<CheckInvitationData?>?> {
-        val request = CheckInvitationRequest(inviterId = inviterId)
+        val request = CheckInvitationRequest(inviterId)
         val random = ParcelUtils.generateId()
         val encodeRandom = ParcelUtils.encodeWithKey(random)
         val map = HashMap<String, Any?>()
         map["random"] = random
         map["version"] = "1"
         map["inviterId"] = request.inviterId
-        val keySecret = ParcelUtils.getSaltValue(ChatAIApp.INSTANCE)
+        val keySecret = ParcelUtils.readAssetText(ChatAIApp.getInstance())
         val sign: String = sign(keySecret, map)
         val headerMap = HashMap<String, String>()
         headerMap["random"] = random
@@ -182,7 +182,7 @@ object ChatApi {
         map["inviterId"] = request.inviterId
         map["inviteeId"] = request.inviteeId
         map["info"] = request.info
-        val keySecret = ParcelUtils.getSaltValue(ChatAIApp.INSTANCE)
+        val keySecret = ParcelUtils.readAssetText(ChatAIApp.getInstance())
         val sign: String = sign(keySecret, map)
         val headerMap = HashMap<String, String>()
         headerMap["random"] = random
@@ -252,7 +252,7 @@ object ChatApi {
         map["random"] = random
         map["version"] = "1"
         map["messages"] = message.size.toString()
-        val keySecret = ParcelUtils.getSaltValue(ChatAIApp.INSTANCE)
+        val keySecret = ParcelUtils.readAssetText(ChatAIApp.getInstance())
         val sign: String = sign(keySecret, map)
         val headerMap = HashMap<String, String>()
         headerMap["random"] = random

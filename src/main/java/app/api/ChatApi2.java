@@ -12,10 +12,10 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import m.g0.a_2;
-import m.g0.f_2;
-import m.g0.j_2;
-import m.g0.o;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Each method takes a Kotlin Continuation and returns Object, which is how a Kotlin suspend
@@ -26,15 +26,15 @@ public interface ChatApi2 {
      * All paths share the 09chatai/aichat/ prefix. getServerTime is the only call that takes no
      * header map and no request object.
      */
-    @o("09chatai/aichat/gpt35")
-    Object chat(@j_2 Map<String,String> header, @a_2 ChatRequest chatRequest, Continuation<? super ChatResponse> continuation);
+    @POST("09chatai/aichat/gpt35")
+    Object chat(@HeaderMap Map<String,String> header, @Body ChatRequest chatRequest, Continuation<? super ChatResponse> continuation);
 
-    @o("09chatai/aichat/inviteReport")
-    Object reportInvitee(@j_2 Map<String,String> header, @a_2 InviteeReportRequest request, Continuation<? super InviteeReportResponse> continuation);
+    @POST("09chatai/aichat/inviteReport")
+    Object reportInvitee(@HeaderMap Map<String,String> header, @Body InviteeReportRequest request, Continuation<? super InviteeReportResponse> continuation);
 
-    @o("09chatai/aichat/inviteList")
-    Object checkInvitation(@j_2 Map<String,String> header, @a_2 CheckInvitationRequest request, Continuation<? super CheckInvitationResponse> continuation);
+    @POST("09chatai/aichat/inviteList")
+    Object checkInvitation(@HeaderMap Map<String,String> header, @Body CheckInvitationRequest request, Continuation<? super CheckInvitationResponse> continuation);
 
-    @f_2("09chatai/aichat/getServerTime")
+    @GET("09chatai/aichat/getServerTime")
     Object getServerTime(Continuation<? super ServerTimeResponse> continuation);
 }

@@ -1,7 +1,7 @@
 package app.billing;
 
-import billing.callback.BillingCallback;
-import billing.model.AugmentedSkuDetails;
+import base.billing.core.BillingCallback;
+import base.billing.core.AugmentedSkuDetails;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 

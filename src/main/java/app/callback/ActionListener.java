@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.dialogs.material.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Single-method callback that receives the dialog the action came from.

@@ -2,7 +2,7 @@ package app.focus;
 
 import android.view.inputmethod.InputMethodManager;
 
-import app.dialogs.material.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class FocusRequestRunnable implements Runnable {
 
@@ -15,15 +15,15 @@ public final class FocusRequestRunnable implements Runnable {
     }
 
     /**
-     * Always moves focus to dialog.g. The soft keyboard is requested only when getSystemService
+     * Always moves focus to the dialog's input field. The soft keyboard is requested only when getSystemService
      * returns a manager, and SHOW_IMPLICIT lets the system decline.
      */
     @Override
     public void run() {
-        dialog.g.requestFocus();
-        InputMethodManager imm = (InputMethodManager) this.builder.a.getSystemService("input_method");
+        dialog.getInputEditText().requestFocus();
+        InputMethodManager imm = (InputMethodManager) this.builder.getContext().getSystemService("input_method");
         if (imm != null) {
-            imm.showSoftInput(dialog.g, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

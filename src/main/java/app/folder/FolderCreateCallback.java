@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.dialogs.material.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.afollestad.materialdialogs.folderselector.FolderChooserDialog;
 

@@ -5,8 +5,8 @@ import app.api.ChatApi
 import app.data.db.InvitationRewardEntity
 import app.freecount.either.Either
 import app.support.ApiFacade
-import base.analytics.Analytics
-import c.a.b.b.g.h_2
+import app.analytics.Analytics
+import app.common.successOrNull
 import com.talsania.chatgpt.ai.chatbot.free.bean.CheckInvitationData
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
 import java.text.SimpleDateFormat
@@ -21,19 +21,19 @@ import java.util.TimeZone
 class CheckInvitationListCoroutine(private val task: ScopeHolder, private val context: Context) {
     suspend operator fun invoke(): List<InvitationRewardEntity> {
         val existing: List<InvitationRewardEntity>? =
-            AppDatabase.getDatabase(context).recordDao().getAll()
+            AppDatabase.getDatabase(context).invitationRewardDao().getAllRewards()
         // Three stored entries is the cap, so the server is not asked once it is reached.
         if (existing != null && existing.size >= 3) {
             return existing
         }
         val result =
-            ChatApi.checkInvitationList(task.helper.installId)
+            ChatApi.checkInvitationList(InstallIdFetcher.installId)
         val isSuccess: Boolean = result is Either.ApiSuccess
         // A failed request returns an empty list, dropping even the stored entries.
         if (result is Either.ApiError) {
             return emptyList()
         }
-        val inviteeList: List<CheckInvitationData> = h_2.f(result)!! as List<CheckInvitationData>
+        val inviteeList: List<CheckInvitationData> = result.successOrNull()!! as List<CheckInvitationData>
         // Numbering continues after stored entries: with one stored, the next new invitee is
         // second and gets 30.
         var inviteeIndex: Int = (existing?.size ?: 0) + 1
@@ -62,7 +62,7 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
                 entity.inviteeName = inviteeData.info
                 // Reward depends on the invitee's position: first, second or third
                 entity.rewards = if (inviteeIndex == 1) 10 else if (inviteeIndex == 2) 30 else if (inviteeIndex == 3) 60 else 0
-                entity.invitationCode = task.helper.installId
+                entity.invitationCode = InstallIdFetcher.installId
                 entity.inviteeCode = inviteeData.inviteeId
                 val createTime: String = inviteeData.createTime
                 val timeZone: TimeZone = TimeZone.getDefault()
@@ -82,7 +82,7 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
                 // loadRecord gets the reward before the entity is marked distributed and saved.
                 ApiFacade.loadRecord(context, entity.rewards)
                 entity.haveDistributed = true
-                AppDatabase.getDatabase(context).recordDao().update(entity)
+                AppDatabase.getDatabase(context).invitationRewardDao().insertReward(entity)
                 r.add(entity)
                 Analytics.logEvent(
                     "invite_success",

@@ -1,10 +1,10 @@
 package app.invitation
 
 import app.api.ChatApi
-import app.data.db.InstallationInfo
+import app.data.db.BeInvitedRecordEntity
 import app.freecount.either.Either
-import app.coroutine.support.b_2
-import c.a.b.b.g.h_2
+import app.coroutine.support.CoroutineUtils
+import app.common.successOrNull
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.bean.InviteeData
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class InstallationSourceTask {
     var referrerClient: InstallReferrerClient? = null
@@ -28,13 +29,15 @@ class InstallationSourceTask {
         "dispatchInstallReferrer referrerDetails: $referrerDetails"
         // The flag is cleared before the referrer is inspected, so it is cleared even when no code
         // is present.
-        b_2.d0(ChatAIApp.getInstance())
+        CoroutineUtils.editPrefs(ChatAIApp.getInstance())
             .putBoolean("PREF_KEY_CHECK_INSTALL_REFERRER", false).commit()
         val string: String = referrerDetails.getInstallReferrer()
         // Only a referrer containing "code=" starts the dispatch.
         if (string.length > 0 && string.contains("code=")) {
             scope.launch(Dispatchers.IO) {
-                ReferrerDispatchCoroutine(string, this@InstallationSourceTask).invoke()
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    ReferrerDispatchCoroutine(string, this@InstallationSourceTask, null).invoke(this, it)
+                }
             }
         }
         // The connection ends at once; the launched coroutine receives the referrer string, not
@@ -50,8 +53,8 @@ class InstallationSourceTask {
         this.sourceHelper.fetchInstallId()
         scope.launch(Dispatchers.IO) {
             val app: ChatAIApp = ChatAIApp.getInstance()
-            val invitee: InstallationInfo? = withContext<InstallationInfo?>(Dispatchers.IO) {
-                InstallationInfoCoroutine(app).invoke()
+            val invitee: BeInvitedRecordEntity? = withContext<BeInvitedRecordEntity?>(Dispatchers.IO) {
+                suspendCoroutineUninterceptedOrReturn { InstallationInfoCoroutine(app, null).invoke(this, it) }
             }
             if (invitee == null) {
                 return@launch
@@ -59,21 +62,21 @@ class InstallationSourceTask {
             if (invitee.accepted) {
                 return@launch
             }
-            if (sourceHelper.installId.isEmpty()) {
+            if (InstallIdFetcher.installId.isEmpty()) {
                 return@launch
             }
-            val installId: String = sourceHelper.installId
+            val installId: String = InstallIdFetcher.installId
             val inviteeData = ChatApi.reportInvitee(invitee, installId)
             if (inviteeData is Either.ApiError) {
                 return@launch
             } else {
-                val data: InviteeData = h_2.f(inviteeData)!! as InviteeData
+                val data: InviteeData = inviteeData.successOrNull()!! as InviteeData
                 val code = data.code
                 // Only code 1 marks the info accepted, which makes later calls return early.
                 if (data.code == 1) {
                     invitee.accepted = true
-                    AppDatabase.getDatabase(ChatAIApp.getInstance()).checkInDao()
-                        .update(invitee)
+                    AppDatabase.getDatabase(ChatAIApp.getInstance()).beInvitedRecordDao()
+                        .updateRecord(invitee)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.invitation;
 
 import android.os.Build;
 
+import app.coroutine.support.CoroutineUtils;
 import app.data.db.BeInvitedRecordEntity;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
@@ -19,7 +20,7 @@ import kotlin.text.StringsKt;
  * invitee.
  */
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.invitation.InstallationSourceTask$dispatchInstallReferrer$1", f = "InstallationSourceTask.kt", l = {}, m = "invokeSuspend")
-public final class ReferrerDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ReferrerDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String referrer;
     public final InstallationSourceTask task;
 
@@ -36,12 +37,12 @@ public final class ReferrerDispatchCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReferrerDispatchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReferrerDispatchCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.i.b.c.e.n.m.b_2.l1(obj);
+        CoroutineUtils.throwOnFailure(obj);
         // Example: "x&code=AB12" yields "AB12". Without "code=", indexOf gives -1, so the
         // substring starts at index 4; a referrer shorter than four characters throws.
         String str = this.referrer;
@@ -58,7 +59,7 @@ public final class ReferrerDispatchCoroutine extends SuspendLambda implements Fu
         AppDatabase.Companion companion = AppDatabase.companion;
         ChatAIApp app = ChatAIApp.NULL_APP;
         // The insert runs synchronously and finishes before reportInviteeInfo is called.
-        companion.getDatabase(ChatAIApp.getInstance2()).checkInDao().insert(record);
+        companion.getDatabase(ChatAIApp.getInstance()).beInvitedRecordDao().insertRecord(record);
         installationSourceTask.reportInviteeInfo();
         return Unit.INSTANCE;
     }

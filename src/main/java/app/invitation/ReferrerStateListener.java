@@ -22,10 +22,10 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         // Code 0 is InstallReferrerResponse.OK; any other setup result reads no referrer.
         if (i == 0) {
             try {
-                InstallReferrerClient referrerClient = this.owner.referrerClient;
+                InstallReferrerClient referrerClient = this.owner.getReferrerClient();
                 Intrinsics.checkNotNull(referrerClient);
                 ReferrerDetails installReferrer = referrerClient.getInstallReferrer();
-                InstallationSourceTask.handleReferrerDetails(this.owner, installReferrer);
+                this.owner.handleReferrerDetails(installReferrer);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -15,11 +18,11 @@ public final class ScopeHolder {
 
     public ScopeHolder() {
         // The scope has its own job and runs on the main dispatcher.
-        CompletableJob job = b.i.b.c.e.n.m.b_2.c(null, 1);
-        CoroutineDispatcher dispatcher = h.a.m0.a;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         // Cancelling that job cancels every coroutine launched in this scope.
-        this.scope = b.i.b.c.e.n.m.b_2.b(CoroutineContext.Element.DefaultImpls.plus((Job) job, mainDispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, mainDispatcher));
         this.helper = new InstallIdFetcher();
     }
 }

@@ -18,19 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
-import com.airbnb.lottie.model.animatable.AnimatablePointValue;
-import com.airbnb.lottie.parser.ColorParser;
-import com.airbnb.lottie.parser.FloatParser;
-import com.airbnb.lottie.parser.IntegerParser;
-import com.airbnb.lottie.parser.KeyframesParser;
-import com.airbnb.lottie.parser.PointFParser;
-import com.airbnb.lottie.parser.ValueParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.airbnb.lottie.utils.Utils;
-import com.airbnb.lottie.value.Keyframe;
 
 import app.coroutine.support.CoroutineUtils;
 import app.coroutine.support.ParcelParseException;
@@ -38,8 +28,6 @@ import app.coroutine.support.ParcelParseException;
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.utils.NativeKeyUtils;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.OrientationReader;
-import com.bumptech.glide.load.TypeReader;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.request.target.Target;
@@ -57,6 +45,16 @@ import java.util.UUID;
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 public class ParcelUtils {
+
+    /** Reads one parser's orientation; getOrientation gives each parser the stream reset to the mark. */
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
+    }
+
+    /** Reads one parser's image type. */
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
+    }
 
     /**
      * Pass the end returned by readObjectHeader after all fields are read. Any other position
@@ -314,20 +312,6 @@ public class ParcelUtils {
                         && targetHeight <= 384);
     }
 
-    public static <T> List<Keyframe<T>> loadKeyframes(JsonReader reader,
-                                                  LottieComposition composition, ValueParser<T> valueParser) throws IOException {
-        // Scale 1 keeps the parsed values as stored.
-        return KeyframesParser.parse(reader, composition, 1, valueParser, false);
-    }
-
-    /**
-     * Builds color keyframes, unscaled, despite the method name.
-     */
-    public static AnimatableColorValue loadFloatKeyframes(
-            JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableColorValue(loadKeyframes(reader, composition, ColorParser.INSTANCE));
-    }
-
     public static AnimatableFloatValue loadShapeData(JsonReader reader,
                                                LottieComposition composition) throws IOException {
         return loadShapeDataScaled(reader, composition, true);
@@ -337,19 +321,7 @@ public class ParcelUtils {
             JsonReader reader, LottieComposition composition, boolean scale) throws IOException {
         // With scale true, values are multiplied by Utils.dpScale(). With false, they are used as
         // stored.
-        return new AnimatableFloatValue(KeyframesParser.parse(reader, composition, scale ? Utils.dpScale() : 1f, FloatParser.INSTANCE,
-                false));
-    }
-
-    public static AnimatableIntegerValue loadPathKeyframes(JsonReader reader,
-                                                LottieComposition composition) throws IOException {
-        return new AnimatableIntegerValue(loadKeyframes(reader, composition, IntegerParser.INSTANCE));
-    }
-
-    public static AnimatablePointValue loadTextKeyframes(JsonReader reader,
-                                              LottieComposition composition) throws IOException {
-        // Point keyframes are always multiplied by Utils.dpScale().
-        return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true));
+        return AnimatableValueParser.parseFloat(reader, composition, scale);
     }
 
     public static void checkArgument(boolean expression) {

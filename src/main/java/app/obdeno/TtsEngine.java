@@ -8,15 +8,25 @@ import androidx.annotation.NonNull;
 
 import app.ui.history.SpeedInfo;
 
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.TypewriterSpeaker;
+
 /**
  * Wraps a TextToSpeech engine. onStart, onRangeStart and onDone overwrite the one shared progress
  * object in place.
  */
-public final class TtsEngine extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
+public final class TtsEngine extends UtteranceProgressListener implements TextToSpeech.OnInitListener, TypewriterSpeaker {
     public final Context context;
     public final TextToSpeech engine;
 
     public final SpeedInfo progress = new SpeedInfo("", 0, 0, 0, false);
+
+    /**
+     * The typewriter reads this to keep pace with the spoken text.
+     */
+    @Override
+    public SpeedInfo getProgress() {
+        return progress;
+    }
 
     public float speechRate = 1.0f;
 

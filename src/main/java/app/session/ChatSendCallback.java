@@ -5,15 +5,17 @@ import app.data.db.MessageEntity;
 import com.talsania.chatgpt.ai.chatbot.free.bean.ErrorMessage;
 
 /**
- * Results of sending a chat message; every call names the session it concerns.
+ * Results of sending a chat message; every call names the session it concerns. onError gets the
+ * stored failure answer, onCompletion the stored answer with the reply's total tokens, onRetry the
+ * retried row before it is sent again.
  */
 public interface ChatSendCallback {
 
-    void onSendSuccess(ChatSession session, MessageEntity question, MessageEntity answer, boolean isCompleted);
+    void onError(ChatSession session, MessageEntity question, MessageEntity answer, boolean isNetworkAvailable);
 
-    void onSendError(ChatSession session, MessageEntity list, ErrorMessage errorMessage, int i);
+    void onCompletion(ChatSession session, MessageEntity answer, ErrorMessage errorMessage, int totalTokens);
 
-    void onChatFailed(ChatSession session, ErrorMessage errorMessage);
+    void onRetry(ChatSession session, ErrorMessage errorMessage);
 
     void onChatUpdated(ChatSession session, MessageEntity messageEntity);
 }

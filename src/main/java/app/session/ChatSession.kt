@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.api.ChatApi
 import app.common.errorOrNull
 import app.common.successOrNull
-import app.coroutine.support.isOnline
+import app.coroutine.support.CoroutineUtils.isNetworkAvailable as isOnline
 import app.data.db.MessageEntity
 import app.freecount.either.Either
 import app.freecount.state.UiState
@@ -44,7 +44,7 @@ class ChatSession(
      * Returns "" when the asset cannot be opened, and callers treat "" as absent.
      */
     fun readAssetText(filePath: String): String {
-        val assetManager = ChatAIApp.INSTANCE.assets
+        val assetManager = ChatAIApp.getInstance().assets
         return try {
             val inputStream = assetManager.open(filePath)
             inputStream.bufferedReader().use { it.readText() } // 返回读取到的文本内容
@@ -76,48 +76,48 @@ class ChatSession(
                     listener?.onChatUpdated(this@ChatSession, messageEntity)
                 }
             } else {
-                val dao = AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao
-                val messageEntityCurrent = dao.getMessageById(errorMessage.getChattingData().messageEntity.promptId)
+                val dao = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao()
+                val messageEntityCurrent = dao.getMessageById(errorMessage.chattingData.messageEntity.promptId)
                 if (messageEntityCurrent != null) {
                     messageEntity = messageEntityCurrent
                     messageCreated = true
                 }
                 withContext(Dispatchers.Main) {
-                    listener?.onChatFailed(this@ChatSession, errorMessage)
+                    listener?.onRetry(this@ChatSession, errorMessage)
                 }
             }
             var isSessionCreated = false
             if (session == null) {
-                session = SessionEntity()
+                session = SessionEntity(0)
                 // The title is the context description, or the prompt text when the description is
                 // empty.
-                session!!.quesiton = context.description.ifEmpty { content }
+                session!!.question = context.description.ifEmpty { content }
                 session!!.totalTokens = tokens
                 session!!.lastModified = System.currentTimeMillis()
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.insertSession(session!!)
+                AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().insertSession(session!!)
                 // The generated id is taken from the newest session row, which assumes no other
                 // session was inserted in between.
-                session = AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.latestSession
+                session = AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().latestSession
                 isSessionCreated =true
             } else {
                 session!!.lastModified = System.currentTimeMillis()
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.updateSession(session!!)
+                AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
             }
             messageEntity.sessionId = session!!.id
             val encodingName = context.encodingName
             if (!messageCreated) {
                 messageEntity.extraTokens = tokens - tokens
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.insertMessage(messageEntity)
+                AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity)
                 // Same as for the session: the inserted row and its id are read back as the newest
                 // message.
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.latestMessage?.let {
+                AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage?.let {
                     messageEntity = it
                 }
             }
             // Only the first prompt of a newly created session becomes its questionMessageId.
             if(isSessionCreated && !messageCreated){
                 session!!.questionMessageId = messageEntity.id
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.updateSession(session!!)
+                AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
             }
             val contextTokens =
                 (context.maxTokens -
@@ -137,7 +137,7 @@ class ChatSession(
             var usedTokens = messageEntity.tokens
             val availableTokens = contextTokens - 0
             if (availableTokens > 0) {
-                val contextMessages = AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao
+                val contextMessages = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao()
                     .getMessagesBySessionId(session!!.id)
                 if (contextMessages != null) {
                     val assistantMessages = contextMessages.filter { it.role == 2 }
@@ -166,30 +166,28 @@ class ChatSession(
                             if (userMessage.tokens + tokensWithAnswer > availableTokens) {
                                 break
                             }
-                            messageList.add(Message("assistant", assistantMessage.content))
-                            usedTokens = userMessage.tokens + tokensWithAnswer
                             messageList.add(Message("user", userMessage.content))
+                            usedTokens = userMessage.tokens + tokensWithAnswer
+                            messageList.add(Message("assistant", assistantMessage.content))
                         }
                     }
                 }
             }
-            // Each pair was appended as assistant then user, so the full reverse turns every pair
-            // into user then assistant and also flips the order of the pairs. The current prompt
+            // Each pair was appended as user then assistant, oldest pair first. The current prompt
             // is appended afterwards, so it is always the last message.
-            messageList.reverse()
             messageList.add(Message("user", content))
             val promptToSend = PromptToSend(messageList, usedTokens)
 
             val messages = promptToSend.messages
 
-            val isNetworkAvailable = isOnline(ChatAIApp.INSTANCE)
+            val isNetworkAvailable = isOnline(ChatAIApp.getInstance())
             val streamEnabled = 1
             // This is the token room left for the reply after the prompt and its context.
             val available = context.maxTokens - promptToSend.contextTokens
             // a topic's own prompt may be answered from the bundled completions
-            val data: ChatData? = if (isToUpdateSession || topic == null || content != topic.getPrompts(ChatAIApp.INSTANCE)) null
+            val data: ChatData? = if (isToUpdateSession || topic == null || content != topic.getPrompts(ChatAIApp.getInstance())) null
             else  {
-                val configuration = ChatAIApp.INSTANCE.getResources().getConfiguration()
+                val configuration = ChatAIApp.getInstance().getResources().getConfiguration()
                 val currentLocale = configuration.locale
                 val language = currentLocale.language
                 val country = currentLocale.country
@@ -237,10 +235,10 @@ class ChatSession(
                 }
             } else ChatApi.sendChat(
                 messages,
-                streamEnabled, available, CountryCodeHelper.getLowerCaseLocationName(ChatAIApp.INSTANCE)
+                streamEnabled, available, CountryCodeHelper.getCountryCode(ChatAIApp.getInstance())
             )
 
-            if(result is Either.ApiError<*>){
+            if(result is Either.ApiError<*, *>){
                 // isNetworkAvailable was read before the request. Being offline at that point is
                 // logged as "send_fail" whatever the error was.
                 if (isNetworkAvailable)
@@ -274,15 +272,15 @@ class ChatSession(
                         session!!.answerMessageId = messageEntity1.id
                     }
                     session!!.lastModified = System.currentTimeMillis()
-                    AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.updateSession(session!!)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
                 } else {
                     val promptMessageId = messageEntity.id
                     val errorContent = (result.errorOrNull() is UiState.Violation)
-                    val networkAvailable = isOnline(ChatAIApp.INSTANCE)
+                    val networkAvailable = isOnline(ChatAIApp.getInstance())
                     messageEntity1.type = 0
                     // State 8 or 2 needs the device to be online both before and after the
                     // request; otherwise the state is 4.
-                    if (isNetworkAvailable && isOnline(ChatAIApp.INSTANCE)) {
+                    if (isNetworkAvailable && isOnline(ChatAIApp.getInstance())) {
                         if (result.errorOrNull() is UiState.Violation) {
                             messageEntity1.state = 8
                         } else {
@@ -299,14 +297,14 @@ class ChatSession(
                         TokenCounting.countTokens(fromNetworkFailed) + maxTokens,
                         fromNetworkFailed,
                     )
-                    messageEntity1.setContent(chatGptResult.getContent())
+                    messageEntity1.setContent(chatGptResult.content)
                     // This equals countTokens of the error text. For example, with 500 prompt
                     // tokens and a 12-token text, totalTokens is 512 and the message gets 12
                     // tokens.
                     messageEntity1.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
                     messageEntity1.promptId = promptMessageId
-                    AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.insertMessage(messageEntity1)
-                    val latestMessageEntity = AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.latestMessage
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity1)
+                    val latestMessageEntity = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
                     if (latestMessageEntity != null) {
                         messageEntity1 = latestMessageEntity
                     }
@@ -316,12 +314,12 @@ class ChatSession(
                     }
                     session!!.totalTokens = chatGptResult.totalTokens
                     session!!.lastModified = System.currentTimeMillis()
-                    AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.updateSession(session!!)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
                 }
 
                 val finalMessageEntity1 = messageEntity1
                 withContext(Dispatchers.Main) {
-                    listener?.onSendSuccess(
+                    listener?.onError(
                         this@ChatSession,
                         messageEntity,
                         finalMessageEntity1,
@@ -334,17 +332,17 @@ class ChatSession(
                 messageEntity1.type = 0
                 // Any result that is not ApiError is taken as ApiSuccess here.
                 val chatGptResult = result.successOrNull()!! as ChatData
-                messageEntity1.setContent(chatGptResult.getContent() ?: "")
+                messageEntity1.setContent(chatGptResult.content ?: "")
                 messageEntity1.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
                 messageEntity1.state = 0
                 messageEntity1.promptId = messageEntity.id
                 val messageEntity2 = messageEntity1
                 if (errorMessage != null) {
-                    AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.updateMessage(messageEntity2)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().updateMessages(messageEntity2)
                 } else {
-                    AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.insertMessage(messageEntity2)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity2)
                 }
-                val lastMessageEntity = AppDatabase.getInstance(ChatAIApp.INSTANCE).invitationDao.latestMessage
+                val lastMessageEntity = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
                 if (lastMessageEntity != null) {
                     messageEntity1 = lastMessageEntity
                 }
@@ -353,10 +351,10 @@ class ChatSession(
                 }
                 session!!.totalTokens = chatGptResult.totalTokens
                 session!!.lastModified = System.currentTimeMillis()
-                AppDatabase.getInstance(ChatAIApp.INSTANCE).sessionDao.updateSession(session!!)
+                AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
                 val finalAssistantMessageEntity = messageEntity1
                 withContext(Dispatchers.Main) {
-                    listener?.onSendError(
+                    listener?.onCompletion(
                         this@ChatSession,
                         finalAssistantMessageEntity,
                         errorMessage,

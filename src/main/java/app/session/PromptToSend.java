@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import util.text.StringBuilders;
-
 /**
  * Pairs the messages with a context-token count; equals and hashCode both use both fields.
  */
@@ -41,7 +39,7 @@ public final class PromptToSend {
     @Override
     public String toString() {
         // Labels read messagesToServer and contextTokensToServer, not the field names.
-        StringBuilder builder = StringBuilders.newBuilder("PromptToSend(messagesToServer=");
+        StringBuilder builder = new StringBuilder("PromptToSend(messagesToServer=");
         builder.append(this.messages);
         builder.append(", contextTokensToServer=");
         builder.append(this.contextTokens);

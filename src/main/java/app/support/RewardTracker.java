@@ -2,7 +2,7 @@ package app.support;
 
 import android.text.TextUtils;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 public class RewardTracker {
 

@@ -1,11 +1,11 @@
 package app.tokenizer;
 
 /**
- * Accessors only. The encoding name is an int here, not a string.
+ * Accessors only.
  */
 public interface EncodingInfo {
 
-    int getEncodingName();
+    String getEncodingName();
 
     String getTokenText(int tokenId);
 
@@ -13,5 +13,5 @@ public interface EncodingInfo {
 
     int getMaxTokens();
 
-    String getTokenLimit();
+    int getTokenLimit();
 }

@@ -1,13 +1,12 @@
 package app.tokenizer;
 
-import app.coroutine.support.CoroutineUtils;
-
-import com.knuddels.jtokkit.EncodingFactory;
+import com.knuddels.jtokkit.Encodings;
 import com.knuddels.jtokkit.api.Encoding;
-
-import java.util.List;
+import com.knuddels.jtokkit.api.EncodingType;
+import com.knuddels.jtokkit.api.IntArrayList;
 
 import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class JtokkitTokenCounter implements TokenCounter {
@@ -25,7 +24,7 @@ public final class JtokkitTokenCounter implements TokenCounter {
         if (encoding == null) {
             return 0;
         } else {
-            List<Integer> list = encoding.encode(jsonContent);
+            IntArrayList list = encoding.encode(jsonContent);
             return list.size();
         }
     }
@@ -33,19 +32,14 @@ public final class JtokkitTokenCounter implements TokenCounter {
     @Override
     public void loadEncoding() {
         // Loads the encoding on a background thread
-        CoroutineUtils.startThread(false, false, null, null, 0, new Function0<Unit>() {
+        ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                // The pattern, resource path and special tokens are passed to the factory as
-                // given, and every count depends on them.
-                encoding = EncodingFactory.fromPredefinedParameters("cl100k_base",
-                        "(?i:'s|'t|'re|'ve|'m|'ll|'d)|[^\\r\\n\\p{L}\\p{N}]?\\p{L}+|\\p{N}{1,3}| ?[^\\s\\p{L}\\p{N}]+[\\r\\n]*|\\s*[\\r\\n]+|\\s+(?!\\S)|\\s+",
-                        "/com/knuddels/jtokkit/cl100k_base.tiktoken",
-                        EncodingFactory.SPECIAL_TOKENS_CL100K_BASE
-                );
+                // cl100k_base with its pattern, ranks and special tokens, as jtokkit defines it.
+                encoding = Encodings.newDefaultEncodingRegistry().getEncoding(EncodingType.CL100K_BASE);
 
                 return Unit.INSTANCE;
             }
-        }, 31);
+        });
     }
 }

@@ -1,16 +1,13 @@
 package app.tokenizer;
 
-import app.coroutine.support.CoroutineUtils;
-
-import com.knuddels.jtokkit.AbstractEncodingRegistry;
-import com.knuddels.jtokkit.DefaultEncodingRegistry;
+import com.knuddels.jtokkit.Encodings;
 import com.knuddels.jtokkit.api.Encoding;
 import com.knuddels.jtokkit.api.EncodingRegistry;
 import com.knuddels.jtokkit.api.EncodingType;
-
-import java.util.List;
+import com.knuddels.jtokkit.api.IntArrayList;
 
 import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class RegistryTokenCounter implements TokenCounter {
@@ -29,7 +26,7 @@ public final class RegistryTokenCounter implements TokenCounter {
         if (encoding == null) {
             return 0;
         } else {
-            List<Integer> list = encoding.encode(jsonContent);
+            IntArrayList list = encoding.encode(jsonContent);
             return list.size();
         }
     }
@@ -37,36 +34,16 @@ public final class RegistryTokenCounter implements TokenCounter {
     @Override
     public void loadEncoding() {
         // Builds the registry on a background thread
-        CoroutineUtils.startThread(false, false, null, null, 0, new Function0<Unit>() {
+        ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                AbstractEncodingRegistry defaultRegistry = new DefaultEncodingRegistry();
-                // Registers one entry per EncodingType by ordinal. computeIfAbsent keeps any entry
-                // already present for that name. A constant past ordinal 3 reaches the default
-                // branch and throws, which ends the load with encoding still null.
-                for (EncodingType enc : EncodingType.values()) {
-                    switch (enc.ordinal()) {
-                        case 0:
-                            defaultRegistry.encodings.computeIfAbsent(enc.getName(), b.k.a.e_2.a);
-                            break;
-                        case 1:
-                            defaultRegistry.encodings.computeIfAbsent(enc.getName(), b.k.a.d_2.a);
-                            break;
-                        case 2:
-                            defaultRegistry.encodings.computeIfAbsent(enc.getName(), b.k.a.c_2.a);
-                            break;
-                        case 3:
-                            defaultRegistry.encodings.computeIfAbsent(enc.getName(), b.k.a.b_2.a);
-                            break;
-                        default:
-                            throw new IllegalStateException("Unknown encoding type " + enc.getName());
-                    }
-                }
+                // The default registry holds one encoding per EncodingType.
+                EncodingRegistry defaultRegistry = Encodings.newDefaultEncodingRegistry();
                 // The registry is assigned before the CL100K_BASE encoding is looked up from it.
                 registry = defaultRegistry;
-                encoding = ((AbstractEncodingRegistry) registry).getEncoding(EncodingType.CL100K_BASE);
+                encoding = registry.getEncoding(EncodingType.CL100K_BASE);
                 return Unit.INSTANCE;
             }
-        }, 31);
+        });
     }
 }

@@ -7,11 +7,16 @@ public final class TokenCounting {
     public static final TokenCounting instance = null;
     /**
      * Chooses the counter once, at class initialisation: RegistryTokenCounter on API 26 and newer,
-     * JtokkitTokenCounter below. Nothing here loads the encoding, so counts are 0 until
-     * loadEncoding runs.
+     * JtokkitTokenCounter below. The static block below starts loading the encoding; counts are
+     * 0 until that load has finished.
      */
     public static final TokenCounter counter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             ? new RegistryTokenCounter() : new JtokkitTokenCounter();
+
+    static {
+        // Starts the background load at first use; counts are 0 until it has finished.
+        counter.loadEncoding();
+    }
 
     /**
      * Counts the number of tokens in a given content string.

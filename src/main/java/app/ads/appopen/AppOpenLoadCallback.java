@@ -10,18 +10,18 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * Load and show events for an app open ad; every method must be implemented.
  */
 public abstract class AppOpenLoadCallback {
-    public abstract void onAdLoadFailed(@Nullable LoadAdError error);
+    public abstract void onAdFailedToLoad(@Nullable LoadAdError error);
     /**
      * Receives a long time value alongside the loaded ad.
      */
     public abstract void onAdLoaded(AppOpenAd ad, long time);
-    public abstract void onAdDismissed();
+    public abstract void onAdDismiss();
     public abstract void onAdClicked();
-    public abstract void onAdShown();
-    public abstract void onAdShowFailed(AdError error);
+    public abstract void onAdDismissedFullScreenContent();
+    public abstract void onAdFailedToShow(AdError error);
     public abstract void onAdImpression();
     /**
      * The value is one of the AppOpenAd orientation constants.
      */
-    public abstract void onOrientation(@AppOpenAd.AppOpenAdOrientation int orientation);
+    public abstract void onAdChangeOrientation(@AppOpenAd.AppOpenAdOrientation int orientation);
 }

@@ -2,7 +2,9 @@ package app.ads.appopen;
 
 import android.content.SharedPreferences;
 
-import b.i.d.y.m_2;
+import app.coroutine.support.CoroutineUtils;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import lib.ads.AdsApplication;
 
@@ -24,21 +26,21 @@ public class TimestampSaver extends AdsApplication.Listener {
 
     @Override
     public void onReady() {
-        long appOpenTimestamp = m_2
-            .b()
-            .c("ot");
-        long interstitialTimestamp = m_2
-            .b()
-            .c("it");
+        long appOpenTimestamp = FirebaseRemoteConfig
+            .getInstance()
+            .getLong("ot");
+        long interstitialTimestamp = FirebaseRemoteConfig
+            .getInstance()
+            .getLong("it");
         // Both values must be nonzero. If either is 0, nothing is stored and AdState.timeoutMillis
         // keeps its previous value.
         if (appOpenTimestamp != 0L && interstitialTimestamp != 0L) {
             SharedPreferences.Editor appOpenEditor =
-                b.i.b.c.e.n.m.b_2.d(ad);
+                CoroutineUtils.editPrefs(ad);
             appOpenEditor.putLong("ot", appOpenTimestamp);
             appOpenEditor.commit();
             SharedPreferences.Editor interstitialEditor =
-                b.i.b.c.e.n.m.b_2.d(ad);
+                CoroutineUtils.editPrefs(ad);
             interstitialEditor.putLong("it", interstitialTimestamp);
             interstitialEditor.commit();
             // Only the "ot" value is applied to the in-memory timeout.

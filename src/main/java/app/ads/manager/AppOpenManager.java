@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.appopen.AdCallback;
-import app.ads.appopen.AdConfig;
+import app.ads.appopen.AdUnit;
 import app.ads.appopen.AdHelper;
 import app.ads.appopen.AppOpenLoadCallback;
-import app.ads.appopen.AppResumeListener;
-import app.ads.appopen.AppResumeManager;
+import app.ads.appopen.AdState;
 import app.ads.appopen.ForwardingAdCallback;
+import app.ads.appopen.ForwardingCallback;
 import app.ads.appopen.InterstitialCallback;
-import app.ads.appopen.InterstitialLoader;
+import app.ads.appopen.LayerAdManager;
 import app.ads.util.AppExecutors;
 
 import com.google.android.gms.ads.AdActivity;
@@ -63,8 +63,8 @@ public class AppOpenManager {
     public int currentOrientation = 1;
     public int adOrientation = 1;
     public OrientationEventListener orientationListener = null;
-    public AdConfig appOpenConfig = null;
-    public AdConfig interstitialConfig = null;
+    public AdUnit appOpenConfig = null;
+    public AdUnit interstitialConfig = null;
     /**
      * Selects which ad kind onStop reloads and onResume shows.
      */
@@ -163,7 +163,7 @@ public class AppOpenManager {
             // nothing is reloaded here.
             pendingShow = true;
             if (listener != null) {
-                AppResumeManager.wasInBackground = true;
+                AdState.isInForeground = true;
             }
             if (activityCount <= 0) return;
             // 0 degrees counts as upright, so a portrait activity that is not locked to portrait
@@ -214,27 +214,27 @@ public class AppOpenManager {
         @Override
         public void onResume() {
             if (listener != null) {
-                AppResumeListener resumeListener = (AppResumeListener) listener;
+                ForwardingCallback resumeListener = (ForwardingCallback) listener;
                 // Consumes the flag, so one trip to the background gives at most one show on this
                 // path. The pendingShow path below may still run on the same resume.
-                if (AppResumeManager.wasInBackground) {
-                    AppResumeManager.wasInBackground = false;
-                    WeakReference<Activity> resumedActivity = AppResumeManager.currentActivity;
+                if (AdState.isInForeground) {
+                    AdState.isInForeground = false;
+                    WeakReference<Activity> resumedActivity = AdState.currentActivity;
                     boolean excluded = resumedActivity != null && resumedActivity.get() != null
-                            && (AppResumeManager.currentActivity.get().getClass().equals(AdActivity.class)
-                            || AppResumeManager.excludedActivities.contains(AppResumeManager.currentActivity.get().getClass()));
-                    AppResumeManager.ShowCondition condition = resumeListener.showCondition;
-                    WeakReference<Activity> conditionActivity = AppResumeManager.currentActivity;
+                            && (AdState.currentActivity.get().getClass().equals(AdActivity.class)
+                            || AdState.excludedActivities.contains(AdState.currentActivity.get().getClass()));
+                    AdState.ActivityFilter condition = resumeListener.predicate;
+                    WeakReference<Activity> conditionActivity = AdState.currentActivity;
                     // A null showCondition means always show.
-                    if (!excluded && (condition == null || condition.shouldShow(conditionActivity != null ? conditionActivity.get() : null))) {
-                        WeakReference<Activity> showActivity = AppResumeManager.currentActivity;
+                    if (!excluded && (condition == null || condition.matches(conditionActivity != null ? conditionActivity.get() : null))) {
+                        WeakReference<Activity> showActivity = AdState.currentActivity;
                         if (showActivity != null && showActivity.get() != null) {
-                            Activity activity = AppResumeManager.currentActivity.get();
-                            AdType resumeAdType = resumeListener.adType;
-                            AdCallback resumeCallback = resumeListener.adCallback;
+                            Activity activity = AdState.currentActivity.get();
+                            AdType resumeAdType = resumeListener.listener;
+                            AdCallback resumeCallback = resumeListener.callback;
                             // chưa đủ thời gian giãn cách hoặc đang hiển thị quảng cáo thì báo thất bại
-                            if (System.currentTimeMillis() - AppResumeManager.lastShowTime <= AppResumeManager.minInterval
-                                    || AppResumeManager.isShowingAd) {
+                            if (System.currentTimeMillis() - AdState.lastShownTime <= AdState.timeoutMillis
+                                    || AdState.isAdShowing) {
                                 // A refusal reports show failed and then closed, so the caller
                                 // always gets a closing event.
                                 if (resumeCallback != null) {
@@ -244,7 +244,7 @@ public class AppOpenManager {
                             } else {
                                 // Set before showing, so another resume during this show is
                                 // rejected.
-                                AppResumeManager.isShowingAd = true;
+                                AdState.isAdShowing = true;
                                 SingletonHolder.getInstance();
                                 // Wrapped because showAd and the load callbacks cast the callback
                                 // to ForwardingAdCallback to reach its delegate.
@@ -272,7 +272,7 @@ public class AppOpenManager {
         @Override
         public void onDestroy() {
             if (listener != null) {
-                AppResumeManager.wasInBackground = false;
+                AdState.isInForeground = false;
             }
             // Drops loaded ads so they are not shown after the process-level destroy.
             if (appOpenAd != null) {
@@ -313,7 +313,7 @@ public class AppOpenManager {
      * i is the orientation recorded on a successful load. z true forces a load even when the
      * preloader reports an ad it can already show.
      */
-    public void loadInterstitialAd(Context context, AdConfig adConfig, int i, boolean z) {
+    public void loadInterstitialAd(Context context, AdUnit adConfig, int i, boolean z) {
         // Without z, an ad the preloader can already show is kept and nothing is loaded.
         if ((z || !app.ads.appopen.loader.AppOpenManager.getInstance().canShow(context, adConfig))) {
             // Cleared first, so showAd refuses until the new ad arrives.
@@ -343,7 +343,7 @@ public class AppOpenManager {
                         if (adConfig != null) {
                             adConfig.setState(-1);
                         }
-                        InterstitialLoader.getInstance().load(context, adConfig, interstitialCallback);
+                        LayerAdManager.getInstance().load(context, adConfig, interstitialCallback);
                         break;
                     case "at": {
                         AltInterstitialLoader.ensureInstance();
@@ -365,7 +365,7 @@ public class AppOpenManager {
                 }
             } else {
                 adConfig.setState(-1);
-                InterstitialLoader.getInstance().load(context, adConfig, interstitialCallback);
+                LayerAdManager.getInstance().load(context, adConfig, interstitialCallback);
             }
         }
     }
@@ -375,7 +375,7 @@ public class AppOpenManager {
      * orientation, and z is passed through to AdHelper.load. The optional callback gets each event
      * after the manager's own handling.
      */
-    public final void loadAppOpenAd(Context applicationContext, AdConfig config, int i, boolean z, @Nullable AppOpenLoadCallback callback) {
+    public final void loadAppOpenAd(Context applicationContext, AdUnit config, int i, boolean z, @Nullable AppOpenLoadCallback callback) {
         appOpenAd = null;
         isShowingAd = false;
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback() {
@@ -490,13 +490,13 @@ public class AppOpenManager {
         if (AdHelper.useTestAds) {
             // Overwrites all three ids on the config object itself, so the change persists for
             // every later use of that config.
-            config.openAdId = "ca-app-pub-3940256099942544/3419835294";
-            config.interstitialId = "ca-app-pub-3940256099942544/3419835294";
-            config.backupId = "ca-app-pub-3940256099942544/3419835294";
+            config.mediumRectUnitId = "ca-app-pub-3940256099942544/3419835294";
+            config.interstitialUnitId = "ca-app-pub-3940256099942544/3419835294";
+            config.rewardedVideoUnitId = "ca-app-pub-3940256099942544/3419835294";
         }
-        String openId = config.getOpenAdId();
-        String interId = config.getInterstitialId();
-        String backupId = config.getBackupId();
+        String openId = config.getPrimaryUnitId();
+        String interId = config.getSecondaryUnitId();
+        String backupId = config.getTertiaryUnitId();
         // The key is built from the open, interstitial and backup ids, in that order.
         String cacheKey = AdHelper.buildKey(openId, interId, backupId);
         AdHelper.load(
@@ -609,7 +609,7 @@ public class AppOpenManager {
                         // z is false here, while the orientation-mismatch reload below passes
                         // true.
                         boolean z = false;
-                        AdConfig adConfig = appOpenConfig;
+                        AdUnit adConfig = appOpenConfig;
                         int i = currentOrientation;
 
                         loadAppOpenAd(applicationContext, adConfig, i, z, null);

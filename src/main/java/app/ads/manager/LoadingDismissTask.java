@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.appopen.AdCallback;
 import app.ads.appopen.ForwardingAdCallback;
-import app.ads.callback.InterstitialShowCallback;
+import app.adkit.sdk.admob.events.FullScreenAdListener;
 
 import shared.ads.LoadingDialog;
 
@@ -47,7 +47,7 @@ public class LoadingDismissTask implements Runnable {
         // Shows with the manager's interstitial config and forwards every event to callback.
         app.ads.appopen.loader.AppOpenManager.getInstance().show(activity, manager.interstitialConfig,
                 true,
-                new InterstitialShowCallback() {
+                new FullScreenAdListener() {
                     @Override
                     public void onAdShown() {
                         if (callback != null) {

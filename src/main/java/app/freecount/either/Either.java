@@ -1,20 +1,18 @@
 package app.freecount.either;
 
-import app.support.BindingHelper;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-case result type: ApiSuccess carries the right value and ApiError the left. Both extend the
- * raw Either, so L and R are not tied to the subtypes.
+ * Two-case result type: ApiSuccess carries the right value and ApiError the left. Both take L and
+ * R, so either one fits the Either<L, R> a caller declares.
  */
 public abstract class Either<L, R> {
     public Either() {}
 
     public Either(DefaultConstructorMarker marker) {}
 
-    public static final class ApiSuccess<R> extends Either {
+    public static final class ApiSuccess<L, R> extends Either<L, R> {
         public final R value;
 
         public ApiSuccess(R value) {
@@ -49,11 +47,11 @@ public abstract class Either<L, R> {
         @Override
         public String toString() {
             // Successes print as "Right(b=…)" and errors as "Left(a=…)".
-            return BindingHelper.newBuilder("Right(b=").append(value).append(')').toString();
+            return new StringBuilder("Right(b=").append(value).append(')').toString();
         }
     }
 
-    public static final class ApiError<L> extends Either {
+    public static final class ApiError<L, R> extends Either<L, R> {
         public final L value;
 
         public ApiError(L value) {
@@ -84,7 +82,7 @@ public abstract class Either<L, R> {
 
         @Override
         public String toString() {
-            return BindingHelper.newBuilder("Left(a=").append(value).append(')').toString();
+            return new StringBuilder("Left(a=").append(value).append(')').toString();
         }
     }
 }

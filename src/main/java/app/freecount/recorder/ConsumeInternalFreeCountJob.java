@@ -19,7 +19,7 @@ import app.data.db.PersistableRecordEntity;
  * create and invoke can rebuild it with a new completion.
  */
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.freecount.PersistableRecorder$consumeInternalFreeCount$2", f = "PersistableRecorder.kt", l = {}, m = "invokeSuspend")
-public final class ConsumeInternalFreeCountJob extends SuspendLambda implements Function2 {
+public final class ConsumeInternalFreeCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean consume;
     public final PersistableRecorder recorder;
     public final Context context;
@@ -61,7 +61,7 @@ public final class ConsumeInternalFreeCountJob extends SuspendLambda implements 
             }
         }
         // The row is written back even when consume is false.
-        AppDatabase.Companion.getDatabase(context).beInvitedDao().update(persistableRecordEntity);
+        AppDatabase.Companion.getDatabase(context).persistableRecordDao().updatePersistableRecord(persistableRecordEntity);
 
         // Returns remainingFreeCount floored at 0, not the internal count that was just
         // decremented.

@@ -26,7 +26,7 @@ public final class PersistableRecorder implements Recorder {
     @Override
     public Object addFreeCount(Context context, int count, Continuation<? super RecordEntity> continuation) {
         @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.freecount.PersistableRecorder$addFreeCount$2", f = "PersistableRecorder.kt", l = {}, m = "invokeSuspend")
-        final class AddFreeCountJob extends SuspendLambda implements Function2 {
+        final class AddFreeCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public AddFreeCountJob(Continuation<? super AddFreeCountJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -52,12 +52,12 @@ public final class PersistableRecorder implements Recorder {
                 // both.
                 persistableRecordEntity.remainingFreeCount += count;
                 persistableRecordEntity.internalRemainingFreeCount += count;
-                AppDatabase.Companion.getDatabase(context).beInvitedDao().update(persistableRecordEntity);
+                AppDatabase.Companion.getDatabase(context).persistableRecordDao().updatePersistableRecord(persistableRecordEntity);
                 // Callers get a detached RecordEntity copy, so changing it does not touch the
                 // stored row.
                 RecordEntity recordEntity = new RecordEntity();
                 recordEntity.remainingFreeCount = persistableRecordEntity.remainingFreeCount;
-                recordEntity.internalRemainingFreeCount = persistableRecordEntity.internalRemainingFreeCount;
+                recordEntity.initialFreeCount = persistableRecordEntity.internalRemainingFreeCount;
                 return recordEntity;
             }
         }
@@ -72,7 +72,7 @@ public final class PersistableRecorder implements Recorder {
     @Override
     public Object resetFreeCountByError(Context context, Continuation<? super Integer> continuation) {
         @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.freecount.PersistableRecorder$resetFreeCountByError$2", f = "PersistableRecorder.kt", l = {}, m = "invokeSuspend")
-        final class ResetFreeCountByErrorJob extends SuspendLambda implements Function2 {
+        final class ResetFreeCountByErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public ResetFreeCountByErrorJob(Continuation<? super ResetFreeCountByErrorJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -101,7 +101,7 @@ public final class PersistableRecorder implements Recorder {
                     persistableRecordEntity.internalRemainingFreeCount =
                             persistableRecordEntity.remainingFreeCount;
                 }
-                AppDatabase.Companion.getDatabase(context).beInvitedDao().update(persistableRecordEntity);
+                AppDatabase.Companion.getDatabase(context).persistableRecordDao().updatePersistableRecord(persistableRecordEntity);
 
                 // Only the returned value is floored at 0. A negative remainingFreeCount stays
                 // negative in the row.
@@ -133,7 +133,7 @@ public final class PersistableRecorder implements Recorder {
     @Override
     public Object calcFreeCount(Context context, Continuation<? super Integer> continuation) {
         @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.freecount.PersistableRecorder$calcFreeCount$2", f = "PersistableRecorder.kt", l = {}, m = "invokeSuspend")
-        final class CalcFreeCountJob extends SuspendLambda implements Function2 {
+        final class CalcFreeCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public CalcFreeCountJob(Continuation<? super CalcFreeCountJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -164,7 +164,7 @@ public final class PersistableRecorder implements Recorder {
                     persistableRecordEntity.remainingFreeCount = persistableRecordEntity.internalRemainingFreeCount;
                 }
                 // The row is written even when neither counter changed.
-                AppDatabase.Companion.getDatabase(context).beInvitedDao().update(persistableRecordEntity);
+                AppDatabase.Companion.getDatabase(context).persistableRecordDao().updatePersistableRecord(persistableRecordEntity);
 
                 return Integer.valueOf(persistableRecordEntity.remainingFreeCount);
             }
@@ -179,7 +179,7 @@ public final class PersistableRecorder implements Recorder {
         String message = "getRecordEntity persistableRecordEntity: " + persistableRecordEntity;
         RecordEntity recordEntity = new RecordEntity();
         recordEntity.remainingFreeCount = persistableRecordEntity.remainingFreeCount;
-        recordEntity.internalRemainingFreeCount = persistableRecordEntity.internalRemainingFreeCount;
+        recordEntity.initialFreeCount = persistableRecordEntity.internalRemainingFreeCount;
         return recordEntity;
     }
 
@@ -190,13 +190,13 @@ public final class PersistableRecorder implements Recorder {
     public final PersistableRecordEntity getPersistableRecordEntity(Context context) {
         AppDatabase.Companion database = AppDatabase.Companion;
         PersistableRecordEntity persistableRecordEntity =
-                database.getDatabase(context).beInvitedDao().getUnique();
+                database.getDatabase(context).persistableRecordDao().getLatestPersistableRecord();
         String message = "getPersistableRecordEntity persistableRecordEntity: " + persistableRecordEntity;
         if (persistableRecordEntity == null) {
             persistableRecordEntity = new PersistableRecordEntity();
-            database.getDatabase(context).beInvitedDao().insert(persistableRecordEntity);
+            database.getDatabase(context).persistableRecordDao().insertPersistableRecord(persistableRecordEntity);
             // Fall back to the freshly created entity if it cannot be read back.
-            PersistableRecordEntity stored = database.getDatabase(context).beInvitedDao().getUnique();
+            PersistableRecordEntity stored = database.getDatabase(context).persistableRecordDao().getLatestPersistableRecord();
             if (stored != null) {
                 persistableRecordEntity = stored;
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * call runs it to the end.
  */
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.fragment.ToolsFragment$addFreeCount$1", f = "ToolsFragment.kt", l = {}, m = "invokeSuspend")
-public final class AddFreeCountCoroutine extends SuspendLambda implements Function2 {
+public final class AddFreeCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public AddFreeCountCoroutine(FragmentActivity activity, ToolsFragment fragment, Continuation<? super AddFreeCountCoroutine> $completion) {
         super(2, (Continuation) $completion);
         this.activity = activity;
@@ -36,12 +36,12 @@ public final class AddFreeCountCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invoke(Object param1, Object param2) {
         // Runs the fresh copy, with Unit as the resume value.
-        return ((AddFreeCountCoroutine) create(param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddFreeCountCoroutine) (Continuation) create(param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        b.i.b.c.e.n.m.b_2.l1($result);
+        app.coroutine.support.CoroutineUtils.throwOnFailure($result);
         SubscriptionDialog.Builder builder = new SubscriptionDialog.Builder(activity);
         builder.setMessage(fragment.getString(com.talsania.chatgpt.ai.chatbot.free.R.string.update_plan_tips));
         // Upgrade and watch-ad choices go to UpgradeCallback, which gets the same fragment and

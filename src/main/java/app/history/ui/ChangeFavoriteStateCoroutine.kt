@@ -10,7 +10,7 @@ import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AllHistoryFragment
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
-import k.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class ChangeFavoriteStateCoroutine(
      */
     suspend fun run() {
         val s = withContext(Dispatchers.IO) {
-            AppDatabase.getDatabase(context).sessionDao().findById(entity.id)
+            AppDatabase.getDatabase(context).sessionDao().getSessionById(entity.id)
         } ?: return
         // mode 0 removes the session from the favourites, mode 1 adds it
         if (mode == 0) {
@@ -39,10 +39,10 @@ class ChangeFavoriteStateCoroutine(
                     (s.showIn and 0x1111111d) == 0
                 ) {
                     AppDatabase.getDatabase(context)
-                        .invitationDao().deleteById(s.id)
-                    AppDatabase.getDatabase(context).sessionDao().insert(s)
+                        .messageDao().deleteMessagesBySessionId(s.id)
+                    AppDatabase.getDatabase(context).sessionDao().deleteSession(s)
                 } else {
-                    AppDatabase.getDatabase(context).sessionDao().update(s)
+                    AppDatabase.getDatabase(context).sessionDao().updateSession(s)
                 }
                 // The item leaves fragment.items here, but the adapter is only told after the IO
                 // block returns, so position must still match item when run() is called.
@@ -50,7 +50,7 @@ class ChangeFavoriteStateCoroutine(
                     fragment.items.remove(
                         item
                     )
-                    c_2.b().f(SessionState());
+                    EventBus.getDefault().post(SessionState());
                 }
             }
             // Only the favourites list loses the row. Other tabs ask the parent to re-select tab 0
@@ -70,7 +70,7 @@ class ChangeFavoriteStateCoroutine(
                 // The or leaves every other flag as it was, so marking an already favourite
                 // session again changes nothing.
                 s.showIn = s.showIn or 2
-                AppDatabase.getDatabase(context).sessionDao().update(s)
+                AppDatabase.getDatabase(context).sessionDao().updateSession(s)
             }
             fragment.parentFragment.let { pf->
                 if (pf is ItemSelectListener) {
@@ -82,6 +82,6 @@ class ChangeFavoriteStateCoroutine(
         // Copies the stored flags back into the caller's entity. A mode other than 0 or 1 skips
         // both branches but still reaches this copy.
         entity.showIn = s.showIn
-        c_2.b().f(SessionState(entity))
+        EventBus.getDefault().post(SessionState(entity))
     }
 }

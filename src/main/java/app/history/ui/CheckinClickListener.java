@@ -25,6 +25,6 @@ public final class CheckinClickListener implements View.OnClickListener {
         Analytics.logEvent("settings_click", "daily_checkin");
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // Launch on the main dispatcher in the fragment's lifecycle scope
-        b.i.b.c.e.n.m.b_2.D0(lifecycleScope, Dispatchers.getMain(), null, new CheckinCoroutine(fragment, null), 2, null);
+        app.coroutine.support.CoroutineUtils.launch(lifecycleScope, Dispatchers.getMain(), null, new CheckInCoroutine(fragment), 2, null);
     }
 }

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import android.view.View;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment;
 
@@ -19,6 +19,6 @@ public final class ClearAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Analytics.logEventWithValue("chat_list_click", "clear_all");
-        history.clearAll();
+        history.confirmDeleteAll();
     }
 }

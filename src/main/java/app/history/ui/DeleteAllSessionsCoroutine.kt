@@ -2,7 +2,7 @@ package app.history.ui
 
 import chat.session.SessionState
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
-import k.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class DeleteAllSessionsCoroutine(private val fragment: AbsHistoryFragment) {
             items.clear()
             adapter.notifyDataSetChanged()
             fragment.callback?.onNewSession()
-            c_2.b().f(SessionState());
+            EventBus.getDefault().post(SessionState());
         }
     }
 }

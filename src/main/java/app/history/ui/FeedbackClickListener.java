@@ -47,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             try {
                 context.startActivity(intent);
             } catch (Exception ex) {
-                Toast.makeText(context, e.a.a_2.sdk_email_not_found, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, com.talsania.chatgpt.ai.chatbot.free.R.string.sdk_email_not_found, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -6,11 +6,11 @@ import chat.session.SessionState
 import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AllHistoryFragment
-import k.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sdk.analytics.Analytics
+import app.analytics.Analytics
 
 class HistoryDeleteListener(
     private val fragment: AbsHistoryFragment,
@@ -42,7 +42,7 @@ class HistoryDeleteListener(
             if (helper.isSelected || fragment.items.isEmpty()) {
                 fragment.callback?.onNewSession()
             }
-            c_2.b().f(SessionState());
+            EventBus.getDefault().post(SessionState());
         }
     }
 

@@ -2,10 +2,12 @@ package app.history.ui
 
 import androidx.lifecycle.lifecycleScope
 
+import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.RenameDialog
 
 import app.ui.history.HistoryMorePopup
 
+import com.talsania.chatgpt.ai.chatbot.free.R
 import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
@@ -13,7 +15,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lib.analytics.Analytics
+import app.analytics.Analytics
 
 /**
  * 历史记录 独立事件处理
@@ -42,6 +44,17 @@ class HistoryItemActions(
         dialog.setDialogTitle(oldTitle)
         dialog.listener = listener
         dialog.show()
+    }
+
+    /**
+     * The popup's Delete entry: the same confirmation and removal as the row's delete icon.
+     */
+    fun onDelete() {
+        val context = fragment.context ?: return
+        val builder = ConfirmDialog.Builder(context)
+        builder.setMessage(context.getString(R.string.delete_tips), true)
+        builder.setCallback(HistoryDeleteListener(fragment, position))
+        builder.show()
     }
 
     override fun onStateChanged(newState: Int) {

@@ -1,17 +1,17 @@
 package app.history.ui
 
 import android.view.View
-import b.a.a.a.a.m.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import sdk.analytics.Analytics
+import app.analytics.Analytics
 
 class HistoryItemClickListener(private val fragment: AbsHistoryFragment) :
-    b_2 {
+    OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val message = "initData position: $position onHistoryListener: ${fragment.callback}"
         if (fragment is FavoriteHistoryFragment) {
             Analytics.logEvent("favorites_click", "switch")

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.history.DeleteItemClickListener;
-import app.ui.history.EditNameClickListener;
+import app.ui.history.CallbackClickListener;
 import app.ui.history.HistoryMorePopup;
 import app.ui.history.ToggleStateClickListener;
 
@@ -21,12 +21,14 @@ import com.talsania.chatgpt.ai.chatbot.free.bean.HistoryItem;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutHistoryMoreBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.coroutine.support.CoroutineUtils;
 
 /**
  * Handles taps on a history row's child views. The delete area asks for confirmation, the more
  * area opens an action popup, and other ids are ignored.
  */
-public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
+public final class ItemChildClickListener implements OnItemChildClickListener {
     public final AbsHistoryFragment history;
 
     public ItemChildClickListener(AbsHistoryFragment history) {
@@ -34,7 +36,7 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AbsHistoryFragment history = this.history;
         if (view.getId() == R.id.v_touch_delete) {
             // A detached fragment has no context, and the tap is then dropped.
@@ -44,7 +46,7 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                 String tips = context.getString(R.string.delete_tips);
                 // Only the message is set here. The callback receives the row position to act on.
                 builder.setMessage(tips, true);
-                builder.setCallback(new DeleteHistoryCallback(history, position));
+                builder.setCallback(new HistoryDeleteListener(history, position));
                 builder.show();
             }
         } else if (view.getId() == R.id.v_touch_more) {
@@ -55,7 +57,7 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                 int favoriteState;
                 // position must index the adapter's data. For example, flags 6 mark a favorite and
                 // flags 5 do not.
-                if ((((HistoryItem) historyAdapter.getData().get(position)).getSession().getFlags() & 2) != 0) {
+                if ((((HistoryItem) historyAdapter.getData().get(position)).getSession().getShowIn() & 2) != 0) {
                     favoriteState = 1;
                 } else {
                     favoriteState = 0;
@@ -70,7 +72,7 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                 popup.setTouchable(true);
                 // Focusable, so the back key closes the popup.
                 popup.setFocusable(true);
-                HistoryMoreActionHandler onHistoryMoreAction = new HistoryMoreActionHandler(history, position);
+                HistoryItemActions onHistoryMoreAction = new HistoryItemActions(history, position);
                 View contentView = LayoutInflater.from(popup.context).inflate(R.layout.layout_history_more, null, false);
                 // Bind the popup layout; the first missing view is reported
                 LinearLayout clFun = (LinearLayout) contentView.findViewById(R.id.cl_fun);
@@ -105,9 +107,9 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                                                                 llEditName, llFavoriteState, tvDelete, tvEditName, tvFavoriteState);
                                                         popup.binding = binding;
                                                         popup.setContentView(root);
-                                                        popup.onHistoryMoreAction = onHistoryMoreAction;
+                                                        popup.callback = onHistoryMoreAction;
                                                         popup.binding.llDelete.setOnClickListener(new DeleteItemClickListener(popup));
-                                                        popup.binding.llEditName.setOnClickListener(new EditNameClickListener(popup));
+                                                        popup.binding.llEditName.setOnClickListener(new CallbackClickListener(popup));
                                                         // State 0 offers adding to favorites and 1 offers
                                                         // removing. The toggle listener receives the same
                                                         // state.
@@ -133,7 +135,7 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                                                         // Offsetting by the full width puts the popup's
                                                         // right edge at the anchor's left edge.
                                                         int xOffset = -contentView.getMeasuredWidth();
-                                                        int top = location[1] - b.i.b.c.e.n.m.b_2.P(4.0F);
+                                                        int top = location[1] - CoroutineUtils.dp2px(4.0F);
                                                         int yOffset;
                                                         // Example, taking P(4.0F) as 12: the anchor is at y
                                                         // 1700 with height 48, the popup is 300 tall and the
@@ -142,10 +144,10 @@ public final class ItemChildClickListener implements b.a.a.a.a.m.a_2 {
                                                         // would be -(12 + 48) = -60, which puts the popup
                                                         // top at 1688.
                                                         if (contentView.getMeasuredHeight() + top > visibleHeight) {
-                                                            yOffset = -(contentView.getMeasuredHeight() - b.i.b.c.e.n.m.b_2.P(4.0F));
+                                                            yOffset = -(contentView.getMeasuredHeight() - CoroutineUtils.dp2px(4.0F));
                                                         } else {
                                                             int anchorHeight = view.getHeight();
-                                                            yOffset = -(b.i.b.c.e.n.m.b_2.P(4.0F) + anchorHeight);
+                                                            yOffset = -(CoroutineUtils.dp2px(4.0F) + anchorHeight);
                                                         }
                                                         popup.showAsDropDown(view, xOffset, yOffset);
                                                         return;

@@ -31,10 +31,10 @@ public final class LoginRetryCallback implements LoadingDialog.ResultCallback {
     @Override
     public void onResult(boolean checked) {
         // Show the ad if one is loaded, otherwise report the failure
-        if (RewardAdManager.rewardedAd != null) {
+        if (RewardAdManager.increaseTimeRewardAd != null) {
             fragment.showRewardAd(text, this.checked, forceRefresh, error, position);
         } else {
-            ToolsFragment.showAdLoadFailed(fragment, text, this.checked, forceRefresh, error, position);
+            ToolsFragment.showAdLoadingFailedDialog(fragment, text, this.checked, forceRefresh, error, position);
         }
     }
 }

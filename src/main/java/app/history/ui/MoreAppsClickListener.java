@@ -29,7 +29,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                 context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("market://search?q=pub:Example Apps")));
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(context, context.getString(e.a.a_2.sdk_play_uninstalled), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(com.talsania.chatgpt.ai.chatbot.free.R.string.sdk_play_uninstalled), Toast.LENGTH_LONG).show();
             } catch (NullPointerException ex) {
             }
         }

@@ -3,7 +3,7 @@ package app.history.ui;
 import android.view.View;
 
 import chat.session.SessionListener;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.AbsHistoryFragment;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.FavoriteHistoryFragment;
@@ -27,9 +27,9 @@ public final class NewChatClickListener implements View.OnClickListener {
         } else {
             Analytics.logEventWithValue("chat_list_click", "new_chat");
         }
-        SessionListener listener = history.sessionListener;
+        SessionListener listener = history.getCallback();
         if (listener != null) {
-            listener.onNewChat(true);
+            listener.onTypingChanged(true);
         }
     }
 }

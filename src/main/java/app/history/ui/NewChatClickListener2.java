@@ -22,7 +22,7 @@ public final class NewChatClickListener2 implements View.OnClickListener {
         Context context = fragment.getContext();
         if (context != null) {
             // Started from the context rather than the fragment.
-            context.startActivity(ChatActivity.createIntent(context, new ChatBridge(null, "", null, true)));
+            context.startActivity(ChatActivity.newIntent(context, new ChatBridge(null, "", null, true)));
         }
     }
 }

@@ -7,6 +7,9 @@ import android.os.Build;
 import android.view.View;
 
 import app.analytics.Analytics;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import lib.app.privacy.PrivacyView;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.SettingsFragment;
 
 /**
@@ -25,21 +28,21 @@ public final class PrivacyClickListener implements View.OnClickListener {
         Context context = fragment.getContext();
         if (context != null) {
             Analytics.logEvent("settings_click", "privacy");
-            l.b.a_2 privacyView = new l.b.a_2(context);
-            b.b.a.g_2.a_2 builder = new b.b.a.g_2.a_2(context);
-            builder.b(privacyView, false);
-            builder.e(e.a.a_2.sdk_close);
-            builder.J = new n.a.a.b_2(privacyView);
-            builder.I = new n.a.a.a_2(privacyView);
-            builder.A = false;
-            builder.B = false;
-            builder.B = false;
+            PrivacyView privacyView = new PrivacyView(context);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.customView(privacyView, false);
+            builder.positiveText(com.talsania.chatgpt.ai.chatbot.free.R.string.sdk_close);
+            builder.showListener(new PrivacyView.ShowListener(privacyView));
+            builder.dismissListener(new PrivacyView.DismissListener(privacyView));
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.canceledOnTouchOutside(false);
             // The dialog is built from the builder, so every builder field must be set above this
             // line.
-            b.b.a.g_2 dialog = new b.b.a.g_2(builder);
+            MaterialDialog dialog = builder.build();
             // The positive button exists only once the dialog is built. -16777216 is opaque black
             // ARGB, and -1 below is opaque white.
-            dialog.c(b.b.a.b_2.POSITIVE).setTextColor(-16777216);
+            dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
             // Without an activity context the dialog needs an overlay window type
             if (!(context instanceof Activity)) {

@@ -25,7 +25,7 @@ class RenameHistoryCoroutine(
             // write is skipped.
             val context = fragment.context ?: return@withContext
             val database = AppDatabase.getInstance(context)
-            database.sessionDao().update(item.session)
+            database.sessionDao().updateSession(item.session)
         }
 
         // Looked up after the IO step, so a row that has since left the list gives -1 and is not

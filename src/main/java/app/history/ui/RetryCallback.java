@@ -28,12 +28,12 @@ public final class RetryCallback implements AdLoadingFailedDialog.AdFailedListen
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
     }
 
     @Override
     public void onRetry() {
         // Reloads with exactly the captured arguments. Cancel drops the request.
-        ToolsFragment.loadRewardAd(fragment, text, checked, forceRefresh, error, position);
+        ToolsFragment.showRewardAdOrLoading(fragment, text, checked, forceRefresh, error, position);
     }
 }

@@ -15,6 +15,6 @@ public final class TabHistoryRefreshClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // Acts on the page currently shown in the pager
-        fragment.pages.get(((FragmentTabHistoryBinding) fragment.getBinding()).viewPager.getCurrentItem()).refresh();
+        fragment.fragments.get(((FragmentTabHistoryBinding) fragment.getMBaseBinding()).pager1.getCurrentItem()).confirmDeleteAll();
     }
 }

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import android.view.View;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.ChatFragment;
 
@@ -21,7 +21,7 @@ public final class TextInputClickListener implements View.OnClickListener {
         if (fragment.getActivity() != null) {
             Analytics.logEvent("click_input");
             Analytics.logEventWithValue("main_to_chat", "input");
-            fragment.openChat(null, "", null, true);
+            fragment.startChat(null, "", null, true);
         }
     }
 }

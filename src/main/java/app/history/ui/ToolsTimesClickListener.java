@@ -26,7 +26,7 @@ public final class ToolsTimesClickListener implements View.OnClickListener {
         if (activity != null) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
             // Launch on the main dispatcher in the fragment's lifecycle scope
-            b.i.b.c.e.n.m.b_2.D0(lifecycleScope, Dispatchers.getMain(), null, new AddFreeCountCoroutine(activity, fragment, null), 2, null);
+            app.coroutine.support.CoroutineUtils.launch(lifecycleScope, Dispatchers.getMain(), null, new AddFreeCountCoroutine(activity, fragment, null), 2, null);
         }
     }
 }

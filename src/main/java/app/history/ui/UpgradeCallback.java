@@ -22,8 +22,8 @@ public final class UpgradeCallback implements SubscriptionDialog.ActionCallback 
     }
 
     @Override
-    public void onUpgrade() {
-        RewardTracker.trackUpgradeClick();
+    public void onConfirm() {
+        RewardTracker.logUnlimitedRewardPopup();
         // This path passes 2; the settings premium entry passes 1.
         fragment.startActivity(SubscriptionActivity.createIntent(activity, 2));
     }
@@ -33,9 +33,9 @@ public final class UpgradeCallback implements SubscriptionDialog.ActionCallback 
     }
 
     @Override
-    public void onWatchAd() {
-        RewardTracker.trackWatchAdClick();
+    public void onRetry() {
+        RewardTracker.logWatchRewardPopup();
         // Starts a reward ad with empty text, no error and position 0, not a saved request.
-        ToolsFragment.loadRewardAd(fragment, "", false, false, null, 0);
+        ToolsFragment.showRewardAdOrLoading(fragment, "", false, false, null, 0);
     }
 }

@@ -3,7 +3,7 @@ package app.history.ui;
 import android.content.Context;
 import android.view.View;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.ChatFragment;

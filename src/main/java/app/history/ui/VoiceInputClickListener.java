@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util.ToastHelper;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.ChatFragment;

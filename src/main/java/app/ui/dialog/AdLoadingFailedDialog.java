@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDailogAdLoadingFailedBinding;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad-failure popup with close and retry views. onCreate reads iconRes, message and showRetry only
@@ -41,7 +41,35 @@ public final class AdLoadingFailedDialog extends Dialog {
     public AdLoadingFailedDialog(Context context, int themeResId, int defaultsMask) {
         // Bit 2 of the mask selects the full-screen theme instead of themeResId.
         super(context, (defaultsMask & 2) != 0 ? R.style.FullScreenDialogFragment : themeResId);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public AdLoadingFailedDialog(Context context) {
+        this(context, 0, 2);
+    }
+
+    public final void setIcon(@DrawableRes int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public final void setIconRes(@DrawableRes int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public final void setShowRetry(boolean showRetry) {
+        this.showRetry = showRetry;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setListener(AdFailedListener listener) {
+        this.listener = listener;
+    }
+
+    public final void setCallback(AdFailedListener listener) {
+        this.listener = listener;
     }
 
     @Override 
@@ -78,7 +106,7 @@ public final class AdLoadingFailedDialog extends Dialog {
         inflate = new LayoutDailogAdLoadingFailedBinding(rootLayout,
                 ivClose, ivTop, space1, space2, space3, spaceBgTop, spaceTop, tvRetry,
                 tvTips1, tvTips2, vBgBottomHalf);
-        j_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         setContentView(rootLayout);
         Window window = getWindow();
@@ -96,19 +124,19 @@ public final class AdLoadingFailedDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         LayoutDailogAdLoadingFailedBinding binding = this.binding;
         if (binding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.ivTop.setImageResource(this.iconRes);
         LayoutDailogAdLoadingFailedBinding binding2 = this.binding;
         if (binding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // 0 is VISIBLE and 8 is GONE. GONE also removes tvTips1's space from the layout, unlike
         // INVISIBLE.
         binding2.tvTips1.setVisibility(this.showRetry ? 0 : 8);
         LayoutDailogAdLoadingFailedBinding binding3 = this.binding;
         if (binding3 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // tvTips2 is shown whatever showRetry is.
         binding3.tvTips2.setVisibility(0);
@@ -118,20 +146,20 @@ public final class AdLoadingFailedDialog extends Dialog {
         if (str2.length() > 0) {
             LayoutDailogAdLoadingFailedBinding binding4 = this.binding;
             if (binding4 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             binding4.tvTips2.setText(str2);
         }
         LayoutDailogAdLoadingFailedBinding binding5 = this.binding;
         if (binding5 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding5.ivClose.setOnClickListener(new AdLoadingFailedCloseListener(this));
+        binding5.ivClose.setOnClickListener(new CancelClickListener2(this));
         LayoutDailogAdLoadingFailedBinding binding6 = this.binding;
         if (binding6 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding6.tvRetry.setOnClickListener(new AdLoadingFailedRetryListener(this));
+        binding6.tvRetry.setOnClickListener(new DeleteConfirmClickListener(this));
     }
 
     private static NullPointerException missingView(View root, int id) {

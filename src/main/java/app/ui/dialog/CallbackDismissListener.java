@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackDismissListener implements DialogInterface.OnDismissListener {
     public final CheckInDialog dialog;
@@ -17,7 +17,7 @@ public final class CallbackDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         CheckInDialog this$0 = this.dialog;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CheckInDialog.CheckInListener checkInListener = this$0.listener;
         if (checkInListener != null) {
             checkInListener.onClose();

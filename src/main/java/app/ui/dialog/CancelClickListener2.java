@@ -16,9 +16,9 @@ public final class CancelClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Dismisses before notifying, as the confirm button does.
         dialog.dismiss();
-        AdLoadingFailedDialog.Listener listener = dialog.listener;
+        AdLoadingFailedDialog.AdFailedListener listener = dialog.listener;
         if (listener != null) {
-            listener.onCancel();
+            listener.onDismiss();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -15,18 +16,15 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.data.db.CheckInEntity
-import b.j.a.a_2
-import b.j.a.b_2
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutCheckInBinding
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.CheckInView
-import com.jaychang.st.ContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener: CheckInListener?) :
+class CheckInDialog(context: Context, checkInEntity: CheckInEntity, @JvmField val listener: CheckInListener? = null) :
     Dialog(context, R.style.FullScreenDialogFragment) {
     private lateinit var binding: LayoutCheckInBinding
     private val checkInEntity: CheckInEntity
@@ -112,18 +110,19 @@ class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener
         // dayOrder, so the text and the searched number match.
         val signedForText = context.getString(R.string.signed_up_for, calculateTomorrowRewards())
         val tomornowCountText = calculateTomorrowRewards().toString()
-        val builder = b_2(ContextProvider.a, signedForText)
+        val builder = SpannableStringBuilder(signedForText)
+        val ranges = ArrayList<Pair<Int, Int>>()
         // highlight the first occurrence of the reward number in color and bold
-        builder.a.clear()
+        ranges.clear()
         val start = builder.toString().indexOf(tomornowCountText)
         val end = tomornowCountText.length + start
-        builder.a.add(a_2(start, end))
-        builder.c = ContextCompat.getColor(builder.b, R.color.color_txt_tomorrow_num)
-        for (range in builder.a) {
-            builder.setSpan(ForegroundColorSpan(builder.c), range.a, range.b, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ranges.add(Pair(start, end))
+        val textColor = ContextCompat.getColor(context, R.color.color_txt_tomorrow_num)
+        for (range in ranges) {
+            builder.setSpan(ForegroundColorSpan(textColor), range.first, range.second, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
-        for (range in builder.a) {
-            builder.setSpan(StyleSpan(Typeface.BOLD), range.a, range.b, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        for (range in ranges) {
+            builder.setSpan(StyleSpan(Typeface.BOLD), range.first, range.second, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         binding.tvCheckInDesc.setText(builder)
         // A tile counts as checked in when dayOrder has reached its day. For example, dayOrder 3
@@ -210,11 +209,11 @@ class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener
     }
 
     companion object {
-        suspend fun queryCheckInEntity(context: Context): CheckInEntity {
+        suspend fun queryCheckInEntity(context: Context): CheckInEntity? {
             // The database read runs on the IO dispatcher, and the caller resumes on its own
             // dispatcher.
-            val checkInEntity = withContext<CheckInEntity>(Dispatchers.IO) {
-                QueryCheckInEntity(context)
+            val checkInEntity = withContext<CheckInEntity?>(Dispatchers.IO) {
+                QueryCheckInEntity(context)()
             }
             val message = "queryCheckInEntity return checkInEntity: " + checkInEntity
             return checkInEntity
@@ -223,14 +222,14 @@ class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener
         suspend fun queryNotificationEntity(context: Context): CheckInEntity? {
             val checkInEntity: CheckInEntity? = withContext<CheckInEntity?>(Dispatchers.IO) {
                 val checkInDao = AppDatabase.getDatabase(context as Context).checkInDao()
-                val checkInEntities = checkInDao.getAll()
+                val checkInEntities = checkInDao.getAllCheckIns()
                 if (checkInEntities != null && checkInEntities.size > 0) {
                     // Only the first row returned by getAll is considered, and any further rows
                     // are ignored.
                     val checkInEntity = checkInEntities!![0]
                     // This passes when dayOrder is at most 7, or when the entity is not checked
                     // in. In the second case a dayOrder beyond 7 is still returned.
-                    if (checkInEntity.dayOrder <= 7 || !checkInEntity.isCheckedIn) {
+                    if (checkInEntity.dayOrder <= 7 || !checkInEntity.checkedIn) {
                         if (checkInEntity.hasNotified) {
                             // already notified before
                             return@withContext null
@@ -239,7 +238,7 @@ class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener
                             // at most once. Later calls return null until hasNotified is cleared
                             // elsewhere.
                             checkInEntity.hasNotified = true
-                            AppDatabase.getDatabase(ChatAIApp.getAppContext()).checkInDao().update(checkInEntity)
+                            AppDatabase.getDatabase(ChatAIApp.getInstance()).checkInDao().updateCheckIn(checkInEntity)
                             return@withContext checkInEntity
                         }
                     }
@@ -253,7 +252,7 @@ class CheckInDialogHost(context: Context, checkInEntity: CheckInEntity, listener
         suspend fun queryLastEntity(context: Context?): CheckInEntity? {
             val checkInEntity: CheckInEntity? = withContext<CheckInEntity?>(Dispatchers.IO) {
                 val checkInDao = AppDatabase.getDatabase(context as Context).checkInDao()
-                val checkInEntities = checkInDao.getAll()
+                val checkInEntities = checkInDao.getAllCheckIns()
                 if (checkInEntities != null && checkInEntities.size > 0) {
                     // Returns the first row, or null when the table is empty.
                     checkInEntities.get(0)

@@ -26,6 +26,6 @@ public final class CheckInQueryContinuation extends ContinuationImpl {
       this.label |= -2147483648;
       // null is passed for the argument because the resumed call continues from the state in this
       // continuation.
-      return CheckInDialog.Companion.queryCheckInEntity(this.this$0, null, this);
+      return this.this$0.queryCheckInEntity(null, this);
    }
 }

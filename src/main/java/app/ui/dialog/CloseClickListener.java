@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final VoiceSpeedDialog dialog;
@@ -22,7 +22,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment this$0 = this.dialog;
         int i = VoiceSpeedDialog.DEFAULT_VALUE;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

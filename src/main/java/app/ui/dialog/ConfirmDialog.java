@@ -55,7 +55,7 @@ public final class ConfirmDialog extends Dialog {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (layoutParams != null) {
                 // Width is about 7/9 of the value returned by m0; for 1080 this gives 840.
-                layoutParams.width = (int) (b.i.b.c.e.n.m.b_2.m0(window.getContext()) * 0.77777777777778f);
+                layoutParams.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(window.getContext()) * 0.77777777777778f);
             }
             window.setAttributes(layoutParams);
             // A transparent window background leaves only the layout's own drawing visible.
@@ -114,7 +114,7 @@ public final class ConfirmDialog extends Dialog {
         }
 
         public final Builder setCallback(InputCallback callback) {
-            config.callback = callback;
+            config.listener = callback;
             return this;
         }
 
@@ -151,14 +151,14 @@ public final class ConfirmDialog extends Dialog {
                 }
             }
 
-            String positiveText = builder.positiveText;
+            String positiveText = builder.deleteText;
             dialog.positiveText = positiveText;
             TextView tvPositive = dialog.tvPositive;
             if (tvPositive != null) {
                 tvPositive.setText(positiveText);
             }
 
-            String negativeText = builder.negativeText;
+            String negativeText = builder.cancelText;
             dialog.negativeText = negativeText;
             TextView tvNegative = dialog.tvNegative;
             if (tvNegative != null) {
@@ -166,7 +166,7 @@ public final class ConfirmDialog extends Dialog {
             }
 
             // The callback is copied only here, so it must be set on the builder before show.
-            dialog.callback = builder.callback;
+            dialog.callback = builder.listener;
             dialog.show();
         }
     }

@@ -16,9 +16,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Dismisses before notifying, so the listener sees the dialog closing.
         dialog.dismiss();
-        AdLoadingFailedDialog.Listener listener = dialog.listener;
+        AdLoadingFailedDialog.AdFailedListener listener = dialog.listener;
         if (listener != null) {
-            listener.onConfirm();
+            listener.onRetry();
         }
     }
 }

@@ -13,6 +13,7 @@ public final class DialogBuilder {
     public InputCallback listener;
     public String title;
     public String message;
+    public boolean showMessage;
     public String cancelText;
     public String deleteText;
 

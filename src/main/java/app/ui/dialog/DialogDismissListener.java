@@ -3,23 +3,23 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that only dismisses the CheckInDialogHost it was built with. It reports to no
+ * Click handler that only dismisses the CheckInDialog it was built with. It reports to no
  * callback.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final CheckInDialogHost dialog;
+    public final CheckInDialog dialog;
 
-    public DialogDismissListener(CheckInDialogHost dialog) {
+    public DialogDismissListener(CheckInDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        j_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

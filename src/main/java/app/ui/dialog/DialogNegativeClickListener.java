@@ -16,9 +16,9 @@ public final class DialogNegativeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Dismisses before the callback, as the positive button does.
         dialog.dismiss();
-        PromptFailedDialog.Listener listener = dialog.listener;
+        PromptFailedDialog.PromptFailedListener listener = dialog.listener;
         if (listener != null) {
-            listener.onNegativeClick();
+            listener.onRetry();
         }
     }
 }

@@ -16,9 +16,9 @@ public final class DialogPositiveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Dismisses before the callback, so the callback runs with the dialog already closing.
         dialog.dismiss();
-        PromptFailedDialog.Listener listener = dialog.listener;
+        PromptFailedDialog.PromptFailedListener listener = dialog.listener;
         if (listener != null) {
-            listener.onPositiveClick();
+            listener.onClose();
         }
     }
 }

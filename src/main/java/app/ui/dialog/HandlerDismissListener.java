@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerDismissListener implements DialogInterface.OnDismissListener {
     public final ProgressDialog dialog;
@@ -14,7 +14,7 @@ public final class HandlerDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ProgressDialog this$0 = this.dialog;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null token clears every pending callback and message, so none runs after the dialog
         // has closed.
         this$0.handler.removeCallbacksAndMessages(null);

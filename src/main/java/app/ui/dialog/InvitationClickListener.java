@@ -16,13 +16,13 @@ public final class InvitationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubscriptionDialog subscriptionDialog = this.dialog;
-        g.u.c.j_2.f(subscriptionDialog, "this$0");
-        b.l.a.a.c.a_2.b("add_times_popup", "invite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
+        app.analytics.Analytics.logEvent("add_times_popup", "invite");
         subscriptionDialog.actionTaken = true;
         Context context = subscriptionDialog.getContext();
         Context context2 = subscriptionDialog.getContext();
-        g.u.c.j_2.e(context2, "context");
-        g.u.c.j_2.f(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
         Intent intent = new Intent(context2, InvitationActivity.class);
         // Passes false, so the invitation screen opens without its history view.
         intent.putExtra("SHOW_HISTORY", false);

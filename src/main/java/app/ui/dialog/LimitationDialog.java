@@ -158,6 +158,23 @@ public final class LimitationDialog extends Dialog {
         public Builder(Context context) {
             this.context = context;
         }
+
+        public final Builder setCharacterCount(int characterCount) {
+            this.characterCount = characterCount;
+            return this;
+        }
+
+        public final Builder setListener(LimitationListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public final void show() {
+            LimitationDialog dialog = new LimitationDialog(this.context, 0, 2);
+            dialog.characterCount = this.characterCount;
+            dialog.listener = this.listener;
+            dialog.show();
+        }
     }
 
     public interface LimitationListener {

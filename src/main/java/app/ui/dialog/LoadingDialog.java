@@ -22,7 +22,7 @@ import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutLoadingBinding;
  */
 public final class LoadingDialog extends Dialog {
     public final LayoutLoadingBinding binding;
-    public boolean canceled;
+    public boolean autoDismissed;
     public final long delayMillis;
     public final ResultCallback resultCallback;
     public float rotation;
@@ -40,7 +40,7 @@ public final class LoadingDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
-                params.width = CoroutineUtils.getDisplayWidth();
+                params.width = CoroutineUtils.getScreenWidth();
             }
             window.setAttributes(params);
             // 17 is Gravity.CENTER.

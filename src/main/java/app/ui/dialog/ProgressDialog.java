@@ -35,7 +35,7 @@ public final class ProgressDialog extends Dialog {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
                 // The width comes from the display. Gravity 17 below is Gravity.CENTER.
-                params.width = CoroutineUtils.getDisplayWidth();
+                params.width = CoroutineUtils.getScreenWidth();
             }
             window.setAttributes(params);
             window.setGravity(17);

@@ -14,9 +14,9 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
         LoadingDialog dialog = this.owner;
         // Cancel the pending auto-dismiss and report how the dialog was closed
         dialog.handler.removeCallbacksAndMessages(null);
-        LoadingDialog.Callback listener = dialog.listener;
+        LoadingDialog.ResultCallback listener = dialog.resultCallback;
         if (listener != null) {
-            listener.onDismissed(dialog.autoDismissed);
+            listener.onResult(dialog.autoDismissed);
         }
     }
 

@@ -33,7 +33,23 @@ public final class PromptFailedDialog extends Dialog {
         // Empty by default, which keeps the layout's own tips text.
         this.message = "";
         this.imageRes = R.drawable.illustration_ad_loading_failed;
-        g.u.c.j_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public PromptFailedDialog(Context context) {
+        this(context, 0, 2);
+    }
+
+    public final void setFailedIconRes(@DrawableRes int imageRes) {
+        this.imageRes = imageRes;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setListener(PromptFailedListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -73,7 +89,7 @@ public final class PromptFailedDialog extends Dialog {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             LayoutDailogPromptFailedBinding inflate = new LayoutDailogPromptFailedBinding(root,
                                                     ivClose, ivTop, space2, space3, spaceBgTop, spaceTop, tvRetry, tvTips2, bgBottomHalf);
-                                            g.u.c.j_2.e(inflate, "inflate(layoutInflater)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
                                             binding = inflate;
                                             setContentView(root);
                                             Window wd = getWindow();
@@ -92,7 +108,7 @@ public final class PromptFailedDialog extends Dialog {
                                             setCanceledOnTouchOutside(false);
                                             LayoutDailogPromptFailedBinding v2 = binding;
                                             if (v2 == null) {
-                                                g.u.c.j_2.n("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // `imageRes` and `message` are read once, on first
@@ -101,7 +117,7 @@ public final class PromptFailedDialog extends Dialog {
                                             v2.ivTop.setImageResource(imageRes);
                                             LayoutDailogPromptFailedBinding v3 = binding;
                                             if (v3 == null) {
-                                                g.u.c.j_2.n("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // The tips view is always made visible, whether or not
@@ -112,20 +128,20 @@ public final class PromptFailedDialog extends Dialog {
                                             if (message.length() > 0) {
                                                 LayoutDailogPromptFailedBinding v5 = binding;
                                                 if (v5 == null) {
-                                                    g.u.c.j_2.n("binding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 v5.tvTips2.setText(message);
                                             }
                                             LayoutDailogPromptFailedBinding v6 = binding;
                                             if (v6 == null) {
-                                                g.u.c.j_2.n("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             v6.ivClose.setOnClickListener(new DialogPositiveClickListener(this));
                                             LayoutDailogPromptFailedBinding v7 = binding;
                                             if (v7 == null) {
-                                                g.u.c.j_2.n("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             v7.tvRetry.setOnClickListener(new DialogNegativeClickListener(this));

@@ -41,10 +41,10 @@ class QueryCheckInEntity(private val context: Context) {
             checkInEntity.checkInTimeMillis = System.currentTimeMillis()
             checkInEntity.hasNotified = false
 
-            AppDatabase.getDatabase(context).messageDao().insert(checkInEntity)
+            AppDatabase.getDatabase(context).checkInDao().insertCheckIn(checkInEntity)
         }
 
-        val list = AppDatabase.getDatabase(context).messageDao().all
+        val list = AppDatabase.getDatabase(context).checkInDao().allCheckIns
         list ?: return null
         val size: Int = list.size
 
@@ -69,7 +69,7 @@ class QueryCheckInEntity(private val context: Context) {
                 // check-in.
                 if (entity.checkInTimeMillis < startOfToday) {//早于今日0点
                     CoroutineUtils.putBoolean(context, firstTimeCheckInAfterAllDone, false)//不再是第一次
-                    val editor = CoroutineUtils.edit(ChatAIApp.instance)
+                    val editor = CoroutineUtils.editPrefs(ChatAIApp.instance)
                     editor.putBoolean("SHOW_INVITATION_NOTIFICATION", true)
                     editor.commit()
                 }
@@ -78,7 +78,7 @@ class QueryCheckInEntity(private val context: Context) {
         }
 
         // 先解析域名，失败再ping
-        val domain = if (TextUtils.isEmpty("")) "www.baidu.com" else ""
+        val domain = if (TextUtils.isEmpty(System.getProperty("checkin.host", ""))) "www.baidu.com" else System.getProperty("checkin.host", "")
         // A name that cannot be resolved throws and falls back to a single ping.
         val domainResolved = try {
             InetAddress.getByName(domain) != null
@@ -136,7 +136,7 @@ class QueryCheckInEntity(private val context: Context) {
      * Returns the shell's exit code, or -1 when starting or waiting fails.
      */
     private fun pingExitCode(): Int {
-        val host: String? = null
+        val host: String? = System.getProperty("checkin.host")
         val ip = host.isNullOrEmpty().let { if (it) "223.5.5.5" else host }
         var process: Process? = null
         var osw: DataOutputStream? = null

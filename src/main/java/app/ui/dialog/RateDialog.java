@@ -27,10 +27,14 @@ public final class RateDialog extends Dialog {
     public RateDialog(RateListener listener, Activity activity, int theme, int override) {
         // Bit 4 of `override` swaps the given theme for the platform full-screen no-title theme.
         super(activity, (override & 4) != 0 ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : theme);
-        g.u.c.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Bit 1 of `override` drops the passed listener, leaving it null.
         this.listener = (override & 1) != 0 ? null : listener;
         this.activity = activity;
+    }
+
+    public RateDialog(RateListener listener, Activity activity) {
+        this(listener, activity, 0, 4);
     }
 
     @Override
@@ -59,7 +63,7 @@ public final class RateDialog extends Dialog {
                             ConstraintLayout root = (ConstraintLayout) view;
                             DialogRateBinding inflate = new DialogRateBinding(root, ivIllustration, spaceVerticalCenter,
                                     tvCancel, tvOk, tvTips);
-                            g.u.c.j_2.e(inflate, "inflate(layoutInflater)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
                             binding = inflate;
                             setContentView(root);
                             Window wd = getWindow();
@@ -80,13 +84,13 @@ public final class RateDialog extends Dialog {
                             }
                             DialogRateBinding dialogRateBinding = binding;
                             if (dialogRateBinding == null) {
-                                g.u.c.j_2.n("mBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             dialogRateBinding.negativeButton.setOnClickListener(new RatingGoodClickListener(this));
                             DialogRateBinding dialogRateBinding2 = binding;
                             if (dialogRateBinding2 == null) {
-                                g.u.c.j_2.n("mBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             dialogRateBinding2.positiveButton.setOnClickListener(new RatingNotReallyClickListener(this));

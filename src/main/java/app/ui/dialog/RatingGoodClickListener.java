@@ -25,7 +25,7 @@ public final class RatingGoodClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Analytics.logEvent("rating", "good");
         dialog.dismiss();
-        SharedPreferences.Editor editor = CoroutineUtils.getPreferencesEditor(ChatAIApp.getAppContext());
+        SharedPreferences.Editor editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance());
         // commit writes synchronously, so the values are saved before the app leaves for the
         // store.
         editor.putInt("ENTER_CHATTING_COUNT", 6);

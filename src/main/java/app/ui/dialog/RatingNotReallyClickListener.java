@@ -19,9 +19,9 @@ public final class RatingNotReallyClickListener implements View.OnClickListener 
         // Logged before dismissing, so the event is recorded even if the listener throws.
         Analytics.logEvent("rating", "not_really");
         dialog.dismiss();
-        RateDialog.Listener listener = dialog.listener;
+        RateDialog.RateListener listener = dialog.listener;
         if (listener != null) {
-            listener.onNotReally();
+            listener.onRated();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class RenameCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        RenameDialog.Listener listener = dialog.listener;
+        RenameDialog.RenameListener listener = dialog.listener;
         if (listener != null) {
             listener.onCancel();
         }

@@ -27,9 +27,9 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
         // and the name is passed untrimmed.
         if (name != null && name.length() != 0) {
             dialog.dismiss();
-            RenameDialog.Listener listener = dialog.listener;
+            RenameDialog.RenameListener listener = dialog.listener;
             if (listener != null) {
-                listener.onRename(name);
+                listener.onSubmit(name);
             }
         }
     }

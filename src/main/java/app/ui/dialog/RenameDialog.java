@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +18,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDialogRenameBinding;
-import com.talsania.chatgpt.ai.chatbot.free.utils.KeyboardUtils$2;
 
 /**
  * Rename dialog that prefills its text field with `title`, shows the keyboard on create and hides
@@ -34,7 +34,11 @@ public final class RenameDialog extends Dialog {
         super(context, (override & 2) != 0 ? 0 : theme);
         // Empty until `setDialogTitle` is called.
         this.title = "";
-        g.u.c.j_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public RenameDialog(Context context) {
+        this(context, 0, 2);
     }
 
     /**
@@ -43,7 +47,7 @@ public final class RenameDialog extends Dialog {
      * at position 4, after the last character.
      */
     public final void setDialogTitle(String title) {
-        g.u.c.j_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         LayoutDialogRenameBinding l = this.binding;
         if (l != null) {
@@ -53,11 +57,11 @@ public final class RenameDialog extends Dialog {
                 if (l != null) {
                     l.editText.setSelection(this.title.length());
                 } else {
-                    g.u.c.j_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                g.u.c.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -76,7 +80,7 @@ public final class RenameDialog extends Dialog {
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             }
         } else {
-            g.u.c.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         super.dismiss();
@@ -107,7 +111,7 @@ public final class RenameDialog extends Dialog {
                             ConstraintLayout root = (ConstraintLayout) view;
                             LayoutDialogRenameBinding inflate = new LayoutDialogRenameBinding(root, etName, tvNegative,
                                     tvPositive, tvTips, tvTitle);
-                            g.u.c.j_2.e(inflate, "inflate(layoutInflater)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
                             binding = inflate;
                             setContentView(root);
                             // Focus the name field and bring up the soft keyboard
@@ -120,7 +124,7 @@ public final class RenameDialog extends Dialog {
                                 editText.setFocusableInTouchMode(true);
                                 editText.requestFocus();
                                 Handler handler = new Handler();
-                                imm.showSoftInput(editText, 0, new KeyboardUtils$2(handler));
+                                imm.showSoftInput(editText, 0, new ResultReceiver(handler));
                                 // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, so the keyboard is
                                 // forced open even if `showSoftInput` did not open it.
                                 imm.toggleSoftInput(2, 1);
@@ -130,7 +134,7 @@ public final class RenameDialog extends Dialog {
                             if (p != null) {
                                 // Width is 7/9 of the value `m0` returns, truncated to an int. For
                                 // example, 1080 gives 840.
-                                p.width = (int) (b.i.b.c.e.n.m.b_2.m0(wd.getContext()) * 0.7777778f);
+                                p.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(wd.getContext()) * 0.7777778f);
                             }
                             if (wd != null) {
                                 wd.setAttributes(p);

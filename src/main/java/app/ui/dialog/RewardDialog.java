@@ -33,6 +33,10 @@ public final class RewardDialog extends Dialog {
         super(context, (defaultsMask & 2) != 0 ? 0 : themeResId);
     }
 
+    public RewardDialog(Context context) {
+        this(context, 0, 2);
+    }
+
     /**
      * The callback runs before the dismissal. A null callback still dismisses.
      */
@@ -104,7 +108,7 @@ public final class RewardDialog extends Dialog {
                                         if (layoutParams != null) {
                                             // Same sizing as the confirm dialog: about 7/9 of m0's
                                             // value.
-                                            layoutParams.width = (int) (b.i.b.c.e.n.m.b_2.m0(window.getContext()) * 0.77777777777778f);
+                                            layoutParams.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(window.getContext()) * 0.77777777777778f);
                                         }
                                         window.setAttributes(layoutParams);
                                         window.setBackgroundDrawable(ResourcesCompat.getDrawable(window.getContext().getResources(), android.R.color.transparent, null));

@@ -16,9 +16,8 @@ import androidx.core.content.res.ResourcesCompat;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDialogRewardReceivedBinding;
 
-import b.e.b.a.a_2;
-import app.coroutine.support.b_2;
-import g.u.c.j_2;
+import app.coroutine.support.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward popup showing the reward count with a view-reward button and a close icon. onCreate reads
@@ -38,7 +37,11 @@ public final class RewardReceivedDialog extends Dialog {
     public RewardReceivedDialog(Context context, int themeResId, int defaultsMask) {
         // Bit 2 of the mask selects the default theme (0) instead of themeResId.
         super(context, (defaultsMask & 2) != 0 ? 0 : themeResId);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public RewardReceivedDialog(Context context) {
+        this(context, 0, 2);
     }
 
     /**
@@ -126,7 +129,7 @@ public final class RewardReceivedDialog extends Dialog {
                 ivSliceLeft, ivSliceRight, ivStar, spaceBottom, spaceGapTopAndBottom,
                 spacePaddingLeft, spacePaddingRight, tvAskTimes, tvInvitationSuc, tvRewardCounter,
                 tvTips, tvTitle1, tvTitle2, tvViewReward, vBgBottom);
-        j_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         setContentView(rootLayout);
         // Back presses and outside taps are ignored, so the two buttons are the only in-dialog
@@ -140,7 +143,7 @@ public final class RewardReceivedDialog extends Dialog {
             if (attributes != null) {
                 // Width is 7/9 of the value b_2.m0 returns; for example, 900 gives 700. Height
                 // keeps the theme's value.
-                attributes.width = (int) (b_2.m0(window2.getContext()) * 0.7777778f);
+                attributes.width = (int) (CoroutineUtils.getScreenWidth(window2.getContext()) * 0.7777778f);
             }
             window2.setAttributes(attributes);
             // A transparent window background lets the layout's own shaped background show without
@@ -149,17 +152,17 @@ public final class RewardReceivedDialog extends Dialog {
         }
         LayoutDialogRewardReceivedBinding binding = this.binding;
         if (binding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.tvRewardCounter.setText(a_2.t('+').append(this.rewardCount).toString());
+        binding.tvRewardCounter.setText(new StringBuilder().append('+').append(this.rewardCount).toString());
         LayoutDialogRewardReceivedBinding binding2 = this.binding;
         if (binding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding2.tvViewReward.setOnClickListener(view -> onConfirmClicked(this, view));
         LayoutDialogRewardReceivedBinding binding3 = this.binding;
         if (binding3 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding3.ivClose.setOnClickListener(view -> onCloseClicked(this, view));
     }

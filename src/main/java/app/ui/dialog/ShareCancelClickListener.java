@@ -12,7 +12,7 @@ public final class ShareCancelClickListener implements View.OnClickListener {
         // The listener is notified before the dialog closes. A null listener only closes it.
         ShareDialog.ShareListener listener = this.dialog.listener;
         if (listener != null) {
-            listener.onCancelClick();
+            listener.onShareAll();
         }
         this.dialog.dismiss();
     }

@@ -10,7 +10,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.InvitationHistoryDialog;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareInviteClickListener implements View.OnClickListener {
     public final InvitationHistoryDialog dialog;
@@ -23,23 +23,23 @@ public final class ShareInviteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InvitationHistoryDialog this$0 = this.dialog;
         int i = InvitationHistoryDialog.dialogStyle;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         // With no context the click does nothing, and the dialog stays open.
         if (context != null) {
             // The install ID serves as the invitation code.
             String str = InstallIdFetcher.installId;
-            j_2.f(context, "context");
-            j_2.f(str, "invitationCode");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "invitationCode");
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
-                j_2.f(str, "invitationCode");
+                Intrinsics.checkNotNullParameter(str, "invitationCode");
                 ChatAIApp nullApp = ChatAIApp.NULL_APP;
                 // The store link carries the code in the referrer, e.g.
                 // "…details?id=<package>&referrer=code=ABC123".
-                intent.putExtra("android.intent.extra.TEXT", g.z.e_2.B("https://play.google.com/store/apps/details?id=" + ChatAIApp.getInstance2().getPackageName() + "&referrer=code=" + str));
+                intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("https://play.google.com/store/apps/details?id=" + ChatAIApp.getInstance().getPackageName() + "&referrer=code=" + str));
                 Intent createChooser = Intent.createChooser(intent, "Share to");
                 context.startActivity(createChooser);
             } catch (Exception e) {

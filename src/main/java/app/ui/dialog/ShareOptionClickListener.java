@@ -13,7 +13,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         // closes it.
         ShareDialog.ShareListener listener = this.dialog.listener;
         if (listener != null) {
-            listener.onOptionClick();
+            listener.onShareSelected();
         }
         this.dialog.dismiss();
     }

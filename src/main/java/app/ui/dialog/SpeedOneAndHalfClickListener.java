@@ -8,7 +8,7 @@ import app.obdeno.TtsEngine;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedOneAndHalfClickListener implements View.OnClickListener {
     public final VoiceSpeedDialog dialog;
@@ -25,16 +25,16 @@ public final class SpeedOneAndHalfClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         VoiceSpeedDialog this$0 = this.dialog;
         int i = VoiceSpeedDialog.DEFAULT_VALUE;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.applySpeed(1.5f);
         TtsEngine ttsEngine = this$0.ttsEngine;
         if (ttsEngine == null) {
-            j_2.n("ttsEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsEngine");
             throw null;
         }
         SpeechSettings speechSettings = this$0.voiceState;
         if (speechSettings == null) {
-            j_2.n("voiceState");
+            Intrinsics.throwUninitializedPropertyAccessException("voiceState");
             throw null;
         }
         // The rate is read back from voiceState.speed rather than the 1.5f literal, so it reflects
@@ -42,12 +42,12 @@ public final class SpeedOneAndHalfClickListener implements View.OnClickListener 
         ttsEngine.setSpeechRate(speechSettings.speed);
         TtsEngine ttsEngine2 = this$0.ttsEngine;
         if (ttsEngine2 == null) {
-            j_2.n("ttsEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsEngine");
             throw null;
         }
         String string = this$0.getString(R.string.tts_test_txt);
-        j_2.e(string, "getString(R.string.tts_test_txt)");
-        TtsEngine.speak$default(ttsEngine2, string, false, 2);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tts_test_txt)");
+        TtsEngine.speak(ttsEngine2, string, false, 2);
         VoiceSpeedDialog.SpeedListener speedListener = this$0.speedListener;
         if (speedListener != null) {
             // The listener gets the literal 1.5f, which can differ from voiceState.speed.

@@ -19,7 +19,7 @@ import app.coroutine.support.CoroutineUtils;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDialogSubscriptionBinding;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering up to three choices (first, second and third layouts), with a message line.
@@ -55,7 +55,7 @@ public final class SubscriptionDialog extends Dialog {
     // Bit 2 of defaultsMask replaces the given theme with the default one (0).
     public SubscriptionDialog(Context context, int themeResId, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? 0 : themeResId);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults: the third and first layouts are shown, and the layout's own text is kept.
         this.showActions = true;
         this.message = "";
@@ -123,7 +123,7 @@ public final class SubscriptionDialog extends Dialog {
                 spaceBottom, spaceBottomHalfTop, spaceLeftStarEnd, spaceRightStarLeft, spaceTop,
                 spaceUpgradeVerticalCenter, tvInvite, tvTips, tvUpgrade, tvUpgradeTitle,
                 tvWatchVideo, vBgBottomHalf);
-        j_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         setContentView(rootLayout);
         Window myWindow = getWindow();
@@ -144,26 +144,26 @@ public final class SubscriptionDialog extends Dialog {
         if (this.showActions) {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding = this.binding;
             if (layoutDialogSubscriptionBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = this.binding;
             if (layoutDialogSubscriptionBinding2 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
         } else {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding3 = this.binding;
             if (layoutDialogSubscriptionBinding3 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = this.binding;
             if (layoutDialogSubscriptionBinding4 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
@@ -172,26 +172,26 @@ public final class SubscriptionDialog extends Dialog {
         if (this.message.length() > 0) {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding5 = this.binding;
             if (layoutDialogSubscriptionBinding5 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding5.textView.setText(this.message);
         }
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding6 = this.binding;
         if (layoutDialogSubscriptionBinding6 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutDialogSubscriptionBinding6.thirdLayout.setOnClickListener(new WatchAdClickListener(this));
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding7 = this.binding;
         if (layoutDialogSubscriptionBinding7 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutDialogSubscriptionBinding7.secondLayout.setOnClickListener(new UnlimitedClickListener(this));
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding8 = this.binding;
         if (layoutDialogSubscriptionBinding8 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutDialogSubscriptionBinding8.firstLayout.setOnClickListener(new InvitationClickListener(this));
@@ -199,13 +199,13 @@ public final class SubscriptionDialog extends Dialog {
         if (this.mode == 1) {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding9 = this.binding;
             if (layoutDialogSubscriptionBinding9 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding9.thirdLayout.setVisibility(8);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding10 = this.binding;
             if (layoutDialogSubscriptionBinding10 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutDialogSubscriptionBinding10.textView.setText(getContext().getText(R.string.rewarded_quota_tips));
@@ -220,12 +220,12 @@ public final class SubscriptionDialog extends Dialog {
         public final Params params;
 
         public Builder(Context context) {
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.params = new Params(context);
         }
 
         public final Builder setActionCallback(ActionCallback actionCallback) {
-            j_2.f(actionCallback, "actionCallback");
+            Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
             this.params.callback = actionCallback;
             return this;
         }
@@ -234,7 +234,7 @@ public final class SubscriptionDialog extends Dialog {
          * An empty message keeps the layout's default text.
          */
         public final Builder setMessage(String message) {
-            j_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.params.message = message;
             return this;
         }
@@ -243,6 +243,7 @@ public final class SubscriptionDialog extends Dialog {
             // Mask bit 2 forces the default theme (0), whatever theme is passed.
             SubscriptionDialog dialog = new SubscriptionDialog(this.params.context, 0, 2);
             dialog.mode = 0;
+            dialog.setCancelable(this.params.cancelable);
             dialog.actionCallback = this.params.callback;
             dialog.showActions = this.params.showActions;
             // A newly built dialog has no binding until onCreate, so these branches are skipped.
@@ -254,7 +255,7 @@ public final class SubscriptionDialog extends Dialog {
                     layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = dialog.binding;
                     if (layoutDialogSubscriptionBinding2 == null) {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
@@ -263,14 +264,14 @@ public final class SubscriptionDialog extends Dialog {
                     layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = dialog.binding;
                     if (layoutDialogSubscriptionBinding4 == null) {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
                 }
             }
             String msg = this.params.message;
-            j_2.f(msg, "message");
+            Intrinsics.checkNotNullParameter(msg, "message");
             dialog.message = msg;
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding5 = dialog.binding;
             if (layoutDialogSubscriptionBinding5 != null) {
@@ -290,12 +291,14 @@ public final class SubscriptionDialog extends Dialog {
         public final Context context;
         public boolean showActions;
         public String message;
+        public boolean cancelable;
 
         public Params(Context context) {
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.showActions = true;
             this.message = "";
+            this.cancelable = true;
         }
     }
 }

@@ -4,7 +4,7 @@ import com.talsania.chatgpt.ai.chatbot.free.bean.ServerTimeData
 
 import app.api.ChatApi
 import app.freecount.either.Either
-import app.freecount.either.dataOrNull
+import app.common.successOrNull
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,8 +20,8 @@ class TimeCorrectnessCheck {
         when (val either = ChatApi.getNetworkTime()) {
             is Either.ApiError -> return false
             else -> {
-                either.dataOrNull()?.let {
-                    val serverTime = (it as ServerTimeData).time
+                either.successOrNull()?.let {
+                    val serverTime = (it as ServerTimeData).time ?: return false
                     val currentDate = Date()
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     dateFormat.timeZone = TimeZone.getDefault()

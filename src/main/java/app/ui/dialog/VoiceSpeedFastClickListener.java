@@ -21,15 +21,15 @@ public final class VoiceSpeedFastClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Set before speaking, so the sample is heard at 1.75.
-        dialog.updateSpeed(1.75F);
+        dialog.applySpeed(1.75F);
         TtsEngine ttsEngine = dialog.ttsEngine;
         SpeechSettings voiceState = dialog.voiceState;
-        ttsEngine.updateVoice(voiceState.voice);
+        ttsEngine.setSpeechRate(voiceState.speed);
         String text = dialog.getString(R.string.tts_test_txt);
         // mask 2 lets the flag argument fall back to its default
-        TtsEngine.speakWithDefaults(dialog.ttsEngine, text, false, 2);
+        TtsEngine.speak(dialog.ttsEngine, text, false, 2);
         // The listener is optional and receives the same 1.75 that was applied.
-        VoiceSpeedDialog.Listener listener = dialog.listener;
+        VoiceSpeedDialog.SpeedListener listener = dialog.speedListener;
         if (listener != null) {
             listener.onSpeedSelected(1.75F);
         }

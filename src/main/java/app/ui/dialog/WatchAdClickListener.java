@@ -2,8 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import b.l.a.a.c.Analytics;
-import g.u.c.j_2;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAdClickListener implements View.OnClickListener {
     public final SubscriptionDialog dialog;
@@ -19,8 +19,8 @@ public final class WatchAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubscriptionDialog dialog = this.dialog;
-        j_2.f(dialog, "this$0");
-        Analytics.b("add_times_popup", "watch");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Analytics.logEvent("add_times_popup", "watch");
         dialog.actionTaken = true;
         SubscriptionDialog.ActionCallback actionCallback = dialog.actionCallback;
         if (actionCallback != null) {

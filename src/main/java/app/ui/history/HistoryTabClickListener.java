@@ -2,12 +2,14 @@ package app.ui.history;
 
 import android.view.View;
 
-import com.talsania.chatgpt.ai.chatbot.free.ui.views.HistoryTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomeHistoryTabLayout;
 
 public class HistoryTabClickListener implements View.OnClickListener {
-    public final HistoryTabLayout tabLayout;
+    public final HomeHistoryTabLayout tabLayout;
 
-    public HistoryTabClickListener(HistoryTabLayout tabLayout) {
+    public HistoryTabClickListener(HomeHistoryTabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
 
@@ -24,19 +26,19 @@ public class HistoryTabClickListener implements View.OnClickListener {
                 } else {
                     this.tabLayout.viewPager.setCurrentItem(indexOfChild);
                 }
-                b.h.a.b.b_2 listener = this.tabLayout.onTabSelectListener;
+                OnTabSelectListener listener = this.tabLayout.onTabSelectListener;
                 if (listener == null) {
                     return;
                 }
-                listener.b(indexOfChild);
+                listener.onTabSelect(indexOfChild);
                 return;
             }
             // A click on the already-current tab calls a instead of b.
-            b.h.a.b.b_2 reselectListener = this.tabLayout.onTabSelectListener;
+            OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
             if (reselectListener == null) {
                 return;
             }
-            reselectListener.a(indexOfChild);
+            reselectListener.onTabReselect(indexOfChild);
         }
     }
 }

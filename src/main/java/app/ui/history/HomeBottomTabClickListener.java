@@ -2,6 +2,8 @@ package app.ui.history;
 
 import android.view.View;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomeBottomTabLayout;
 
 public class HomeBottomTabClickListener implements View.OnClickListener {
@@ -15,21 +17,21 @@ public class HomeBottomTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must be an Integer tab index, or the cast fails.
         int intValue = ((Integer) view.getTag()).intValue();
-        if (this.tabLayout.currentTab != intValue) {
+        if (this.tabLayout.getCurrentTab() != intValue) {
             // Switch the tab before notifying, so the listener sees the new currentTab.
             this.tabLayout.setCurrentTab(intValue);
-            b.h.a.b.b_2 listener = this.tabLayout.onTabSelectListener;
+            OnTabSelectListener listener = this.tabLayout.onTabSelectListener;
             if (listener == null) {
                 return;
             }
-            listener.b(intValue);
+            listener.onTabSelect(intValue);
             return;
         }
         // Clicking the current tab calls a with the same index.
-        b.h.a.b.b_2 reselectListener = this.tabLayout.onTabSelectListener;
+        OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
         if (reselectListener == null) {
             return;
         }
-        reselectListener.a(intValue);
+        reselectListener.onTabReselect(intValue);
     }
 }

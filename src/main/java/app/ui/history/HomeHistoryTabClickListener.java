@@ -2,6 +2,8 @@ package app.ui.history;
 
 import android.view.View;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomeHistoryTabLayout;
 
 public class HomeHistoryTabClickListener implements View.OnClickListener {
@@ -24,19 +26,19 @@ public class HomeHistoryTabClickListener implements View.OnClickListener {
                 } else {
                     this.tabLayout.viewPager.setCurrentItem(indexOfChild);
                 }
-                b.h.a.b.b_2 listener = this.tabLayout.onTabSelectListener;
+                OnTabSelectListener listener = this.tabLayout.onTabSelectListener;
                 if (listener == null) {
                     return;
                 }
-                listener.b(indexOfChild);
+                listener.onTabSelect(indexOfChild);
                 return;
             }
             // Re-clicking the selected tab calls a, not b, and the page stays the same.
-            b.h.a.b.b_2 reselectListener = this.tabLayout.onTabSelectListener;
+            OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
             if (reselectListener == null) {
                 return;
             }
-            reselectListener.a(indexOfChild);
+            reselectListener.onTabReselect(indexOfChild);
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.history
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.view.View
-import b.a.a.a.a.m.b_2
 import com.talsania.chatgpt.ai.chatbot.free.bean.Career
 import com.talsania.chatgpt.ai.chatbot.free.bean.Content
 import com.talsania.chatgpt.ai.chatbot.free.bean.Creative
@@ -17,12 +16,13 @@ import com.talsania.chatgpt.ai.chatbot.free.bean.Topic
 import com.talsania.chatgpt.ai.chatbot.free.bean.Travel
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.RecommendationView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Item-click handler for the topic list: forwards the tapped topic, then logs its category.
  */
-class TopicClickListener(private val recommendationView: RecommendationView) : b_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class TopicClickListener(private val recommendationView: RecommendationView) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item at position must be a Topic; any other type throws ClassCastException.
         val topic = adapter.data[position] as Topic
         // Selection is forwarded before logging; with no listener set, the event is still logged.

@@ -8,11 +8,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.ads.appopen.AdUnit;
-import app.ads.appopen.AdUnitUtils;
+import app.ads.appopen.AdHelper;
 import app.ads.appopen.LayerAdManager;
-import app.ads.task.ShowCallback;
+import app.adkit.sdk.admob.events.FullScreenAdListener;
+import app.coroutine.support.CoroutineUtils;
 
-import b.i.d.y.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +97,8 @@ public class AppOpenManager {
 			return;
 		}
 		synchronized (this.lock) {
-			String stored = b.i.b.c.e.n.m.b_2
-					.n0(
+			String stored = CoroutineUtils
+					.getString(
 							context
 									.getApplicationContext(),
 							this.timeKey,
@@ -106,18 +107,18 @@ public class AppOpenManager {
 			// First run: both the hasKey flag and the chosen variant are persisted, so later runs
 			// take the stored branch.
 			if (stored.isEmpty()) {
-				String remoteVariant = m_2
-						.b()
-						.d("it_3");
+				String remoteVariant = FirebaseRemoteConfig
+						.getInstance()
+						.getString("it_3");
 				// Any "it_3" value other than "lt" or "at" falls back to "lt".
 				this.variant = !remoteVariant.equals("lt") && !remoteVariant.equals("at") ? "lt" : remoteVariant;
 				Context applicationContext = context.getApplicationContext();
 				String flagKey = this.hasKey;
-				SharedPreferences.Editor editor = b.i.b.c.e.n.m.b_2.d(applicationContext);
+				SharedPreferences.Editor editor = CoroutineUtils.editPrefs(applicationContext);
 				// The hasKey flag stops ConsentCheckCallback from starting its task again.
 				editor.putBoolean(flagKey, true);
 				editor.commit();
-				b.i.b.c.e.n.m.b_2.V0(
+				CoroutineUtils.putString(
 						context
 								.getApplicationContext(),
 						this.timeKey,
@@ -134,7 +135,7 @@ public class AppOpenManager {
 	 */
 	public final void assignVariant(Context context) {
 		synchronized (this.lock) {
-			this.variant = b.i.b.c.e.n.m.b_2.n0(
+			this.variant = CoroutineUtils.getString(
 					context,
 					this.timeKey, ""
 			);
@@ -153,7 +154,7 @@ public class AppOpenManager {
 				this.variant = (buckLimit == 0 || roll >= buckLimit) && this.percentOffset != 0 && this.percent <= roll
 						? "at"
 						: "lt";
-				SharedPreferences.Editor editor = b.i.b.c.e.n.m.b_2.d(context);
+				SharedPreferences.Editor editor = CoroutineUtils.editPrefs(context);
 				editor.putString(
 						this.timeKey,
 						this.variant
@@ -171,9 +172,9 @@ public class AppOpenManager {
 		synchronized (this.lock) {
 			InterstitialManager adManager;
 			if (this.pzEnabled) {
-				String remotePz = m_2
-						.b()
-						.d("pz");
+				String remotePz = FirebaseRemoteConfig
+						.getInstance()
+						.getString("pz");
 				// An unchanged "pz" value leaves everything as it is.
 				if (remotePz.equals(this.pzValue)) {
 					return;
@@ -195,8 +196,8 @@ public class AppOpenManager {
 					// The value is written under pzKey only when it differs from the last applied
 					// one.
 					if (!this.lastPzValue.equals(this.pzValue)) {
-						b.i.b.c.e.n.m.b_2
-								.V0(
+						CoroutineUtils
+								.putString(
 										context
 												.getApplicationContext(),
 										this.pzKey,
@@ -224,8 +225,8 @@ public class AppOpenManager {
 				}
 
 				// lastPzValue is both the default for the lookup and its target.
-				this.lastPzValue = this.pzValue = b.i.b.c.e.n.m.b_2
-						.n0(
+				this.lastPzValue = this.pzValue = CoroutineUtils
+						.getString(
 								context.getApplicationContext(),
 								this.pzKey,
 								this.lastPzValue
@@ -257,7 +258,7 @@ public class AppOpenManager {
 		if (context == null) {
 			return false;
 		}
-		if (this.preferredAd != null && layer != null && AdUnitUtils.isSameUnit(
+		if (this.preferredAd != null && layer != null && AdHelper.isSameConfig(
 				this.preferredAd,
 				layer
 		)) {
@@ -298,7 +299,7 @@ public class AppOpenManager {
 			Activity activity,
 			AdUnit layer,
 			boolean failBackLoad,
-			ShowCallback taskCallback
+			FullScreenAdListener taskCallback
 	) {
 		if (activity == null) {
 			if (taskCallback != null) {
@@ -307,7 +308,7 @@ public class AppOpenManager {
 			return;
 		}
 		// A layer matching preferredAd bypasses the variant and always uses LayerAdManager.
-		if (this.preferredAd != null && layer != null && AdUnitUtils.isSameUnit(
+		if (this.preferredAd != null && layer != null && AdHelper.isSameConfig(
 				this.preferredAd,
 				layer
 		)) {

@@ -3,7 +3,7 @@ package app.ads.appopen.loader;
 import android.content.Context;
 
 import app.ads.appopen.LayerAdManager;
-import app.ads.task.CompleteListener;
+import app.adkit.sdk.admob.events.AdCompletionListener;
 
 import java.util.ArrayList;
 
@@ -19,12 +19,12 @@ import lib.ads.InterstitialUnit;
 public final class ConfigRunnable implements Runnable {
     public final AppOpenManager manager;
     public final Context context;
-    public final CompleteListener listener;
+    public final AdCompletionListener listener;
 
     public ConfigRunnable(
         AppOpenManager manager,
         Context context,
-        CompleteListener listener
+        AdCompletionListener listener
     ) {
         this.manager = manager;
         this.context = context;

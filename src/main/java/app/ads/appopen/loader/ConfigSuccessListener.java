@@ -2,12 +2,16 @@ package app.ads.appopen.loader;
 
 import android.app.Application;
 
+import app.coroutine.support.CoroutineUtils;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import lib.ads.AdsApplication;
 
 /**
  * Success listener for the task that ConsentCheckCallback starts.
  */
-public final class ConfigSuccessListener implements b.i.b.c.j.f_2 {
+public final class ConfigSuccessListener implements OnSuccessListener {
     public final ConsentCheckCallback owner;
     public final AdsApplication application;
 
@@ -26,8 +30,8 @@ public final class ConfigSuccessListener implements b.i.b.c.j.f_2 {
         Boolean activated = (Boolean) value;
         // The hasKey check from ConsentCheckCallback runs again here, because the flag may have
         // been set while the task ran. loadVariantFromPrefs is what writes that flag.
-        if (!b.i.b.c.e.n.m.b_2
-            .b0(
+        if (!CoroutineUtils
+            .getBoolean(
                 app,
                 callback.manager
                     .hasKey,

@@ -1,6 +1,9 @@
 package app.ads.appopen.loader;
 
-import b.i.d.y.m_2;
+import app.coroutine.support.CoroutineUtils;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import lib.ads.AdsApplication;
 
@@ -29,16 +32,16 @@ public class ConsentCheckCallback extends AdsApplication.Listener {
         // assignVariant. The success callback runs later, outside this lock.
         synchronized (owner.lock) {
             // fetch the remote config only while no variant flag has been stored
-            if (!b.i.b.c.e.n.m.b_2
-                .b0(this.adUnit, this.manager
+            if (!CoroutineUtils
+                .getBoolean(this.adUnit, this.manager
                     .hasKey, false)) {
-                b.i.b.c.j.i_2 configTask =
-                    m_2
-                .b()
-                .a();
+                Task<Boolean> configTask =
+                    FirebaseRemoteConfig
+                .getInstance()
+                .fetchAndActivate();
                 AdsApplication application = this.adUnit;
                 configTask
-                    .e(new ConfigSuccessListener(this, application));
+                    .addOnSuccessListener(new ConfigSuccessListener(this, application));
             }
         }
     }

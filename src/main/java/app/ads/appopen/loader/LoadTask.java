@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.appopen.AdUnit;
 import app.ads.appopen.LayerAdManager;
-import app.ads.task.CompleteListener;
+import app.adkit.sdk.admob.events.AdCompletionListener;
 import app.ads.task.WaitTask;
 
 import java.lang.ref.WeakReference;
@@ -18,9 +18,9 @@ import java.util.List;
 public class LoadTask extends WaitTask {
     public final AppOpenManager manager;
     public final Context context;
-    public final CompleteListener callback;
+    public final AdCompletionListener callback;
 
-    public LoadTask(AppOpenManager manager, Context context, CompleteListener callback) {
+    public LoadTask(AppOpenManager manager, Context context, AdCompletionListener callback) {
         this.manager = manager;
         this.context = context;
         this.callback = callback;
@@ -88,7 +88,7 @@ public class LoadTask extends WaitTask {
                     for (AdUnit unit : units) {
                         // Units that report needsReset are set to status -1 before loading.
                         if (unit.needsReset()) {
-                            unit.setStatus(-1);
+                            unit.setState(-1);
                         }
                     }
                     Context loadContext = reference.get();
@@ -105,7 +105,7 @@ public class LoadTask extends WaitTask {
         }
 
         // Reached on every path, including when nothing was registered.
-        CompleteListener listener = this.callback;
+        AdCompletionListener listener = this.callback;
         if (listener != null) {
             listener.onComplete();
         }

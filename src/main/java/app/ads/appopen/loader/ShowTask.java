@@ -1,6 +1,6 @@
 package app.ads.appopen.loader;
 
-import app.ads.task.CompleteListener;
+import app.adkit.sdk.admob.events.AdCompletionListener;
 import app.ads.task.WaitTask;
 
 import lib.ads.InterstitialManager;
@@ -9,9 +9,9 @@ import lib.ads.InterstitialManager;
  * Waits until either interstitial unit is ready or the timeout passes, then calls the listener.
  */
 public class ShowTask extends WaitTask {
-    public final CompleteListener callback;
+    public final AdCompletionListener callback;
 
-    public ShowTask(CompleteListener callback) {
+    public ShowTask(AdCompletionListener callback) {
         this.callback = callback;
     }
 
@@ -35,7 +35,7 @@ public class ShowTask extends WaitTask {
 
     @Override
     public void onFinish() {
-        CompleteListener listener = this.callback;
+        AdCompletionListener listener = this.callback;
         if (listener != null) {
             listener.onComplete();
         }

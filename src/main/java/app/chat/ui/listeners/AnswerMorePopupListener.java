@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * More item of an answer's popup. It enters selection mode on that message.

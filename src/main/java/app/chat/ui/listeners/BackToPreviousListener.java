@@ -8,10 +8,10 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
 import java.util.Objects;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
- * Restores the session kept in the static ChatActivity.previousSession. Does nothing when none is
+ * Restores the session kept in the static ChatActivity.currentSession. Does nothing when none is
  * kept.
  */
 public final class BackToPreviousListener implements View.OnClickListener {
@@ -25,18 +25,18 @@ public final class BackToPreviousListener implements View.OnClickListener {
     public final void onClick(View it) {
         ChatActivity chatActivity = this.chatActivity;
         Analytics.logEvent("back_to_previous");
-        if (ChatActivity.previousSession != null) {
-            ((ActivityChattingBinding) chatActivity.getBinding()).etInput.setText("");
+        if (ChatActivity.currentSession != null) {
+            ((ActivityChattingBinding) chatActivity.getBinding()).editTextInput.setText("");
             // Input text and pending message are cleared before loading so they do not carry into
             // the restored session.
-            chatActivity.pendingMessage = null;
-            SessionEntity previousSession = ChatActivity.previousSession;
+            chatActivity.currentChat = null;
+            SessionEntity previousSession = ChatActivity.currentSession;
             Objects.requireNonNull(previousSession);
-            chatActivity.loadSession(previousSession);
+            chatActivity.onSessionUpdated(previousSession);
             // Cleared after loading so the button restores only once. The button is hidden to
             // match.
-            ChatActivity.previousSession = null;
-            ((ActivityChattingBinding) chatActivity.getBinding()).ivBackToPrevious.setVisibility(View.GONE);
+            ChatActivity.currentSession = null;
+            ((ActivityChattingBinding) chatActivity.getBinding()).gpBackToPrevious.setVisibility(View.GONE);
         }
     }
 }

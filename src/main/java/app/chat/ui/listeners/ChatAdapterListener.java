@@ -12,7 +12,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
 import app.obdeno.TtsEngine;
 import app.ui.history.SpeedInfo;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Keeps the chat screen in step with the adapter's typing of an answer.
@@ -54,7 +54,7 @@ public final class ChatAdapterListener implements ChatAdapter.ChatActionListener
         speedInfo.frame = 0;
         chatActivity.rewardPending = false;
         ((ActivityChattingBinding) chatActivity.getBinding()).ivMore.setEnabled(true);
-        ChatActivity.bindingOf(this.chatActivity).ivMore.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.chatActivity, R.color.color_menu_txt_more)));
+        this.chatActivity.getBinding().ivMore.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.chatActivity, R.color.color_menu_txt_more)));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ChatAdapterListener implements ChatAdapter.ChatActionListener
         // the more button with the dimmed tint.
         chatActivity.sessionPending = true;
         chatActivity.scrollToBottom();
-        ChatActivity.bindingOf(this.chatActivity).ivMore.setEnabled(false);
-        ChatActivity.bindingOf(this.chatActivity).ivMore.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.chatActivity, R.color.color_menu_txt_more_30)));
+        this.chatActivity.getBinding().ivMore.setEnabled(false);
+        this.chatActivity.getBinding().ivMore.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.chatActivity, R.color.color_menu_txt_more_30)));
     }
 }

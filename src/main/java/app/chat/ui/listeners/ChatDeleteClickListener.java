@@ -3,7 +3,7 @@ package app.chat.ui.listeners;
 import android.view.View;
 
 import app.ui.dialog.ConfirmDialog;
-import b.l.a.a.c.a_2;
+import app.analytics.Analytics;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
@@ -28,11 +28,11 @@ public final class ChatDeleteClickListener implements View.OnClickListener {
         ChatActivity activity = this.activity;
         SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        a_2.b("long_press_choose", "delete");
-        List<ChattingData> selectedData = activity.getSelectedData();
+        Analytics.logEvent("long_press_choose", "delete");
+        List<ChattingData> selectedData = activity.getSelectedChattingData();
         // With an empty selection no dialog opens, but the event above is still logged.
         if (!selectedData.isEmpty()) {
-            ConfirmDialog builder = new ConfirmDialog(activity);
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
             String string = activity.getString(R.string.confirm_to_delete);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.confirm_to_delete)");
             builder.setTitle(string);

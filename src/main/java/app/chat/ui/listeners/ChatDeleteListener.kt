@@ -17,7 +17,7 @@ class ChatDeleteListener(activity: ChatActivity, dataList: MutableList<ChattingD
     override fun onCancel() {
     }
 
-    override fun onPositiveClick(action: String) {
+    override fun onSubmit(action: String) {
         // The launch is tied to the activity's lifecycle, so it is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -62,7 +62,7 @@ class ChatDeleteListener(activity: ChatActivity, dataList: MutableList<ChattingD
                 // Deletes one row per item, using its messageEntity; an empty list deletes
                 // nothing.
                 for (item in dataList) {
-                    AppDatabase.getDatabase(activity).messageDao().delete(item.messageEntity)
+                    AppDatabase.getDatabase(activity).messageDao().deleteMessages(item.messageEntity)
                 }
             }
         }

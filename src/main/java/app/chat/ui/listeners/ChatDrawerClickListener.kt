@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import app.analytics.Analytics
 import app.coroutine.support.CoroutineUtils
-import app.util.ContextUtil
+import com.talsania.chatgpt.ai.chatbot.free.utils.SoftKeyboardHelper
 import com.talsania.chatgpt.ai.chatbot.free.R
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.HistoryContainerFragment
@@ -20,7 +20,7 @@ class ChatDrawerClickListener (
     override fun onClick(v: View) {
         Analytics.logEventWithSource("enter_chat_list", "chat")
         // Hides the keyboard before the drawer moves.
-        if (ContextUtil.isKeyboardVisible(activity)) {
+        if (SoftKeyboardHelper.getInvisibleHeight(activity.window) > 0) {
             CoroutineUtils.hideKeyboard(activity)
         }
         if (activity.mBinding.drawerLayout.isDrawerOpen(Gravity.END)) {
@@ -36,7 +36,7 @@ class ChatDrawerClickListener (
             }
 
             // Page index 1 is logged as entering favorites.
-            if (historyContainerFragment.binding.viewPager.currentItem == 1) {
+            if (historyContainerFragment.binding.pager1.currentItem == 1) {
                 Analytics.logEvent("enter_favorites")
             }
             // May be null when the chat has no session yet.

@@ -11,7 +11,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import app.coroutine.support.CoroutineUtils;
 import app.session.ChatSession;
 import kotlinx.coroutines.Dispatchers;
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class ChatFavoriteListener implements View.OnClickListener {
 
@@ -23,30 +23,30 @@ public final class ChatFavoriteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatSession current = activity.session;
-        String debugInfo = "itemFavorite session: " + activity.session + " sessionEntity: "
-                + (current != null ? current.sessionEntity : null);
-        ChatSession session = activity.session;
+        ChatSession current = activity.chatHelper;
+        String debugInfo = "itemFavorite session: " + activity.chatHelper + " sessionEntity: "
+                + (current != null ? current.getSession() : null);
+        ChatSession session = activity.chatHelper;
         // Without a session and its entity nothing is toggled, but the menu below is still
         // refreshed.
-        if (session != null && session.sessionEntity != null) {
-            SessionEntity entity = activity.session.sessionEntity;
+        if (session != null && session.getSession() != null) {
+            SessionEntity entity = activity.chatHelper.getSession();
             // bit 2 of the flags marks a favorite session
-            if ((entity.getFlags() & 2) != 0) {
+            if ((entity.getShowIn() & 2) != 0) {
                 // Both branches run their task on the main dispatcher in the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed.
                 Analytics.logEvent("chat_remove_favorite");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineUtils.launch(lifecycleScope, Dispatchers.getMain(), null,
-                        new RemoveFavoriteTask(activity, null), 2, null);
+                        (scope, continuation) -> new RemoveFavoriteCoroutine(activity).run(continuation), 2, null);
             } else {
                 Analytics.logEvent("chat_add_favorite");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineUtils.launch(lifecycleScope, Dispatchers.getMain(), null,
-                        new AddFavoriteTask(activity, null), 2, null);
+                        (scope, continuation) -> new AddFavoriteCoroutine(activity).run(continuation), 2, null);
             }
         }
         // Runs on every tap, whichever branch was taken, including when no session exists.
-        activity.refreshMenu();
+        activity.removeOverlayView();
     }
 }

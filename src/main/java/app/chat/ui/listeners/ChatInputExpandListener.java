@@ -6,7 +6,7 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityChattingBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
-import b.l.a.a.c.a_2;
+import app.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,16 +24,16 @@ public final class ChatInputExpandListener implements View.OnClickListener {
         ChatActivity activity = this.activity;
         SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        a_2.a("input_click_full");
-        ((ActivityChattingBinding) activity.getBinding()).inputFullLayout.setVisibility(0);
+        Analytics.logEvent("input_click_full");
+        ((ActivityChattingBinding) activity.getBinding()).flInputStateExpand.setVisibility(0);
         // With no Editable, the full field gets null text and the cursor goes to 0. Otherwise the
         // cursor goes to the end.
-        Editable text = ((ActivityChattingBinding) activity.getBinding()).inputField.getText();
+        Editable text = ((ActivityChattingBinding) activity.getBinding()).editTextInput.getText();
         // Records the draft length at opening. It falls back to mainInputLength when there is no
         // text.
-        activity.expandInputLength = text == null ? activity.mainInputLength : text.length();
-        ((ActivityChattingBinding) activity.getBinding()).inputFieldFull.setText(text);
-        ((ActivityChattingBinding) activity.getBinding()).inputFieldFull.requestFocus();
-        ((ActivityChattingBinding) activity.getBinding()).inputFieldFull.setSelection(text != null ? text.length() : 0);
+        activity.setExpandInputLength(text == null ? activity.getMainInputLength() : text.length());
+        ((ActivityChattingBinding) activity.getBinding()).editTextInputExpand.setText(text);
+        ((ActivityChattingBinding) activity.getBinding()).editTextInputExpand.requestFocus();
+        ((ActivityChattingBinding) activity.getBinding()).editTextInputExpand.setSelection(text != null ? text.length() : 0);
     }
 }

@@ -2,46 +2,47 @@ package app.chat.ui.listeners
 
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.coroutine.support.CoroutineUtils
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity
 
 class ChatLayoutListener(private val activity: ChatActivity) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        activity.binding.inputLayout.run {
+        activity.binding.vBgChattingInput.run {
             // Removed on the first callback, so this measurement runs once per registration, not
             // on every layout pass.
             viewTreeObserver.removeOnGlobalLayoutListener(this@ChatLayoutListener)
         }
         if (!activity.speechAvailable) {
-            val candLp = activity.binding.inputLayout.layoutParams as ConstraintLayout.LayoutParams
-            candLp.setMargins(b.i.b.c.e.n.m.b_2.P(56.0f), 0, b.i.b.c.e.n.m.b_2.P(10.0f), 0)
-            activity.binding.inputLayout.layoutParams = candLp
-            activity.binding.inputLayout.requestLayout()
+            val candLp = activity.binding.vBgChattingInput.layoutParams as ConstraintLayout.LayoutParams
+            candLp.setMargins(CoroutineUtils.dp2px(56.0f), 0, CoroutineUtils.dp2px(10.0f), 0)
+            activity.binding.vBgChattingInput.layoutParams = candLp
+            activity.binding.vBgChattingInput.requestLayout()
         }
         // A window y of 0 for the input means it is not placed yet; the spacer is then left
         // unchanged.
         val loc1 = IntArray(2)
-        activity.binding.inputContent.getLocationInWindow(loc1)
+        activity.binding.editTextInput.getLocationInWindow(loc1)
         val loc2 = IntArray(2)
-        activity.binding.bottomBar.getLocationInWindow(loc2)
+        activity.binding.clChattingInput.getLocationInWindow(loc2)
         //入力框重置为正常大小
         if (loc1[1] > 0) {
             // Gap between the bottom edges of the input and the bottom bar. For example, bar top
             // 1800 plus height 150, minus input top 1700 plus height 200, gives 50.
             activity.minInputHeight =
-                loc2[1] + activity.binding.bottomBar.height - (loc1[1] + activity.binding.inputContent.height)
+                loc2[1] + activity.binding.clChattingInput.height - (loc1[1] + activity.binding.editTextInput.height)
             // A zero or negative gap falls back to the fixed P(10.0f) value.
             if (activity.minInputHeight <= 0)
-                activity.minInputHeight = b.i.b.c.e.n.m.b_2.P(10.0f)
+                activity.minInputHeight = CoroutineUtils.dp2px(10.0f)
             // The spacer is resized only when inputState is 0.
             if (activity.inputState == 0) {
-                val inputLp = activity.binding.inputSpacer.layoutParams
+                val inputLp = activity.binding.spaceEditInputBottom.layoutParams
                 inputLp.height = activity.minInputHeight
-                activity.binding.inputSpacer.layoutParams = inputLp
-                activity.binding.inputSpacer.requestLayout()
+                activity.binding.spaceEditInputBottom.layoutParams = inputLp
+                activity.binding.spaceEditInputBottom.requestLayout()
             }
         }
-        activity.binding.etInput.text?.toString()?.let {
-            ChatActivity.refreshInputLayout(activity, it)
+        activity.binding.editTextInput.text?.toString()?.let {
+            activity.refreshInputLayout(it)
         }
     }
 }

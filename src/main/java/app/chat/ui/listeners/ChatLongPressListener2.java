@@ -5,22 +5,22 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import b.a.a.a.a.m.c_2;
-import b.l.a.a.c.a_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import app.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every adapter.
  */
-public final class ChatLongPressListener2 implements c_2 {
+public final class ChatLongPressListener2 implements OnItemLongClickListener {
     public static final ChatLongPressListener2 instance = new ChatLongPressListener2();
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        a_2.a("long_press_chat");
+        Analytics.logEvent("long_press_chat");
         // Its only effect is logging "long_press_chat". It always returns true.
         return true;
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
-import app.util.ContextUtil
-import lib.analytics.Analytics
+import com.talsania.chatgpt.ai.chatbot.free.utils.SoftKeyboardHelper
+import app.analytics.Analytics
 import app.coroutine.support.CoroutineUtils
 import com.talsania.chatgpt.ai.chatbot.free.R
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
@@ -47,7 +47,7 @@ class ChatMessageClickListener(
                         Analytics.logEvent("stop_generate", "loading")
                         activity.chatHelper?.restartScope()
                         activity.lifecycleScope.launch(Dispatchers.Main) {
-                            updateUnreadCount(activity)
+                            UnreadCountUpdateJob(activity).run()
                         }
 
                         "removeChattingCompletionData from: 1 completionChattingData: ${activity.currentChat}"
@@ -78,7 +78,7 @@ class ChatMessageClickListener(
                         }
                         else if (completePosition > 0) {
                             activity.lifecycleScope.launch(Dispatchers.Main) {
-                                updateMessageState(data,activity,adapter,position)
+                                MessageStateUpdateJob(data, activity, adapter, position).run()
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class ChatMessageClickListener(
                     activity.rewardPending = true
 
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        regenerate(activity, data)
+                        RegenerateCoroutine(activity, data).run()
                     }
                 }
                 view.id == R.id.tv_suggestion -> {
@@ -115,7 +115,7 @@ class ChatMessageClickListener(
                     activity.retry(data, position == activity.chattingDataList.size - 1)
                 }
                 view.id == R.id.v_message_more_touch_area -> {
-                    if (ContextUtil.isKeyboardVisible(activity)) {
+                    if (SoftKeyboardHelper.getInvisibleHeight(activity.window) > 0) {
                         CoroutineUtils.hideKeyboard(activity)
                     }
 
@@ -156,20 +156,20 @@ class ChatMessageClickListener(
 
                     // This right-aligns the popup with the anchor, then moves it 9dp further left.
                     // With a 200px popup and a 40px anchor it shifts -160px minus 9dp.
-                    val xOffset = -(contentView.measuredWidth - view.width) - CoroutineUtils.dp(9.0f)
+                    val xOffset = -(contentView.measuredWidth - view.width) - CoroutineUtils.dp2px(9.0f)
 
                     // Show below the anchor when there is not enough room above it
                     val yOffset: Int
                     // This is the room above the anchor after an 8dp margin and the toolbar. With
                     // anchor y 300, toolbar 150 and 8dp = 24px, the room is 126px, so a 200px
                     // popup opens below the anchor.
-                    val below = xy[1] - CoroutineUtils.dp(8.0f) - (activity.binding as ActivityChattingBinding).toolbar.height
+                    val below = xy[1] - CoroutineUtils.dp2px(8.0f) - (activity.binding as ActivityChattingBinding).llChattingToolBar.height
                     if (below < contentView.measuredHeight) {
-                        yOffset = CoroutineUtils.dp(8.0f).toInt()
+                        yOffset = CoroutineUtils.dp2px(8.0f).toInt()
                     } else {
                         // This lifts the popup by its own height plus the anchor height plus 8dp,
                         // so it sits above the anchor.
-                        yOffset = -((contentView.measuredHeight + view.height) + CoroutineUtils.dp(8.0f))
+                        yOffset = -((contentView.measuredHeight + view.height) + CoroutineUtils.dp2px(8.0f))
                     }
 
                     popupWindow.showAsDropDown(view, xOffset, yOffset)

@@ -62,14 +62,14 @@ public final class ChatMoreMenuClickListener implements View.OnClickListener {
         boolean hasSession = false;
         if (chatHelper != null) {
             Intrinsics.checkNotNull(chatHelper);
-            hasSession = chatHelper.session != null;
+            hasSession = chatHelper.getSession() != null;
         }
         if (hasSession) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             moreItemView3.setVisibility(0);
             ChatSession chatHelper2 = activity.chatHelper;
             Intrinsics.checkNotNull(chatHelper2);
-            SessionEntity session = chatHelper2.session;
+            SessionEntity session = chatHelper2.getSession();
             Intrinsics.checkNotNull(session);
             // bit 2 marks the session as a favorite
             if ((session.getShowIn() & 2) != 0) {
@@ -96,6 +96,6 @@ public final class ChatMoreMenuClickListener implements View.OnClickListener {
         moreItemView3.setOnClickListener(new ChatFavoriteListener(activity));
         moreItemView4.setOnClickListener(new RenameChatListener(activity));
         moreItemView5.setOnClickListener(new DeleteChatListener(activity));
-        ((ActivityChattingBinding) activity.getBinding()).chatContainer.addView(activity.overlayView, new ViewGroup.LayoutParams(-1, -1));
+        ((ActivityChattingBinding) activity.getBinding()).clFrame.addView(activity.overlayView, new ViewGroup.LayoutParams(-1, -1));
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.ui.listeners;
 
 import app.ui.dialog.InputCallback;
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class ChatPlayStoreListener implements InputCallback {
         // The action text must be non-null but is otherwise unused.
         Intrinsics.checkNotNullParameter(str, "action");
         ChatActivity activity = this.activity;
-        // b_2.G0 runs only when b_2.N0 returns false for the same store address.
-        if (!b_2.N0(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts")) {
-            b_2.G0(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts");
+        // openAppInStore runs only when openInstalledApp returns false for the same store address.
+        if (!CoroutineUtils.openInstalledApp(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts")) {
+            CoroutineUtils.openAppInStore(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts");
         }
     }
 }

@@ -2,7 +2,8 @@ package app.chat.ui.listeners;
 
 import app.data.db.SessionDao;
 import app.session.ChatSession;
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity$rename$1", f = "ChatActivity.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ChatActivity.kt */
-public final class ChatRenameCoroutine extends SuspendLambda implements Function2 {
+public final class ChatRenameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $newName;
     public final ChatActivity this$0;
 
@@ -32,7 +33,7 @@ public final class ChatRenameCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        h.a.b0 scope = (h.a.b0) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         ChatRenameCoroutine chatRenameCoroutine = new ChatRenameCoroutine(this.this$0, this.$newName, continuation);
         Unit unit = Unit.INSTANCE;
@@ -43,10 +44,10 @@ public final class ChatRenameCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         SessionEntity sessionEntity;
-        b_2.l1(obj);
+        CoroutineUtils.throwOnFailure(obj);
         ChatSession chatSession = this.this$0.chatHelper;
         // With no helper or no session, the name is not applied here.
-        if (!(chatSession == null || (sessionEntity = chatSession.session) == null)) {
+        if (!(chatSession == null || (sessionEntity = chatSession.getSession()) == null)) {
             sessionEntity.setQuestion(this.$newName);
         }
         // This save has no such guard: chatHelper and its session must both be non-null, or the
@@ -54,7 +55,7 @@ public final class ChatRenameCoroutine extends SuspendLambda implements Function
         SessionDao sessionDao = AppDatabase.companion.getInstance(this.this$0).sessionDao();
         ChatSession chatSession2 = this.this$0.chatHelper;
         Intrinsics.checkNotNull(chatSession2);
-        SessionEntity sessionEntity2 = chatSession2.session;
+        SessionEntity sessionEntity2 = chatSession2.getSession();
         Intrinsics.checkNotNull(sessionEntity2);
         sessionDao.updateSession(sessionEntity2);
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
         ChatActivity activity = this.activity;
         SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Editable text = ((ActivityChattingBinding) activity.getBinding()).inputField.getText();
+        Editable text = ((ActivityChattingBinding) activity.getBinding()).editTextInput.getText();
         // A missing Editable becomes "", which fails the blank check below.
         String str = text == null ? null : text.toString();
         if (str == null) {

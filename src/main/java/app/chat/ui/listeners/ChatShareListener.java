@@ -7,7 +7,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
 import java.util.List;
 
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class ChatShareListener implements View.OnClickListener {
 
@@ -21,11 +21,11 @@ public final class ChatShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The share event is logged on every tap, even when nothing is selected.
         Analytics.logEvent("selected_click_share");
-        List<ChattingData> selected = activity.getSelectedItems();
+        List<ChattingData> selected = activity.getSelectedChattingData();
         // With no selected items nothing is shared. Otherwise buildShareText turns them all into
         // one text.
         if (!selected.isEmpty()) {
-            activity.shareText(activity, activity.buildShareText(selected));
+            activity.saveSharePlaceholder(activity, activity.joinMessages(selected));
         }
     }
 }

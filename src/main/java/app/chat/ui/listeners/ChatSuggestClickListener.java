@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.RecommendationDialog;
 
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class ChatSuggestClickListener implements View.OnClickListener {
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.obdeno.TtsEngine;
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Voice option of a message's popup menu. It turns voice output on and reads that message aloud.
@@ -38,15 +38,15 @@ public final class ChatTtsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Analytics.logEvent("answer_click_more", "text_voice");
-        ((ActivityChattingBinding) activity.getBinding()).voiceButton.setEnabled(true);
-        ((ActivityChattingBinding) activity.getBinding()).voiceButton
+        ((ActivityChattingBinding) activity.getBinding()).ivSpeaker.setEnabled(true);
+        ((ActivityChattingBinding) activity.getBinding()).ivSpeaker
                 .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_menu_txt_more)));
         // This only switches voice on. A tap never turns an enabled state off. The button's
         // selected state then mirrors voiceState.
-        if (!activity.voiceState.isEnabled()) {
-            activity.voiceState.toggle();
+        if (!activity.ttsSupport.isSpeakerOn()) {
+            activity.ttsSupport.toggleSpeaker();
         }
-        ((ActivityChattingBinding) activity.getBinding()).voiceButton.setSelected(activity.voiceState.isEnabled());
+        ((ActivityChattingBinding) activity.getBinding()).ivSpeaker.setSelected(activity.ttsSupport.isSpeakerOn());
         BaseQuickAdapter chatAdapter = activity.chatAdapter;
         RecyclerView recyclerView = chatAdapter.getRecyclerViewOrNull();
         BaseViewHolder holder;

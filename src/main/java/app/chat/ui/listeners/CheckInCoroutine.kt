@@ -1,6 +1,7 @@
 package app.chat.ui.listeners
 
 import app.ui.dialog.CheckInDialog
+import app.ui.dialog.CheckInRecordTask
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,12 +12,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun checkIn(activity: MainActivity) {
     withContext(Dispatchers.IO) {
-        recordCheckIn(activity, object : CheckInDialog.CheckInListener {
+        CheckInRecordTask(activity, object : CheckInDialog.CheckInListener {
             override fun onClose() {}
             override fun onCollect(checkInSource: Int, credits: Int) {
                 activity.rewardPending = true
-                MainActivity.loadInterstitialAd(activity)
+                activity.loadInterstitialAd()
             }
-        })
+        }).invoke()
     }
 }

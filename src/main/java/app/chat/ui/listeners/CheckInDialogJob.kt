@@ -20,7 +20,7 @@ class CheckInDialogJob(activity: MainActivity) {
             val dialog = CheckInDialog(activity, notifyEntity, CheckInDialogCallback(activity))
             dialog.show()
         } else {
-            MainActivity.checkInvitationReward(activity)
+            activity.checkInvitationReward()
         }
     }
 
@@ -39,7 +39,7 @@ class CheckInDialogJob(activity: MainActivity) {
          * This is the deferred reward check for the dialog path.
          */
         override fun onClose() {
-            MainActivity.checkInvitationReward(activity)
+            activity.checkInvitationReward()
         }
 
     }

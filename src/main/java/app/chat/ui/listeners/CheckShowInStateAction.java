@@ -50,7 +50,7 @@ public final class CheckShowInStateAction extends SuspendLambda implements Funct
         // chatHelper and its session must be set. A null here throws NullPointerException instead
         // of skipping the check.
         Objects.requireNonNull(chatSession);
-        SessionEntity session = chatSession.session;
+        SessionEntity session = chatSession.getSession();
         Objects.requireNonNull(session);
         SessionEntity sessionById = sessionDao.getSessionById(session.getId());
         String message = "checkShowInState sessionEntity: " + sessionById;
@@ -59,7 +59,7 @@ public final class CheckShowInStateAction extends SuspendLambda implements Funct
             // Copy the stored show-in state onto the session held in memory
             ChatSession chatSession2 = this.chatActivity.chatHelper;
             Objects.requireNonNull(chatSession2);
-            SessionEntity currentSession = chatSession2.session;
+            SessionEntity currentSession = chatSession2.getSession();
             Objects.requireNonNull(currentSession);
             currentSession.setShowIn(sessionById.getShowIn());
         }

@@ -25,7 +25,7 @@ public final class ClearInputListener implements View.OnClickListener {
     public final void onClick(View it) {
         ChatActivity chatActivity = activity;
         Analytics.logEventParam("input_delete_all", "full_screen");
-        ((ActivityChattingBinding) chatActivity.getBinding()).editInput.setText("");
-        ((ActivityChattingBinding) chatActivity.getBinding()).editInputFull.setText("");
+        ((ActivityChattingBinding) chatActivity.getBinding()).editTextInput.setText("");
+        ((ActivityChattingBinding) chatActivity.getBinding()).editTextInputExpand.setText("");
     }
 }

@@ -6,7 +6,7 @@ import com.talsania.chatgpt.ai.chatbot.free.base.BaseActivity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityChattingBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Empties both the compact and the full-screen input, so EditMessageListener cannot copy stale
@@ -23,7 +23,7 @@ public final class ClearInputListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         BaseActivity activity = this.chatActivity;
         Analytics.logEvent("input_delete_all", "not_full");
-        ((ActivityChattingBinding) activity.getBinding()).etInput.setText("");
-        ((ActivityChattingBinding) activity.getBinding()).etFullInput.setText("");
+        ((ActivityChattingBinding) activity.getBinding()).editTextInput.setText("");
+        ((ActivityChattingBinding) activity.getBinding()).editTextInputExpand.setText("");
     }
 }

@@ -19,14 +19,14 @@ public final class EditMessageListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ChatActivity chatActivity = this.chatActivity;
-        ((ActivityChattingBinding) chatActivity.getBinding()).layoutFullInput.setVisibility(View.GONE);
+        ((ActivityChattingBinding) chatActivity.getBinding()).flInputStateExpand.setVisibility(View.GONE);
         // Move the text from the full-screen editor back into the input field
-        Editable text = ((ActivityChattingBinding) chatActivity.getBinding()).etFullInput.getText();
+        Editable text = ((ActivityChattingBinding) chatActivity.getBinding()).editTextInputExpand.getText();
         // Uses defaultCursorPosition when the editor has no text object. Otherwise uses the text
         // length, for example 12 for a 12-character message.
-        chatActivity.cursorPosition = text != null ? text.length() : chatActivity.defaultCursorPosition;
-        ((ActivityChattingBinding) chatActivity.getBinding()).etInput.setText(text);
-        ((ActivityChattingBinding) chatActivity.getBinding()).etInput.requestFocus();
-        ((ActivityChattingBinding) chatActivity.getBinding()).etInput.setSelection(text != null ? text.length() : 0);
+        chatActivity.setMainInputLength(text != null ? text.length() : chatActivity.getExpandInputLength());
+        ((ActivityChattingBinding) chatActivity.getBinding()).editTextInput.setText(text);
+        ((ActivityChattingBinding) chatActivity.getBinding()).editTextInput.requestFocus();
+        ((ActivityChattingBinding) chatActivity.getBinding()).editTextInput.setSelection(text != null ? text.length() : 0);
     }
 }

@@ -7,7 +7,7 @@ import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityFeedbackBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.FeedbackActivity;
 
 import app.util.ToastHelper;
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         // String.valueOf turns a null text into the word "null", so that case passes the empty
         // check below.
-        String content = String.valueOf(((ActivityFeedbackBinding) activity.getBinding()).feedbackInput.getText());
+        String content = String.valueOf(((ActivityFeedbackBinding) activity.getBinding()).feedbackEditText.getText());
         // Empty input only shows a prompt and keeps the screen open. Whitespace alone counts as
         // content.
         if (content.length() == 0) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.data.db.InvitationRewardEntity;
 import kotlin.collections.EmptyList;
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class InvitationHistoryListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class InvitationHistoryListener implements View.OnClickListener {
     public final void onClick(View view) {
         Analytics.logEvent("click_invite_history");
         // The LiveData may hold no value yet. The dialog then gets an empty list rather than null.
-        List<InvitationRewardEntity> records = activity.getViewModel().invitationHistory.getValue();
+        List<InvitationRewardEntity> records = activity.getViewModel().invitationList.getValue();
         new InvitationHistoryDialog(records == null ? (List<InvitationRewardEntity>) (List) EmptyList.INSTANCE : records)
                 .show(activity.getSupportFragmentManager(), "invitation_history");
     }

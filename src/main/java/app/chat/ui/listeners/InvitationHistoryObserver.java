@@ -47,54 +47,54 @@ public final class InvitationHistoryObserver extends Lambda implements Function1
         // A null list throws here before any view is touched.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // reset all invitation steps to their initial state
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker1.setVisibility(View.VISIBLE);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker2.setVisibility(View.GONE);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker3.setVisibility(View.GONE);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator1.setVisibility(View.VISIBLE);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator2.setVisibility(View.GONE);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator3.setVisibility(View.GONE);
         ((ActivityInvitationBinding) BindingHelper.applyColor("#3B30BFA5",
-                ((ActivityInvitationBinding) BindingHelper.applyColor("#3B30BFA5", ((ActivityInvitationBinding) invitationActivity.getBinding()).progressLine1, invitationActivity)).progressLine2, invitationActivity)).step1
+                ((ActivityInvitationBinding) BindingHelper.applyColor("#3B30BFA5", ((ActivityInvitationBinding) invitationActivity.getBinding()).vLine1, invitationActivity)).vLine2, invitationActivity)).tvIndicator1
                 .setSelected(false);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).step2.setSelected(false);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).step3.setSelected(false);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon1.setImageResource(R.drawable.ic_add_start);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon2.setImageResource(R.drawable.ic_add_to_be_continue);
-        ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon3.setImageResource(R.drawable.ic_add_to_be_continue);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator2.setSelected(false);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator3.setSelected(false);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd1.setImageResource(R.drawable.ic_add_start);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd2.setImageResource(R.drawable.ic_add_to_be_continue);
+        ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd3.setImageResource(R.drawable.ic_add_to_be_continue);
         int size = it.size();
         if (size != 0) {
             if (size != 1) {
                 if (size != 2) {
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker1.setVisibility(View.VISIBLE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker2.setVisibility(View.VISIBLE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker3.setVisibility(View.VISIBLE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).step1.setSelected(true);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).step2.setSelected(true);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).step3.setSelected(true);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator1.setVisibility(View.VISIBLE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator2.setVisibility(View.VISIBLE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator3.setVisibility(View.VISIBLE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator1.setSelected(true);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator2.setSelected(true);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator3.setSelected(true);
                     ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5",
                             ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5",
-                            ((ActivityInvitationBinding) invitationActivity.getBinding()).progressLine1, invitationActivity)).progressLine2, invitationActivity)).stepIcon1
+                            ((ActivityInvitationBinding) invitationActivity.getBinding()).vLine1, invitationActivity)).vLine2, invitationActivity)).ivAdd1
                             .setImageResource(R.drawable.ic_invite_suc);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon2.setImageResource(R.drawable.ic_invite_suc);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon3.setImageResource(R.drawable.ic_invite_suc);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd2.setImageResource(R.drawable.ic_invite_suc);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd3.setImageResource(R.drawable.ic_invite_suc);
                 } else {
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker1.setVisibility(View.GONE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker2.setVisibility(View.GONE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker3.setVisibility(View.VISIBLE);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).step1.setSelected(true);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).step2.setSelected(true);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator1.setVisibility(View.GONE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator2.setVisibility(View.GONE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator3.setVisibility(View.VISIBLE);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator1.setSelected(true);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator2.setSelected(true);
                     ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5",
                             ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5",
-                            ((ActivityInvitationBinding) invitationActivity.getBinding()).progressLine1, invitationActivity)).progressLine2, invitationActivity)).stepIcon1
+                            ((ActivityInvitationBinding) invitationActivity.getBinding()).vLine1, invitationActivity)).vLine2, invitationActivity)).ivAdd1
                             .setImageResource(R.drawable.ic_invite_suc);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon2.setImageResource(R.drawable.ic_invite_suc);
-                    ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon3.setImageResource(R.drawable.ic_add_start);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd2.setImageResource(R.drawable.ic_invite_suc);
+                    ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd3.setImageResource(R.drawable.ic_add_start);
                 }
             } else {
-                ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker1.setVisibility(View.GONE);
-                ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker2.setVisibility(View.VISIBLE);
-                ((ActivityInvitationBinding) invitationActivity.getBinding()).stepMarker3.setVisibility(View.GONE);
-                ((ActivityInvitationBinding) invitationActivity.getBinding()).step1.setSelected(true);
-                ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5", ((ActivityInvitationBinding) invitationActivity.getBinding()).progressLine1, invitationActivity)).stepIcon1
+                ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator1.setVisibility(View.GONE);
+                ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator2.setVisibility(View.VISIBLE);
+                ((ActivityInvitationBinding) invitationActivity.getBinding()).ivIndicator3.setVisibility(View.GONE);
+                ((ActivityInvitationBinding) invitationActivity.getBinding()).tvIndicator1.setSelected(true);
+                ((ActivityInvitationBinding) BindingHelper.applyColor("#FF30BFA5", ((ActivityInvitationBinding) invitationActivity.getBinding()).vLine1, invitationActivity)).ivAdd1
                         .setImageResource(R.drawable.ic_invite_suc);
-                ((ActivityInvitationBinding) invitationActivity.getBinding()).stepIcon2.setImageResource(R.drawable.ic_add_start);
+                ((ActivityInvitationBinding) invitationActivity.getBinding()).ivAdd2.setImageResource(R.drawable.ic_add_start);
             }
         }
         it.size();
@@ -104,7 +104,7 @@ public final class InvitationHistoryObserver extends Lambda implements Function1
             invitationActivity2.showHistory = false;
             // The dialog shows the view model's current rewards, not the list passed in. A null
             // value shows an empty list.
-            List<InvitationRewardEntity> entities = this.activity.getViewModel().rewards.getValue();
+            List<InvitationRewardEntity> entities = this.activity.getViewModel().invitationList.getValue();
             if (entities == null) {
                 emptyList = EmptyList.INSTANCE;
             } else {

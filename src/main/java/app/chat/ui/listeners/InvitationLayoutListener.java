@@ -19,12 +19,12 @@ public final class InvitationLayoutListener implements ViewTreeObserver.OnGlobal
         InvitationActivity invitationActivity = activity;
         // Removed on the first call so the offset is applied once, after the bubble and anchor
         // have been laid out.
-        InvitationActivity.bindingOf(invitationActivity).bubbleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        InvitationActivity.getBinding(invitationActivity).ivInviteFreeCount.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // shift the bubble so its horizontal center lines up with the anchor's center
-        float left = InvitationActivity.bindingOf(invitationActivity).bubbleView.getLeft() + (InvitationActivity.bindingOf(invitationActivity).bubbleView.getWidth() / 2.0f);
+        float left = InvitationActivity.getBinding(invitationActivity).ivInviteFreeCount.getLeft() + (InvitationActivity.getBinding(invitationActivity).ivInviteFreeCount.getWidth() / 2.0f);
         // Example: bubble left 100, width 200 gives center 200. Anchor left 40, width 40 gives
         // center 60. translationX = -(200 - 60) = -140.
-        InvitationActivity.bindingOf(invitationActivity).bubbleView.setTranslationX(-(left - (InvitationActivity.bindingOf(invitationActivity).bubbleAnchor.getLeft() + (InvitationActivity.bindingOf(invitationActivity).bubbleAnchor.getWidth() / 2.0f))));
-        InvitationActivity.bindingOf(invitationActivity).bubbleView.invalidate();
+        InvitationActivity.getBinding(invitationActivity).ivInviteFreeCount.setTranslationX(-(left - (InvitationActivity.getBinding(invitationActivity).tvInvite.getLeft() + (InvitationActivity.getBinding(invitationActivity).tvInvite.getWidth() / 2.0f))));
+        InvitationActivity.getBinding(invitationActivity).ivInviteFreeCount.invalidate();
     }
 }

@@ -10,11 +10,11 @@ class InvitationListJob(activity: MainActivity) {
     val activity: MainActivity = activity
 
     suspend fun run() {
-        val rewardManager = MainActivity.obtainRewardManager(activity) ?: return
+        val rewardManager = activity.obtainRewardManager() ?: return
         val invitationList = withContext(Dispatchers.IO) {
             // Returns without any work when no reward manager is available; the invitation check
             // runs on the IO dispatcher.
-            CheckInvitationListCoroutine(rewardManager, activity).run()
+            CheckInvitationListCoroutine(rewardManager, activity).invoke()
         }
     }
 

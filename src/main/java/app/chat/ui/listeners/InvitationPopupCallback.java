@@ -8,7 +8,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.InvitationActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 
 import app.ui.dialog.RewardDialog;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Handles the two buttons of the invitation reward popup.

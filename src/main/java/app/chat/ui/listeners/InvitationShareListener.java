@@ -29,7 +29,7 @@ public final class InvitationShareListener implements View.OnClickListener {
             // after this app's own package name.
             intent.putExtra("android.intent.extra.TEXT",
                     StringsKt.trimIndent("https://play.google.com/store/apps/details?id="
-                            + ChatAIApp.getInstance2().getPackageName() + "&referrer=code=" + invitationCode));
+                            + ChatAIApp.getInstance().getPackageName() + "&referrer=code=" + invitationCode));
             activity.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Exception e) {
             // Any exception while building or starting the share is only printed, and the tap has

@@ -5,14 +5,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import android.view.View
+import app.analytics.Analytics
 import com.talsania.chatgpt.ai.chatbot.free.R
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.InvitationActivity
-import com.talsania.chatgpt.ai.chatbot.free.util.ToastHelper
+import app.util.ToastHelper
 
 class InviteFacebookShareListener(private val activity: InvitationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        b.l.a.a.c.a_2.a("invite_share", "fb")
-        val code = activity.viewModel.invitationCode()
+        Analytics.logEvent("invite_share", "fb")
+        val code = activity.getViewModel().invitationCode
         val scanString = "https://play.google.com/store/apps/details?id=&referrer=code=$code"
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("ShareLink", scanString)

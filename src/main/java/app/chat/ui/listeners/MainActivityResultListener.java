@@ -20,7 +20,6 @@ public final class MainActivityResultListener implements ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(activityResult, "it");
         // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing.

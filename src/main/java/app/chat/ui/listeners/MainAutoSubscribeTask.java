@@ -23,11 +23,11 @@ public final class MainAutoSubscribeTask extends SdkCallback {
         boolean shouldShowAutoSubscribe = false;
         // Premium users never get the page and always go to the ad path.
         if (!ChatAIApp.isPremium()) {
-            int count = CoroutineUtils.getInt(ChatAIApp.getInstance2(), "AUTO_SHOW_COUNT", 0);
+            int count = CoroutineUtils.getIntPref(ChatAIApp.getInstance(), "AUTO_SHOW_COUNT", 0);
             // Counting stops at 7. Once 7 is stored, later calls neither write nor open the page.
             if (count < 7) {
                 count++;
-                SharedPreferences.Editor editor = CoroutineUtils.getEditor(ChatAIApp.getInstance2());
+                SharedPreferences.Editor editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance());
                 editor.putInt("AUTO_SHOW_COUNT", count);
                 // commit writes synchronously, so the new count is stored before the page may
                 // open.
@@ -40,9 +40,9 @@ public final class MainAutoSubscribeTask extends SdkCallback {
         }
         // Each call either opens the subscription page or loads the interstitial, never both.
         if (shouldShowAutoSubscribe) {
-            activity.subscriptionLauncher.launch(SubscriptionActivity.createIntent(activity, 3));
+            activity.firstResultLauncher.launch(SubscriptionActivity.createIntent(activity, 3));
         } else {
-            MainActivity.loadInterstitialAd(activity);
+            activity.loadInterstitialAd();
         }
     }
 }

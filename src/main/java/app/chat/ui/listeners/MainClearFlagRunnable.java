@@ -16,7 +16,6 @@ public final class MainClearFlagRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.backPressedOnce = false;
     }

@@ -5,7 +5,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,15 +26,14 @@ public final class MainPurchaseResultListener implements ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        MainActivity instance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(activityResult, "it");
         // Only RESULT_OK (-1) starts the task. Other codes are ignored.
         if (activityResult.getResultCode() == -1) {
             // The activity's lifecycle scope cancels the task if the activity is destroyed.
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-            h.a.y dispatcher = h.a.m0.a;
-            b_2.D0(lifecycleScope, h.a.e2.o.b_4, null, new MainSubscriptionTask(activity, null), 2, null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineUtils.launch(lifecycleScope, MainDispatcherLoader.dispatcher, null, new MainSubscriptionTask(activity, null), 2, null);
         }
     }
 }

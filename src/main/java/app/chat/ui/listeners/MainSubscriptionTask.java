@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * subscription page.
  */
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity$receivedDataFromSubscription$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainSubscriptionTask extends SuspendLambda implements Function2 {
+public final class MainSubscriptionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
@@ -34,14 +34,14 @@ public final class MainSubscriptionTask extends SuspendLambda implements Functio
         new MainSubscriptionTask(activity, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineUtils.throwOnFailure(unit);
-        MainActivity.loadInterstitialAd(activity);
+        activity.loadInterstitialAd();
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineUtils.throwOnFailure(result);
-        MainActivity.loadInterstitialAd(activity);
+        activity.loadInterstitialAd();
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.chat.ui.listeners;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityMainBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 
-import tablayout.listener.TabSelectListener;
-import vendor.stats.Analytics;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import app.analytics.Analytics;
 
-public final class MainTabSelectedListener implements TabSelectListener {
+public final class MainTabSelectedListener implements OnTabSelectListener {
 
     public final MainActivity activity;
 

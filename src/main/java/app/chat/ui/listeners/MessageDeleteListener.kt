@@ -17,7 +17,7 @@ class MessageDeleteListener(
     override fun onCancel() {
     }
 
-    override fun onPositiveClick(action: String) {
+    override fun onSubmit(action: String) {
         // The database delete runs on IO and finishes before the lists change on Main. If the
         // delete throws, the message stays in both lists.
         activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -20,7 +20,7 @@ class MessageStateUpdateJob(private val chattingData: ChattingData,
         // Copied before the database update so the saved row carries it.
         chattingData.messageEntity.cursorIndex = chattingData.tempPosition
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(activity).invitationDao().update(chattingData.messageEntity)
+            AppDatabase.getInstance(activity).messageDao().updateMessages(chattingData.messageEntity)
         }
         // Runs after withContext returns to the caller's context.
         adapter.notifyItemChanged(position)

@@ -20,8 +20,8 @@ class RegenerateCoroutine(
         // context.
         val invitationEntity = withContext(Dispatchers.IO) {
             val appDatabase = AppDatabase.Companion.getDatabase(activity)
-            val invitationDao = appDatabase.invitationDao()
-            invitationDao.findById(chattingData.messageEntity.promptId)
+            val invitationDao = appDatabase.messageDao()
+            invitationDao.getMessageById(chattingData.messageEntity.promptId)
         }
         if (null != invitationEntity) {
             activity.sendChat(invitationEntity.content, true, null, 1)

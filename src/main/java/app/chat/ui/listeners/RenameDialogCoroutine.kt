@@ -33,7 +33,7 @@ suspend fun showRenameDialog(activity: ChatActivity) {
             // never blocks the dialog.
             activity.chatHelper?.session?.let {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    renameChat(activity,newName)
+                    ChatRenameCoroutine(activity, newName, null).invoke(this, null)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.chat.ui.listeners
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
 import com.talsania.chatgpt.ai.chatbot.free.bean.ErrorMessage
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
-import com.talsania.chatgpt.ai.chatbot.free.db.entity.UserPromptRecord
+import app.data.db.MessageEntity
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,9 +27,9 @@ class RetryChatJob(
         activity.sendChat(record.content, true, if (retry) ErrorMessage(chattingData) else null, 2)
     }
 
-    private suspend fun queryMessage(id: Long): UserPromptRecord? {
+    private suspend fun queryMessage(id: Long): MessageEntity? {
         return withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(activity).invitationDao().findById(id)
+            AppDatabase.getInstance(activity).messageDao().getMessageById(id)
         }
     }
 }

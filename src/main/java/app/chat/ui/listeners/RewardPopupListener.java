@@ -25,6 +25,6 @@ public final class RewardPopupListener implements View.OnClickListener {
     public final void onClick(View it) {
         AbsChatActivity chatActivity = activity;
         Analytics.logEventParam("reward_popup", "chat_click_times");
-        chatActivity.showRewardPopup();
+        chatActivity.showUpgradePlanDialog();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.ShareDialog;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Shows the share dialog under the tag "share" and then closes the overlay.

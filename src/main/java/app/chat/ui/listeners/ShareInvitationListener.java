@@ -7,7 +7,8 @@ import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.InvitationActivity;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the system share chooser with a Play Store link whose referrer holds the user's invitation
@@ -32,8 +33,8 @@ public final class ShareInvitationListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.SUBJECT", invitationActivity.getResources().getString(R.string.app_name));
             // Store link carrying the invitation code as referrer
             intent.putExtra("android.intent.extra.TEXT",
-                    g.z.e_2.B(String.valueOf("https://play.google.com/store/apps/details?id="
-                    + ChatAIApp.getAppContext().getPackageName() + "&referrer=code=" + invitationCode)));
+                    StringsKt.trimIndent(String.valueOf("https://play.google.com/store/apps/details?id="
+                    + ChatAIApp.getInstance().getPackageName() + "&referrer=code=" + invitationCode)));
             // Any exception from building or launching the share is printed and swallowed instead
             // of ending the click with a crash.
             invitationActivity.startActivity(Intent.createChooser(intent, "Share to"));

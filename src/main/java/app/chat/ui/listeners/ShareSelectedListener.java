@@ -7,7 +7,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
 import java.util.List;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 public final class ShareSelectedListener implements View.OnClickListener {
     public final ChatActivity chatActivity;
@@ -19,12 +19,12 @@ public final class ShareSelectedListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Analytics.logEvent("long_press_choose", "share");
-        List<ChattingData> selectedList = chatActivity.getSelectedData();
+        List<ChattingData> selectedList = chatActivity.getSelectedChattingData();
         // Nothing is shared when no message is selected.
         if (selectedList.isEmpty()) {
             return;
         }
         // Selected messages are joined into one text and shared as a single item.
-        chatActivity.shareText(chatActivity, chatActivity.joinMessages(selectedList));
+        chatActivity.saveSharePlaceholder(chatActivity, chatActivity.joinMessages(selectedList));
     }
 }

@@ -33,11 +33,11 @@ public final class SubscribeClickListener implements View.OnClickListener {
         } else {
             // Checked in order, so the first selected option wins. With none selected, nothing is
             // bought.
-            if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premium1.selected) {
+            if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premiumOption1.selected) {
                 subscriptionActivity.purchaseSku(billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(0)));
-            } else if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premium2.selected) {
+            } else if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premiumOption2.selected) {
                 subscriptionActivity.purchaseSku(billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(1)));
-            } else if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premium3.selected) {
+            } else if (((ActivitySubscriptionBinding) subscriptionActivity.getBinding()).premiumOption3.selected) {
                 subscriptionActivity.purchaseSku(billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(2)));
             }
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 import kotlin.jvm.internal.Intrinsics;
 
+import base.billing.core.BillingManager;
+
 public final class SubscriptionBillingClickListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
 
@@ -15,13 +17,10 @@ public final class SubscriptionBillingClickListener implements View.OnClickListe
 	@Override
     public final void onClick(View view) {
         SubscriptionActivity activity = this.activity;
-        int source = SubscriptionActivity.source;
+        int source = SubscriptionActivity.DEFAULT_SOURCE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        b.f.a.b0 client = b.f.a.c0.a().d;
-        // Calls client.h() only when client.e is true and client.m.a is false. Otherwise the click
-        // has no effect.
-        if (client.e && !client.m.a) {
-            client.h();
-        }
+        BillingManager client = BillingManager.getInstance();
+        // Asks the billing client for the user's purchases again (restore).
+        client.queryPurchases();
     }
 }

@@ -4,7 +4,8 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.billing.BillingCallback;
+import base.billing.core.AugmentedSkuDetails;
+import base.billing.core.BillingCallback;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class SubscriptionBillingListener implements BillingCallback {
      * Refreshes the displayed prices after the query, whatever success or list it reports.
      */
     @Override
-    public final void onBillingResult(boolean success, List list) {
+    public final void onSkuDetailsResult(boolean success, List<AugmentedSkuDetails> list) {
         SubscriptionActivity subscriptionActivity = activity;
         subscriptionActivity.updatePrices();
     }

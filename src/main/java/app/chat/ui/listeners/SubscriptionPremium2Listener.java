@@ -26,7 +26,7 @@ public final class SubscriptionPremium2Listener implements View.OnClickListener 
     public final void onClick(View it) {
         SubscriptionActivity subscriptionActivity = activity;
         ActivitySubscriptionBinding binding = (ActivitySubscriptionBinding) subscriptionActivity.getBinding();
-        PremiumOptionView premium2 = binding.premium2;
+        PremiumOptionView premium2 = binding.premiumOption2;
         // Throws if the binding's premium2 is null rather than passing null on.
         Intrinsics.checkNotNullExpressionValue(premium2, "mBinding.premium2");
         subscriptionActivity.selectPremiumOption(premium2);

@@ -26,7 +26,7 @@ public final class SubscriptionPremium3Listener implements View.OnClickListener 
     public final void onClick(View it) {
         SubscriptionActivity subscriptionActivity = activity;
         ActivitySubscriptionBinding binding = (ActivitySubscriptionBinding) subscriptionActivity.getBinding();
-        PremiumOptionView premium3 = binding.premium3;
+        PremiumOptionView premium3 = binding.premiumOption3;
         // Throws if the binding's premium3 is null rather than passing null on.
         Intrinsics.checkNotNullExpressionValue(premium3, "mBinding.premium3");
         subscriptionActivity.selectPremiumOption(premium3);

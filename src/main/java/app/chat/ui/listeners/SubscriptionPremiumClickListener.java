@@ -20,7 +20,7 @@ public final class SubscriptionPremiumClickListener implements View.OnClickListe
 	@Override
     public final void onClick(View view) {
         SubscriptionActivity activity = this.activity;
-        int source = SubscriptionActivity.source;
+        int source = SubscriptionActivity.DEFAULT_SOURCE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Always premiumOption1. The clicked view is ignored, so other options need their own
         // listener.

@@ -33,7 +33,7 @@ public final class SubscriptionPriceUpdater implements Runnable {
         String str2 = this.secondPrice;
         String str3 = this.thirdPrice;
         String str4 = this.finalPercent;
-        int source = SubscriptionActivity.source;
+        int source = SubscriptionActivity.DEFAULT_SOURCE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Only finalPercent must be non-null. Prices pass through String.valueOf, so a null price
         // shows as the text "null".

@@ -18,7 +18,7 @@ public final class ToolChatClearListener implements View.OnClickListener {
         // A disabled clear button leaves the input as it is. setText lets text watchers see the
         // change.
         if (view.isEnabled()) {
-            ((ActivityToolChatBinding) activity.getBinding()).inputEdit.setText("");
+            ((ActivityToolChatBinding) activity.getBinding()).editTextInput.setText("");
         }
     }
 }

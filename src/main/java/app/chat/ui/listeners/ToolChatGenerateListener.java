@@ -10,7 +10,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class ToolChatGenerateListener implements View.OnClickListener {
 
@@ -26,17 +26,17 @@ public final class ToolChatGenerateListener implements View.OnClickListener {
         if (!view.isEnabled()) {
             return;
         }
-        Editable text = ((ActivityToolChatBinding) activity.getBinding()).inputEdit.getText();
+        Editable text = ((ActivityToolChatBinding) activity.getBinding()).editTextInput.getText();
         String input = text != null ? text.toString() : "";
         // Blank input, or a generation already running, is dropped, so only one request runs at a
         // time.
-        if (StringsKt.isBlank(input) || activity.isGenerating) {
+        if (StringsKt.isBlank(input) || activity.rewardPending) {
             return;
         }
-        ToolChatBridge bridge = activity.toolBridge;
+        ToolChatBridge bridge = activity.getChattingBridge();
         if (bridge != null) {
             // the same input as last time counts as a regeneration
-            boolean regenerate = Objects.equals(input, activity.lastInput);
+            boolean regenerate = Objects.equals(input, activity.pendingContent);
             String toolName = null;
             // Classifications 0 to 7 map to tool names for analytics. Any other value skips the
             // event, but the message is still sent.
@@ -74,10 +74,10 @@ public final class ToolChatGenerateListener implements View.OnClickListener {
         }
         // lastInput is set only after the comparison above, so a repeat of this exact input is
         // logged as a regeneration.
-        activity.pendingMessage = null;
-        activity.lastInput = input;
+        activity.currentChat = null;
+        activity.pendingContent = input;
         // The message is sent whenever the input passed the checks, even when no tool bridge is
         // set.
-        activity.sendMessage(input, true, null, 3);
+        activity.sendChat(input, true, null, 3);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity;
 
-import vendor.stats.Analytics;
+import app.analytics.Analytics;
 
 public final class ToolChatRewardListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class ToolChatRewardListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the reward popup with source chat_click_times before the dialog is shown.
         Analytics.logEvent("reward_popup", "chat_click_times");
-        activity.showRewardDialog();
+        activity.showUpgradePlanDialog();
     }
 }

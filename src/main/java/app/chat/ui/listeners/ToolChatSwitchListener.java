@@ -17,6 +17,6 @@ public final class ToolChatSwitchListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the binding's panelToggle view together with panelView. This listener keeps no
         // state of its own.
-        activity.togglePanel(((ActivityToolChatBinding) activity.getBinding()).panelToggle, activity.panelView);
+        activity.copyAnswer(((ActivityToolChatBinding) activity.getBinding()).typeWriter, activity.getLastChattingData());
     }
 }

@@ -11,7 +11,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity;
 import java.util.Objects;
 
 import app.tokenizer.TokenCounting;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Updates the tool-chat controls after every edit of the input.
@@ -31,13 +31,13 @@ public final class ToolChatTextWatcher implements TextWatcher {
         String str = editable.toString();
         // Text equal to pendingContent shows the regenerate label; any other text shows generate.
         if (Objects.equals(str, this.toolChatActivity.pendingContent)) {
-            ToolChatActivity.bindingOf(this.toolChatActivity).tvGenerate.setText(this.toolChatActivity.getText(R.string.regenerate));
+            this.toolChatActivity.getBinding().tvGenerate.setText(this.toolChatActivity.getText(R.string.regenerate));
         } else {
-            ToolChatActivity.bindingOf(this.toolChatActivity).tvGenerate.setText(this.toolChatActivity.getText(R.string.generate));
+            this.toolChatActivity.getBinding().tvGenerate.setText(this.toolChatActivity.getText(R.string.generate));
         }
         // Logged on every edit while the length is at or past the limit, not once per crossing.
         // Premium status only picks the event name.
-        if (str.length() >= this.toolChatActivity.configProvider.getMaxLength()) {
+        if (str.length() >= this.toolChatActivity.configProvider.getCharacterLimit()) {
             if (ChatAIApp.isPremium()) {
                 Analytics.logEvent("input_1000");
             } else {
@@ -45,15 +45,15 @@ public final class ToolChatTextWatcher implements TextWatcher {
             }
         }
         ToolChatActivity toolChatActivity = this.toolChatActivity;
-        ((ActivityToolChatBinding) toolChatActivity.getBinding()).etInput.getLineCount();
-        ((ActivityToolChatBinding) toolChatActivity.getBinding()).etInput.getLineHeight();
-        ((ActivityToolChatBinding) toolChatActivity.getBinding()).etInput.getWidth();
+        ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getLineCount();
+        ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getLineHeight();
+        ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getWidth();
         // pendingCount holds tokens, while the counter shows characters. For example, 120
         // characters with a limit of 400 reads "120/400".
         toolChatActivity.pendingCount = TokenCounting.countTokens(str);
-        ((ActivityToolChatBinding) toolChatActivity.getBinding()).tvCount.setText(str.length() + "/" + toolChatActivity.configProvider.getMaxLength());
+        ((ActivityToolChatBinding) toolChatActivity.getBinding()).tvInputCounter.setText(str.length() + "/" + toolChatActivity.configProvider.getCharacterLimit());
         // Receives true only when the input is empty.
-        toolChatActivity.setButtonsEnabled(str.length() == 0);
+        toolChatActivity.setButtonsDisabled(str.length() == 0);
         // Gets the character count, not the token count.
         this.toolChatActivity.showCharacterLimitDialog(str.length());
     }

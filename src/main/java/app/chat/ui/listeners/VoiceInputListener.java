@@ -8,7 +8,7 @@ import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
 import app.util.ToastHelper;
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Starts system speech recognition for the chat input.

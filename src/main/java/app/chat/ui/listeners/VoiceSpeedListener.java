@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
 
-import lib.analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Opens the voice-speed dialog under the tag "voice_speed" and then closes the overlay.

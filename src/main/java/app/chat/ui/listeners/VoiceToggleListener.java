@@ -33,7 +33,7 @@ public final class VoiceToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ChatActivity chatActivity = activity;
-        if (((ActivityChattingBinding) chatActivity.getBinding()).voiceButton.isEnabled()) {
+        if (((ActivityChattingBinding) chatActivity.getBinding()).ivSpeaker.isEnabled()) {
             if (!chatActivity.ttsSupport.isSpeakerOn()) {
                 Analytics.logEventParam("chat_click_voice", "on");
                 Intent intent = new Intent();
@@ -74,7 +74,7 @@ public final class VoiceToggleListener implements View.OnClickListener {
                 ttsEngine.engine.stop();
                 chatActivity.ttsSupport.toggleSpeaker();
             }
-            ((ActivityChattingBinding) chatActivity.getBinding()).voiceButton.setSelected(chatActivity.ttsSupport.isSpeakerOn());
+            ((ActivityChattingBinding) chatActivity.getBinding()).ivSpeaker.setSelected(chatActivity.ttsSupport.isSpeakerOn());
         }
     }
 }

@@ -6,40 +6,38 @@ import android.content.pm.PackageManager;
 
 import androidx.multidex.MultiDex;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 import base.billing.core.BillingManager;
 import base.billing.core.PrimaryKeyProcessor;
-import base.chat.ai.bot.app.core.ads.AdDefaults;
 import app.ads.AdPolicy;
 import app.invitation.TokenCompleteListener;
 import base.chat.ai.bot.app.core.stats.Counter;
-import base.chat.ai.bot.app.core.support.AdsInitializer;
 import app.ads.units.AdUnitIds;
-import base.mediation.sdk.kit.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ads.appopen.ActivityTracker;
 import base.mediation.sdk.kit.core.AdLog;
-import base.mediation.sdk.kit.core.AdPreloader;
+import app.ads.appopen.AdState;
+import app.ads.appopen.LayerAdManager;
 import app.ads.AdTimeoutConfig;
-import base.mediation.sdk.kit.core.AdUnit;
+import app.ads.appopen.AdUnit;
 import app.ads.appopen.ForwardingCallback;
 import app.ads.appopen.TimestampSaver;
 import app.ads.manager.AdType;
-import base.mediation.sdk.kit.core.appopen.AppOpenManager;
-import base.mediation.sdk.kit.core.appopen.AppOpenSupport;
-import base.mediation.sdk.kit.core.layers.LayerEntry;
-import base.mediation.sdk.kit.core.layers.LayerLifecycleCallback;
-import base.mediation.sdk.kit.core.layers.LayerManager;
-import base.mediation.sdk.kit.core.layers.LayerMode;
-import base.mediation.sdk.kit.core.layers.LayerStartCallback;
-import base.mediation.sdk.kit.core.layers.LayerStore;
-import base.text.builder.util.BindingHelper;
+import app.ads.manager.AppOpenManager;
+import app.ads.manager.SingletonHolder;
+import app.ads.appopen.loader.AdConfig;
+import app.ads.appopen.loader.ManagerAdCallback;
+import app.ads.appopen.loader.LoadMode;
+import app.ads.appopen.loader.ConsentCheckCallback;
+import app.ads.appopen.loader.SharedInstance;
 
 import com.talsania.chatgpt.ai.chatbot.free.bean.BillingStuff;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SplashActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.UMConfigure;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,53 +113,53 @@ public final class ChatAIApp extends BaseApplication {
     }
     BillingManager.instance = new BillingManager(builder, this, null);
 
-    AdsInitializer adsInitializer = AdsInitializer.INSTANCE;
+    SingletonHolder adsInitializer = SingletonHolder.INSTANCE;
     // Premium status is read once per cold start. A purchase made later does not undo the ad setup
     // done here.
     if (!isPremium()) {
       // Keep the stored open time only when both timestamps were saved before.
-      long defaultTime = AdDefaults.timestamp;
-      AdTimeoutConfig.openTime = defaultTime;
-      long openTime = b_2.h0(this, "ot", defaultTime);
-      long installTime = b_2.h0(this, "it", defaultTime);
+      long defaultTime = AdTimeoutConfig.timeoutMillis;
+      AdState.timeoutMillis = defaultTime;
+      long openTime = CoroutineUtils.getLong(this, "ot", defaultTime);
+      long installTime = CoroutineUtils.getLong(this, "it", defaultTime);
       if (openTime != 0L && installTime != 0L) {
-        AdTimeoutConfig.openTime = openTime;
+        AdState.timeoutMillis = openTime;
       }
       TimestampSaver timestampSaver = new TimestampSaver(this);
       appCallbacks.add(timestampSaver);
       AdLog.debug = false;
       AdUnit firstAdUnit = AdUnitIds.firstAdUnits;
-      LayerManager.getInstance().adUnit = firstAdUnit;
+      app.ads.appopen.loader.AppOpenManager.getInstance().fallbackAd = firstAdUnit;
       MobileAds.initialize(getApplicationContext(), null);
-      LayerManager layerManager = LayerManager.getInstance();
-      AdPreloader.getInstance().preload(getApplicationContext(), layerManager.adUnit, null);
-      LayerMode onlyThreeLayers = LayerMode.ONLY_3LAYERS;
-      ArrayList<LayerEntry> layerEntries = new ArrayList<>();
-      MainActivity mainActivity = MainActivity.NULL_ACTIVITY;
+      app.ads.appopen.loader.AppOpenManager layerManager = app.ads.appopen.loader.AppOpenManager.getInstance();
+      LayerAdManager.getInstance().load(getApplicationContext(), layerManager.fallbackAd, null);
+      LoadMode onlyThreeLayers = LoadMode.ONLY_3LAYERS;
+      ArrayList<AdConfig> layerEntries = new ArrayList<>();
+      MainActivity mainActivity = null;
       Class<MainActivity> mainClass = MainActivity.class;
-      List mainLayerKeys = MainActivity.layerKeys;
-      List<AdUnit> mainAdUnits = MainActivity.adUnits;
-      layerEntries.add(new LayerEntry(mainClass, mainLayerKeys, mainAdUnits));
-      LayerStore.init();
-      LayerManager.getInstance();
+      List mainLayerKeys = MainActivity.chatActivityClasses;
+      List<AdUnit> mainAdUnits = MainActivity.enterAdPlacements;
+      layerEntries.add(new AdConfig(mainClass, mainLayerKeys, mainAdUnits));
+      SharedInstance.getInstance();
+      app.ads.appopen.loader.AppOpenManager.getInstance();
       AdLog.debug = false;
       AppConfig.ensureInstance();
       AppConfig.instance.debug = false;
-      LayerManager timeoutManager = LayerManager.getInstance();
-      if (timeoutManager.timeoutMillis < 0) {
+      app.ads.appopen.loader.AppOpenManager timeoutManager = app.ads.appopen.loader.AppOpenManager.getInstance();
+      if (timeoutManager.timeoutMs < 0) {
         throw new IllegalArgumentException();
       }
       // The layer timeout is 5000 ms, or 5 s. The check above runs against the value held before
       // this assignment.
-      timeoutManager.timeoutMillis = 5000;
-      LayerManager configManager = LayerManager.getInstance();
-      configManager.adUnit = firstAdUnit;
-      configManager.fallbackAdUnit = null;
-      configManager.layerEntries = layerEntries;
+      timeoutManager.timeoutMs = 5000;
+      app.ads.appopen.loader.AppOpenManager configManager = app.ads.appopen.loader.AppOpenManager.getInstance();
+      configManager.fallbackAd = firstAdUnit;
+      configManager.preferredAd = null;
+      configManager.adConfigs = layerEntries;
       new ArrayList<>().add(SplashActivity.class);
-      LayerManager.getInstance();
-      LayerManager manager = LayerManager.getInstance();
-      LayerLifecycleCallback layerCallback = new LayerLifecycleCallback(manager, this);
+      app.ads.appopen.loader.AppOpenManager.getInstance();
+      app.ads.appopen.loader.AppOpenManager manager = app.ads.appopen.loader.AppOpenManager.getInstance();
+      ManagerAdCallback layerCallback = new ManagerAdCallback(manager, this);
       appCallbacks.add(layerCallback);
       manager.mode = onlyThreeLayers;
       String versionName;
@@ -172,48 +170,48 @@ public final class ChatAIApp extends BaseApplication {
         versionName = "";
       }
       // Preference keys are scoped to the app version.
-      manager.tKey = BindingHelper.concat("T_K_", versionName);
-      manager.pzKey = BindingHelper.concat("PZ_K_", versionName);
-      manager.hasKey = BindingHelper.concat("HAS_K_", versionName);
+      manager.timeKey = "T_K_" + versionName;
+      manager.pzKey = "PZ_K_" + versionName;
+      manager.hasKey = "HAS_K_" + versionName;
       if (manager.mode != onlyThreeLayers) {
-        manager.loadSavedState(getApplicationContext());
+        manager.applyPzValue(getApplicationContext());
       }
       // Applies the settings of the configured layer mode.
-      switch (LayerManager.ModeSwitchMap.MODE_CASES[manager.mode.ordinal()]) {
-        case 1:
+      switch (manager.mode) {
+        case ONLY_AUTO:
           // Percentages are split 0/100 in this case and 100/0 in the default case.
-          manager.firstPercent = 0;
-          manager.secondPercent = 100;
-          manager.initLayers(this);
+          manager.percent = 0;
+          manager.percentOffset = 100;
+          manager.getVariant(this);
           break;
-        case 2: {
-          LayerStartCallback layerStartCallback = new LayerStartCallback(manager, this);
+        case AB_TEST: {
+          ConsentCheckCallback layerStartCallback = new ConsentCheckCallback(manager, this);
           hasStartCallback = true;
           startCallback = layerStartCallback;
           break;
         }
-        case 3:
-          manager.initLayers(this);
+        case BY_PERCENT:
+          manager.getVariant(this);
           break;
         default:
-          manager.firstPercent = 100;
-          manager.secondPercent = 0;
-          manager.initLayers(this);
+          manager.percent = 100;
+          manager.percentOffset = 0;
+          manager.getVariant(this);
           break;
       }
     }
 
-    AdsInitializer appOpenInitializer = AdsInitializer.INSTANCE;
+    SingletonHolder appOpenInitializer = SingletonHolder.INSTANCE;
     if (!isPremium()) {
       if (!isPremium()) {
         AdUnit secondAdUnit = AdUnitIds.secondAdUnits;
         AdPolicy adPolicy = new AdPolicy();
         AdType openAdType = AdType.OPEN_AD;
         // Reset on every cold start, so no earlier show time carries over into this process.
-        AdTimeoutConfig.lastShowTime = 0L;
+        AdState.lastShownTime = 0L;
         registerActivityLifecycleCallbacks(new ActivityTracker());
-        AppOpenSupport.ensureInit();
-        AppOpenManager appOpenManager = AppOpenManager.INSTANCE;
+        SingletonHolder.getInstance();
+        AppOpenManager appOpenManager = AppOpenManager.instance;
         appOpenManager.showOnResume = false;
         // Re-register so the callbacks are attached exactly once.
         unregisterActivityLifecycleCallbacks(appOpenManager.lifecycleCallbacks);
@@ -222,12 +220,12 @@ public final class ChatAIApp extends BaseApplication {
         loadCallbackList.add(appOpenManager.loadCallbacks);
         appOpenManager.adType = openAdType;
         appOpenManager.listener = new ForwardingCallback(adPolicy, openAdType, null);
-        AppOpenSupport.ensureInit();
+        SingletonHolder.getInstance();
         appOpenManager.isShowingAd = false;
         appOpenManager.appOpenConfig = secondAdUnit;
         appOpenManager.currentOrientation = 1;
         appOpenManager.adOrientation = 1;
-        secondAdUnit.setIndex(-1);
+        secondAdUnit.setState(-1);
         appOpenManager.loadAppOpenAd(getApplicationContext(), secondAdUnit,
             appOpenManager.adOrientation, true, null);
       }
@@ -237,25 +235,27 @@ public final class ChatAIApp extends BaseApplication {
     // the base class runs.
     super.onCreate();
     Context previousContext = Analytics.context;
-    MobclickAgent.PageMode mode = MobclickAgent.PageMode.AUTO;
+    Analytics.PageMode mode = Analytics.PageMode.AUTO;
     Analytics.context = this;
-    UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "GP", 1, "");
-    MobclickAgent.setPageCollectionMode(mode);
-    b.i.b.c.j.i_2 id = b.i.d.v.h_2.f().getId();
-    id.b(new TokenCompleteListener(null));
+    Analytics.init(this, "YOUR_UMENG_APP_KEY", "GP", 1, "");
+    Analytics.setPageCollectionMode(mode);
+    // Starts the default FirebaseApp where the manifest provider has not (a no-op where it has).
+    FirebaseApp.initializeApp(this);
+    Task<String> id = FirebaseInstallations.getInstance().getId();
+    id.addOnCompleteListener(new TokenCompleteListener(null));
     Counter counter = Counter.INSTANCE;
     Counter.delegate.start();
 
     // The counter increases by one on each cold start. commit() writes synchronously, so the new
     // value is stored before the check below.
-    int startupCount = b_2.e0(this, "COLD_STARTUP_COUNT", 0) + 1;
-    SharedPreferences.Editor editor = b_2.d0(this);
+    int startupCount = CoroutineUtils.getIntPref(this, "COLD_STARTUP_COUNT", 0) + 1;
+    SharedPreferences.Editor editor = CoroutineUtils.editPrefs(this);
     editor.putInt("COLD_STARTUP_COUNT", startupCount);
     editor.commit();
     // Only the launch where the count becomes exactly 2 sets the flag. Later launches leave it as
     // it is.
     if (startupCount == 2) {
-      SharedPreferences.Editor invitationEditor = b_2.d0(getInstance());
+      SharedPreferences.Editor invitationEditor = CoroutineUtils.editPrefs(getInstance());
       invitationEditor.putBoolean("SHOW_INVITATION_NOTIFICATION", true);
       invitationEditor.commit();
     }

@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ads.AdContainer
 import app.ads.AdIdWrapper
 import app.ads.AdListenerForwarder
-import app.util.dpToPx
+import app.coroutine.support.CoroutineUtils.dp2px
 import com.talsania.chatgpt.ai.chatbot.free.R
 
 class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
@@ -31,15 +31,15 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
     private val bounds = RectF(
         0f,
         0f,
-        dpToPx(339f),
-        dpToPx(250f)
+        dp2px(339f).toFloat(),
+        dp2px(250f).toFloat()
     )
-    private var autoLoad = false
-    private var adIdWrapper: AdIdWrapper? = null
-    private var adLoader: AdContainer? = null
-    private var referralView: InternalReferralView? = null
+    var autoLoad = false
+    var adIdWrapper: AdIdWrapper? = null
+    var adLoader: AdContainer? = null
+    var referralView: InternalReferralView? = null
 
-    private var activity: Activity? = null
+    var activity: Activity? = null
 
     @ColorRes
     private var backgroundColorRes: Int = android.R.color.transparent
@@ -169,7 +169,7 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
     }
 
     fun setCornerRadius(radius: Float) {
-        setRadius(dpToPx(radius))
+        setRadius(dp2px(radius).toFloat())
         invalidate()
     }
 

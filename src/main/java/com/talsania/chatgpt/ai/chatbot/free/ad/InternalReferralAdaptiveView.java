@@ -65,6 +65,14 @@ public final class InternalReferralAdaptiveView extends InternalReferralView {
     invalidate();
   }
 
+  public InternalReferralAdaptiveView(Context context) {
+    this(context, null, 0, 6);
+  }
+
+  public InternalReferralAdaptiveView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0, 4);
+  }
+
   /**
    * Example: a mask of 4 passes style 0, and a mask of 0 passes defStyleAttr. The attrs argument
    * is not forwarded to super.

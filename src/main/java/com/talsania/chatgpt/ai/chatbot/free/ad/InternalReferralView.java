@@ -9,14 +9,13 @@ import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
+import app.coroutine.support.CoroutineUtils;
 import app.support.ActivityRegistry;
-import base.text.builder.util.BindingHelper;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 
-import g.p.e_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -59,14 +58,14 @@ public abstract class InternalReferralView extends ConstraintLayout {
   }
 
   public final void openStore() {
-    ActivityRegistry registry = ActivityRegistry.INSTANCE;
+    ActivityRegistry registry = ActivityRegistry.instance;
     List<Activity> activities = ActivityRegistry.activities;
     Activity activity;
     // With no tracked activity the method returns, and the listener is not notified either.
     if (activities.isEmpty()) {
       activity = null;
     } else {
-      activity = e_2.o(activities);
+      activity = CollectionsKt.last(activities);
     }
     if (activity == null) {
       return;
@@ -74,13 +73,13 @@ public abstract class InternalReferralView extends ConstraintLayout {
 
     String packageName = this.suit.packageName;
     // Open the store page only when the promoted app is not installed yet.
-    if (!b.i.b.c.e.n.m.b_2.N0(activity, packageName)) {
+    if (!CoroutineUtils.openInstalledApp(activity, packageName)) {
       // %3D and %26 encode = and &, so utm_source and utm_campaign stay inside the single referrer
       // parameter.
-      StringBuilder url = BindingHelper.appendPair(packageName, "&referrer=utm_source%3D")
+      StringBuilder url = new StringBuilder(packageName).append("&referrer=utm_source%3D")
           .append(activity.getPackageName())
           .append("%26utm_campaign%3D").append("09ai_ads");
-      b.i.b.c.e.n.m.b_2.G0(activity, url.toString());
+      CoroutineUtils.openAppInStore(activity, url.toString());
     }
 
     // Notified whether or not the store page was opened, provided an activity was found.
@@ -155,7 +154,7 @@ public abstract class InternalReferralView extends ConstraintLayout {
     public int hashCode() {
       // Combines the same five fields that equals compares, so equal suits hash alike.
       int titleHash = this.title.hashCode() * 31;
-      int result = ((BindingHelper.hashWith(this.body, titleHash, 31) + this.bigIcon) * 31
+      int result = (((titleHash + this.body.hashCode()) * 31 + this.bigIcon) * 31
           + this.smallIcon) * 31;
       int showBidIconHash = this.showBidIcon ? 1 : 0;
       return result + showBidIconHash;
@@ -163,7 +162,7 @@ public abstract class InternalReferralView extends ConstraintLayout {
 
     @Override
     public String toString() {
-      return BindingHelper.startBuilder("Suit(title=").append(this.title)
+      return new StringBuilder("Suit(title=").append(this.title)
           .append(", body=").append(this.body)
           .append(", bigIcon=").append(this.bigIcon)
           .append(", smallIcon=").append(this.smallIcon)

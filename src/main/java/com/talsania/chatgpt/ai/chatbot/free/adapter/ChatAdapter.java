@@ -21,7 +21,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.coroutine.support.CoroutineUtils;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +33,7 @@ import java.util.List;
  * suggestion layout that convert does not bind. What a row shows depends on its state and on
  * selectMode.
  */
-public final class ChatAdapter extends BaseMultiItemQuickAdapter {
+public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, BaseViewHolder> {
 
     /**
      * Cloned from the first user row that is bound, then reused and changed for every user row.
@@ -43,6 +45,14 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
     public boolean selectMode;
 
     public ChatActionListener listener;
+
+    /**
+     * Set by the chat screen: a tap on a row's select mask, a tap on retry, and a long press on a
+     * message.
+     */
+    public Function1<ChattingData, Unit> onItemSelectListener;
+    public Function1<ChattingData, Unit> onRetryListener;
+    public Function1<ChattingData, Unit> onItemLongClickListener;
 
     /**
      * Attached only to assistant rows. It keeps typing progress in the item's tempPosition, where
@@ -102,6 +112,9 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
             if (listener != null) {
                 listener.onItemLongClick(data);
             }
+            if (onItemLongClickListener != null && data != null) {
+                onItemLongClickListener.invoke(data);
+            }
         }
     }
 
@@ -156,10 +169,24 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
         addItemType(4, R.layout.item_chat_suggestion);
         addChildClickViewIds(R.id.tv_stop, R.id.tv_copy, R.id.tv_regenerate, R.id.tv_suggestion, R.id.tv_retry,
                 R.id.v_message_more_touch_area, R.id.v_select_mask, R.id.v_user_select_mask);
+        // Until a screen sets its own child-click listener, select-mask taps go to
+        // onItemSelectListener and retry taps to onRetryListener.
+        setOnItemChildClickListener((adapter, view, position) -> {
+            ChattingData item = getItemOrNull(position);
+            if (item == null) {
+                return;
+            }
+            int id = view.getId();
+            if ((id == R.id.v_select_mask || id == R.id.v_user_select_mask) && onItemSelectListener != null) {
+                onItemSelectListener.invoke(item);
+            } else if (id == R.id.tv_retry && onRetryListener != null) {
+                onRetryListener.invoke(item);
+            }
+        });
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, ChattingData item) {
         ChattingData data = (ChattingData) item;
 
         switch (data.getItemType()) {
@@ -183,7 +210,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
 
                 // The fourth argument is true only for assistant state 2, the only case that types
                 // text out.
-                TypewriterView.setTextWithAnimation(typewriterView, data.getMessageEntity().content, 0L, false, 2);
+                typewriterView.setTextWithAnimation(data.getMessageEntity().content, 0L, false);
 
                 holder.itemView.getWidth();
                 flMessage.getWidth();
@@ -270,7 +297,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
                 } else if (data.getState() == 2) {
                     typeWriter.setVisibility(View.VISIBLE);
 
-                    TypewriterView.setTextWithAnimation(typeWriter, data.getMessageEntity().content, 0L, true, 2);
+                    typeWriter.setTextWithAnimation(data.getMessageEntity().content, 0L, true);
 
                     gpLoading.setVisibility(View.GONE);
                     tvCopy.setVisibility(View.GONE);
@@ -286,12 +313,12 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
 
                     // In state 4, message status 4 shows the network error text in place of the
                     // content. Retry appears only while the network is available.
-                    String text = data.getMessageEntity().status == 4
+                    String text = data.getMessageEntity().state == 4
                             ? getContext().getString(R.string.network_error_msg_tips)
                             : data.getMessageEntity().content;
-                    TypewriterView.setTextWithAnimation(typeWriter, text, 0L, false, 2);
+                    typeWriter.setTextWithAnimation(text, 0L, false);
 
-                    if (data.getMessageEntity().status == 4) {
+                    if (data.getMessageEntity().state == 4) {
                         tvCopy.setVisibility(View.GONE);
                         tvRegenerate.setVisibility(View.GONE);
                         ivMessageMore.setVisibility(View.GONE);
@@ -315,7 +342,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
                     // Shows only the part of the content after tempPosition, the last position
                     // reported by onCharTyped.
                     String subText = data.getMessageEntity().content.substring(data.getTempPosition());
-                    TypewriterView.setTextWithAnimation(typeWriter, subText, 0L, false, 2);
+                    typeWriter.setTextWithAnimation(subText, 0L, false);
 
                     gpLoading.setVisibility(View.GONE);
                     tvCopy.setVisibility(View.VISIBLE);
@@ -332,15 +359,15 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
                     String txt;
                     // Status 2 shows the generic error, status 8 the raw content, and any other
                     // status the network error text.
-                    if (data.getMessageEntity().status == 2) {
+                    if (data.getMessageEntity().state == 2) {
                         txt = getContext().getString(R.string.error_tips);
-                    } else if (data.getMessageEntity().status == 8) {
+                    } else if (data.getMessageEntity().state == 8) {
                         txt = data.getMessageEntity().content;
                     } else {
                         txt = getContext().getString(R.string.network_error_msg_tips);
                     }
 
-                    TypewriterView.setTextWithAnimation(typeWriter, txt, 0L, false, 2);
+                    typeWriter.setTextWithAnimation(txt, 0L, false);
 
                     gpLoading.setVisibility(View.GONE);
                     tvCopy.setVisibility(View.GONE);
@@ -387,7 +414,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter {
      * empty list returns at once.
      */
     @Override
-    public void convert(BaseViewHolder holder, Object item, List list) {
+    public void convert(BaseViewHolder holder, ChattingData item, List<?> list) {
         ChattingData data = (ChattingData) item;
 
         Iterator iterator = list.iterator();

@@ -3,7 +3,7 @@ package com.talsania.chatgpt.ai.chatbot.free.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.support.b_2
+import app.coroutine.support.CoroutineUtils
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
 
 /**
@@ -23,15 +23,15 @@ class ChatItemDecoration : RecyclerView.ItemDecoration() {
         val item = adapter.getItem(pos) as ChattingData
 
         if (item.type == 1) {
-            outRect.top = b_2.P(24F)
+            outRect.top = CoroutineUtils.dp2px(24F)
         } else if (item.type == 2) {
-            outRect.top = b_2.P(14F)
+            outRect.top = CoroutineUtils.dp2px(14F)
         }else {
-            outRect.top = b_2.P(18F)
+            outRect.top = CoroutineUtils.dp2px(18F)
         }
 
-        if (pos == adapter.items.size - 1) {
-            outRect.bottom = b_2.P(18F)
+        if (pos == adapter.data.size - 1) {
+            outRect.bottom = CoroutineUtils.dp2px(18F)
         }
     }
 }

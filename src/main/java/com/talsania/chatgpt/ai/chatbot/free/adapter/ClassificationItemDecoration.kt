@@ -3,7 +3,7 @@ package com.talsania.chatgpt.ai.chatbot.free.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.support.b_2
+import app.coroutine.support.CoroutineUtils
 
 /**
  * Horizontal spacing: 18F outer edges, 12F between items.
@@ -19,15 +19,15 @@ class ClassificationItemDecoration : RecyclerView.ItemDecoration() {
         outRect.right = 0
         // With a single item only this branch runs, so no right gap is added.
         if (position == 0) {
-            outRect.left = b_2.P(18F)
+            outRect.left = CoroutineUtils.dp2px(18F)
         } else {
             // Any adapter other than ClassificationAdapter makes this cast throw.
             val adapter = parent.adapter as ClassificationAdapter
-            if (position == adapter.items.size - 1) {
-                outRect.left = b_2.P(12F)
-                outRect.right = b_2.P(18F)
+            if (position == adapter.data.size - 1) {
+                outRect.left = CoroutineUtils.dp2px(12F)
+                outRect.right = CoroutineUtils.dp2px(18F)
             } else {
-                outRect.left = b_2.P(12F)
+                outRect.left = CoroutineUtils.dp2px(12F)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.support.b_2
+import app.coroutine.support.CoroutineUtils
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
 
@@ -14,8 +14,8 @@ class HomePageTopicItemDecoration : RecyclerView.ItemDecoration() {
      * Loaded once from app resources; if null, onDraw draws no dividers.
      */
     val divider = ResourcesCompat.getDrawable(
-        ChatAIApp.getApp().resources, R.drawable.shape_divider,
-        ChatAIApp.getApp().theme
+        ChatAIApp.getInstance().resources, R.drawable.shape_divider,
+        ChatAIApp.getInstance().theme
     )
     val dividerBounds = Rect()
 
@@ -25,11 +25,11 @@ class HomePageTopicItemDecoration : RecyclerView.ItemDecoration() {
             super.getItemOffsets(outRect, view, parent, state)
             return
         }
-        // Every row but the last reserves b_2.P(0.33f) below it, and the last reserves nothing.
-        outRect.set(0, 0, 0, b_2.P(0.33f))
+        // Every row but the last reserves CoroutineUtils.dp2px(0.33f) below it, and the last reserves nothing.
+        outRect.set(0, 0, 0, CoroutineUtils.dp2px(0.33f))
         // Any adapter other than TopicAdapter makes this cast throw.
         val adapter = parent.adapter as TopicAdapter
-        if (position == adapter.items.size - 1) {
+        if (position == adapter.data.size - 1) {
             outRect.set(0, 0, 0, 0)
         }
     }
@@ -52,9 +52,9 @@ class HomePageTopicItemDecoration : RecyclerView.ItemDecoration() {
             left = 0
             right = parent.width
         }
-        // Dividers are inset by b_2.P(10F) on both sides.
-        val dividerLeft = left + b_2.P(10F)
-        val dividerRight = right - b_2.P(10F)
+        // Dividers are inset by CoroutineUtils.dp2px(10F) on both sides.
+        val dividerLeft = left + CoroutineUtils.dp2px(10F)
+        val dividerRight = right - CoroutineUtils.dp2px(10F)
 
         val childCount = parent.childCount
         for (i in 0 until childCount) {

@@ -14,16 +14,15 @@ import androidx.lifecycle.Transformations;
 import androidx.room.RoomSQLiteQuery;
 import androidx.viewbinding.ViewBinding;
 
-import app.billing.core.BillingManager;
-import app.billing.core.DetailsObserver;
-import app.billing.core.SourceObserver;
-import app.billing.core.TypeMapper;
-import app.billing.core.callback.BillingCallback;
-import app.billing.core.db.AugmentedSkuDetailsDaoImpl;
-import app.billing.core.db.AugmentedSkuDetailsLoader;
+import base.billing.core.BillingManager;
+import base.billing.core.DetailsObserver;
+import base.billing.core.SourceObserver;
+import base.billing.core.TypeMapper;
+import base.billing.core.BillingCallback;
+import base.billing.core.db.AugmentedSkuDetailsDaoImpl;
+import base.billing.core.db.AugmentedSkuDetailsLoader;
 
-import b.l.a.a.d.a_2;
-import b.l.a.a.d.b_2;
+import app.support.StatusBarHelper;
 
 import app.billing.AugmentedSkuDetailsListener;
 import app.support.ActivityRegistry;
@@ -46,7 +45,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public T mBinding;
 
-    public final T getMBinding() {
+    public final T getBinding() {
         return mBinding;
     }
 
@@ -81,27 +80,27 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             int sdk = Build.VERSION.SDK_INT;
             // The whole window setup is skipped when b_2.d contains "essential" and the SDK is
             // below 26.
-            if (!(b_2.d.contains("essential") && sdk < 26)) {
+            if (!(StatusBarHelper.brand.contains("essential") && sdk < 26)) {
                 if (sdk >= 28) {
                     View decorView = window.getDecorView();
                     if (decorView != null) {
                         // If the decor view is not attached yet, the call is deferred to a
                         // listener built from the window.
                         if (ViewCompat.isAttachedToWindow(decorView)) {
-                            b_2.i(window, decorView);
+                            StatusBarHelper.handleDisplayCutoutMode(window, decorView);
                         } else {
-                            decorView.addOnAttachStateChangeListener(new a_2(window));
+                            decorView.addOnAttachStateChangeListener(new StatusBarHelper.CutoutModeAttachListener(window));
                         }
                     }
                 }
-                if (!b_2.g() && (TextUtils.isEmpty(b_2.b) || sdk >= 23)) {
+                if (!StatusBarHelper.isMeizu() && (TextUtils.isEmpty(StatusBarHelper.miuiVersionName) || sdk >= 23)) {
                     // layout fullscreen + layout stable
                     window.getDecorView().setSystemUiVisibility(1280);
                     if (sdk >= 23) {
                         String model = Build.MODEL;
                         // The match ignores case, so a model reported as "ZUK Z1" also matches.
                         boolean isZukZ1 = model != null && model.toLowerCase().contains("zuk z1");
-                        if (!isZukZ1 && !b_2.h()) {
+                        if (!isZukZ1 && !StatusBarHelper.isZTKC2016()) {
                             // clear translucent status, draw system bar backgrounds, transparent color
                             window.clearFlags(67108864);
                             window.addFlags(Integer.MIN_VALUE);
@@ -125,49 +124,49 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
             }
         }
-        // b_2.e remembers which setter worked: 0 means not probed yet, 1 is c, 2 is b and 3 is a.
+        // StatusBarHelper.statusBarType remembers which setter worked: 0 means not probed yet, 1 is c, 2 is b and 3 is a.
         // Once it is set, later activities call that setter directly.
         if (isLightStatusBar()) {
-            if (!b_2.h()) {
-                int type = b_2.e;
+            if (!StatusBarHelper.isZTKC2016()) {
+                int type = StatusBarHelper.statusBarType;
                 if (type != 0) {
                     if (type == 1) {
-                        b_2.c(getWindow(), true);
+                        StatusBarHelper.setMIUILightMode(getWindow(), true);
                     } else if (type == 2) {
-                        b_2.b(getWindow(), true);
+                        StatusBarHelper.setFlymeLightMode(getWindow(), true);
                     } else if (type == 3) {
-                        b_2.a(getWindow(), true);
+                        StatusBarHelper.setAndroidMLightMode(getWindow(), true);
                     }
                 } else {
                     int sdk = Build.VERSION.SDK_INT;
                     // && binds tighter than ||, so "v9" matches only below API 23, while "v5" to
                     // "v8" match at any SDK.
-                    boolean legacyVersion = "v9".equals(b_2.b) && sdk < 23 || "v5".equals(b_2.b)
-                            || "v6".equals(b_2.b) || "v7".equals(b_2.b) || "v8".equals(b_2.b);
+                    boolean legacyVersion = "v9".equals(StatusBarHelper.miuiVersionName) && sdk < 23 || "v5".equals(StatusBarHelper.miuiVersionName)
+                            || "v6".equals(StatusBarHelper.miuiVersionName) || "v7".equals(StatusBarHelper.miuiVersionName) || "v8".equals(StatusBarHelper.miuiVersionName);
                     // The probe tries c (listed versions only), then b, then a on API 23 and
                     // above. If nothing succeeds below API 23, e stays 0 and the next activity
                     // probes again.
-                    if (legacyVersion && b_2.c(getWindow(), true)) {
-                        b_2.e = 1;
-                    } else if (b_2.b(getWindow(), true)) {
-                        b_2.e = 2;
+                    if (legacyVersion && StatusBarHelper.setMIUILightMode(getWindow(), true)) {
+                        StatusBarHelper.statusBarType = 1;
+                    } else if (StatusBarHelper.setFlymeLightMode(getWindow(), true)) {
+                        StatusBarHelper.statusBarType = 2;
                     } else if (sdk >= 23) {
-                        b_2.a(getWindow(), true);
-                        b_2.e = 3;
+                        StatusBarHelper.setAndroidMLightMode(getWindow(), true);
+                        StatusBarHelper.statusBarType = 3;
                     }
                 }
             }
         } else {
             // The dark style is only applied through a setter cached earlier; while e is still 0,
             // nothing is changed.
-            int type = b_2.e;
+            int type = StatusBarHelper.statusBarType;
             if (type != 0) {
                 if (type == 1) {
-                    b_2.c(getWindow(), false);
+                    StatusBarHelper.setMIUILightMode(getWindow(), false);
                 } else if (type == 2) {
-                    b_2.b(getWindow(), false);
+                    StatusBarHelper.setFlymeLightMode(getWindow(), false);
                 } else if (type == 3) {
-                    b_2.a(getWindow(), false);
+                    StatusBarHelper.setAndroidMLightMode(getWindow(), false);
                 }
             }
         }

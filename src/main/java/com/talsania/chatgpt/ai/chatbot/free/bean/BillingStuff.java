@@ -2,7 +2,7 @@ package com.talsania.chatgpt.ai.chatbot.free.bean;
 
 import android.util.ArrayMap;
 
-import app.billing.core.db.AugmentedSkuDetails;
+import base.billing.core.AugmentedSkuDetails;
 
 import java.util.Arrays;
 import java.util.List;

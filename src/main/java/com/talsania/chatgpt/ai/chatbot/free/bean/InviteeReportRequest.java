@@ -1,6 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free.bean;
 
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. All three strings are fixed at construction.
@@ -14,9 +14,9 @@ public final class InviteeReportRequest {
      * Both IDs are plain strings, so swapping inviterId and inviteeId still compiles.
      */
     public InviteeReportRequest(String inviterId, String inviteeId, String info) {
-        Intrinsics.f(inviterId, "inviterId");
-        Intrinsics.f(inviteeId, "inviteeId");
-        Intrinsics.f(info, "info");
+        Intrinsics.checkNotNullParameter(inviterId, "inviterId");
+        Intrinsics.checkNotNullParameter(inviteeId, "inviteeId");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.inviterId = inviterId;
         this.inviteeId = inviteeId;
         this.info = info;

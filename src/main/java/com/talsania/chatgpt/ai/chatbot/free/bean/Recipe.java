@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import g.u.c.DefaultConstructorMarker;
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class Recipe extends Classification {
         }
 
         public Recipe createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Recipe(parcel);
         }
         public Recipe[] newArray(int i) {
@@ -40,7 +40,7 @@ public final class Recipe extends Classification {
     }
     public Recipe(@DrawableRes int i, String name) {
         super(i, name);
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public Recipe(Parcel parcel) {
@@ -50,7 +50,7 @@ public final class Recipe extends Classification {
         setSelected(parcel.readByte() != 0);
     }
     private static String readName(Parcel parcel) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String str = parcel.readString();
        return str == null ? "" : str;
     }

@@ -1,6 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free.bean;
 
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Response {
     /**
@@ -33,7 +33,7 @@ public abstract class Response {
     }
 
     public final void setMessage(String message) {
-        Intrinsics.f(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -42,7 +42,7 @@ public abstract class Response {
     }
 
     public final void setTime(String time) {
-        Intrinsics.f(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import g.u.c.DefaultConstructorMarker;
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SelfImprovement extends Classification {
         }
 
         public SelfImprovement createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SelfImprovement(parcel);
         }
         public SelfImprovement[] newArray(int i) {
@@ -35,7 +35,7 @@ public final class SelfImprovement extends Classification {
     }
     public SelfImprovement(@DrawableRes int i, String name) {
         super(i, name);
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public SelfImprovement(Parcel parcel) {
@@ -46,7 +46,7 @@ public final class SelfImprovement extends Classification {
         setSelected(parcel.readByte() != 0);
     }
     private static String readName(Parcel parcel) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String str = parcel.readString();
        // A missing string yields an empty name instead of null.
        return str == null ? "" : str;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import g.u.c.DefaultConstructorMarker;
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class Study extends Classification {
         }
 
         public Study createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Study(parcel);
         }
         public Study[] newArray(int i) {
@@ -35,7 +35,7 @@ public final class Study extends Classification {
     }
     public Study(@DrawableRes int i, String name) {
         super(i, name);
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public Study(Parcel parcel) {
@@ -45,7 +45,7 @@ public final class Study extends Classification {
         setSelected(parcel.readByte() != 0);
     }
     private static String readName(Parcel parcel) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String str = parcel.readString();
        // A null name from the parcel is replaced by an empty string.
        return str == null ? "" : str;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import g.u.c.DefaultConstructorMarker;
-import g.u.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class Technology extends Classification {
         }
 
         public Technology createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Technology(parcel);
         }
         public Technology[] newArray(int i) {
@@ -37,7 +37,7 @@ public final class Technology extends Classification {
     }
     public Technology(@DrawableRes int i, String name) {
         super(i, name);
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public Technology(Parcel parcel) {
@@ -47,7 +47,7 @@ public final class Technology extends Classification {
         setSelected(parcel.readByte() != 0);
     }
     private static String readName(Parcel parcel) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String str = parcel.readString();
        // A null string becomes an empty name.
        return str == null ? "" : str;

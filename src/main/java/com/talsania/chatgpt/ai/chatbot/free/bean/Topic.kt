@@ -18,9 +18,9 @@ data class Topic(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readParcelable(Classification::class.java.classLoader) ?: Hot(
-            R.drawable.selector_hot, ChatAIApp.INSTANCE.getString(R.string.hot)
+            R.drawable.selector_hot, ChatAIApp.getInstance().getString(R.string.hot)
         ).apply {
-            this.selected = true
+            this.isSelected = true
         }
     )
 

@@ -20,17 +20,17 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class FragmentChatBinding implements ViewBinding {
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView ivVip;
     @NonNull
-    public final View bottomDivider;
+    public final View vBgHomePageInput;
     @NonNull
-    public final Group emptyGroup;
+    public final Group gpVoiceInput;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lottieBot;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivHomePageVoice;
     @NonNull
-    public final View overlay;
+    public final View dividerHomePageVoice;
     @NonNull
     public final HomePageRecommendationView recommendationView;
     @NonNull
@@ -38,17 +38,17 @@ public final class FragmentChatBinding implements ViewBinding {
 
     public FragmentChatBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout innerLayout, @NonNull View view, @NonNull Group group, @NonNull ImageView imageView, @NonNull ImageView secondImageView, @NonNull ImageView thirdImageView, @NonNull LinearLayout linearLayout, @NonNull LottieAnimationView lottieAnimationView, @NonNull StatusBarView statusBarView, @NonNull HomePageRecommendationView homePageRecommendationView, @NonNull TextView textView, @NonNull View secondView) {
         this.root = constraintLayout;
-        // The first plain View argument becomes overlay and the last becomes bottomDivider, so
+        // The first plain View argument becomes dividerHomePageVoice and the last becomes vBgHomePageInput, so
         // their positions in the call must not be swapped.
-        this.overlay = view;
-        this.emptyGroup = group;
-        // logoImage and backgroundImage are the second and third ImageView arguments; the first is
+        this.dividerHomePageVoice = view;
+        this.gpVoiceInput = group;
+        // ivHomePageVoice and ivVip are the second and third ImageView arguments; the first is
         // dropped.
-        this.logoImage = secondImageView;
-        this.backgroundImage = thirdImageView;
-        this.loadingAnimation = lottieAnimationView;
+        this.ivHomePageVoice = secondImageView;
+        this.ivVip = thirdImageView;
+        this.lottieBot = lottieAnimationView;
         this.recommendationView = homePageRecommendationView;
-        this.bottomDivider = secondView;
+        this.vBgHomePageInput = secondView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

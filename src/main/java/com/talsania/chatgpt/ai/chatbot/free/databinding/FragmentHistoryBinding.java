@@ -16,11 +16,11 @@ public final class FragmentHistoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout llCreateChat;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvClear;
     @NonNull
-    public final RecyclerView historyList;
+    public final RecyclerView rvHistory;
     @NonNull
     public final ConstraintLayout root;
 
@@ -29,10 +29,10 @@ public final class FragmentHistoryBinding implements ViewBinding {
         // Both ConstraintLayouts are kept: root is the first argument and contentLayout the
         // second.
         this.contentLayout = innerLayout;
-        this.emptyLayout = linearLayout;
-        this.historyList = recyclerView;
-        // emptyText is the first TextView argument.
-        this.emptyText = textView;
+        this.llCreateChat = linearLayout;
+        this.rvHistory = recyclerView;
+        // tvClear is the first TextView argument.
+        this.tvClear = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

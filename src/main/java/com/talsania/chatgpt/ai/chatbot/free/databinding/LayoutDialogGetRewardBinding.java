@@ -23,6 +23,12 @@ public final class LayoutDialogGetRewardBinding implements ViewBinding {
     @NonNull
     public final TextView textView5;
 
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final TextView tvGetReward;
+
     public LayoutDialogGetRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView2,
                                         @NonNull ImageView imageView3, @NonNull ImageView imageView4,
                                         @NonNull ImageView imageView6, @NonNull Space space,
@@ -31,6 +37,8 @@ public final class LayoutDialogGetRewardBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView6 = imageView6;
         this.textView5 = textView5;
+        this.ivClose = imageView6;
+        this.tvGetReward = textView5;
     }
 
     @Override

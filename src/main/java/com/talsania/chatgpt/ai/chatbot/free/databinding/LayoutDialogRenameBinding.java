@@ -19,6 +19,9 @@ public final class LayoutDialogRenameBinding implements ViewBinding {
     public final AppCompatEditText editText;
 
     @NonNull
+    public final AppCompatEditText nameInput;
+
+    @NonNull
     public final TextView firstTextView;
 
     @NonNull
@@ -33,6 +36,7 @@ public final class LayoutDialogRenameBinding implements ViewBinding {
                                      @NonNull TextView textView7, @NonNull TextView textView9) {
         this.rootView = rootView;
         this.editText = editText;
+        this.nameInput = editText;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

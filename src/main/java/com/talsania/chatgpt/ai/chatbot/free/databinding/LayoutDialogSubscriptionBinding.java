@@ -31,6 +31,9 @@ public final class LayoutDialogSubscriptionBinding implements ViewBinding {
     public final ConstraintLayout secondLayout;
 
     @NonNull
+    public final ConstraintLayout thirdLayout;
+
+    @NonNull
     public final TextView textView;
 
     @NonNull
@@ -42,7 +45,7 @@ public final class LayoutDialogSubscriptionBinding implements ViewBinding {
      * swapping those two TextViews still compiles.
      */
     public LayoutDialogSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout firstLayout,
-                                           @NonNull ConstraintLayout imageView3, @NonNull ConstraintLayout secondLayout,
+                                           @NonNull ConstraintLayout secondLayout, @NonNull ConstraintLayout thirdLayout,
                                            @NonNull ImageView imageView4,
                                            @NonNull ImageView imageView5, @NonNull ImageView imageView7,
                                            @NonNull ImageView imageView8, @NonNull ImageView imageView9,
@@ -55,8 +58,10 @@ public final class LayoutDialogSubscriptionBinding implements ViewBinding {
                                            @NonNull TextView textView14, @NonNull View view) {
         this.rootView = rootView;
         this.firstLayout = firstLayout;
-        this.imageView3 = imageView3;
+        // cl_invitation, cl_upgrade and cl_watch_video, in that order.
+        this.imageView3 = secondLayout;
         this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
         this.textView = textView;
         this.view = view;
     }

@@ -8,11 +8,11 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talsania.chatgpt.ai.chatbot.free.ui.views.HistoryTabLayout;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomeHistoryTabLayout;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
 
 /**
- * History screen binding. The root is a CardView, and viewPager and tabLayout are the views
+ * History screen binding. The root is a CardView, and pager1 and tabLayout are the views
  * callers reach.
  */
 public final class LayoutHistoryBinding implements ViewBinding {
@@ -20,19 +20,19 @@ public final class LayoutHistoryBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager pager1;
 
     @NonNull
-    public final HistoryTabLayout tabLayout;
+    public final HomeHistoryTabLayout tabLayout;
 
     /**
-     * viewPager and tabLayout are the third and fourth arguments; the StatusBarView comes second.
+     * pager1 and tabLayout are the third and fourth arguments; the StatusBarView comes second.
      */
     public LayoutHistoryBinding(@NonNull CardView rootView, @NonNull StatusBarView statusBar,
-                                @NonNull ViewPager viewPager, @NonNull HistoryTabLayout tabLayout,
+                                @NonNull ViewPager pager1, @NonNull HomeHistoryTabLayout tabLayout,
                                 @NonNull TextView versionText) {
         this.rootView = rootView;
-        this.viewPager = viewPager;
+        this.pager1 = pager1;
         this.tabLayout = tabLayout;
     }
 

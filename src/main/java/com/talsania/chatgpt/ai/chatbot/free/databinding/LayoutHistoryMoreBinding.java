@@ -31,6 +31,37 @@ public final class LayoutHistoryMoreBinding implements ViewBinding {
     @NonNull
     public final TextView textView11;
 
+    /** The views under their layout ids, as ItemChildClickListener reads them. */
+    @NonNull
+    public final LinearLayout clFun;
+
+    @NonNull
+    public final ImageView ivDelete;
+
+    @NonNull
+    public final ImageView ivEditName;
+
+    @NonNull
+    public final ImageView ivFavoriteState;
+
+    @NonNull
+    public final LinearLayout llDelete;
+
+    @NonNull
+    public final LinearLayout llEditName;
+
+    @NonNull
+    public final LinearLayout llFavoriteState;
+
+    @NonNull
+    public final TextView tvDelete;
+
+    @NonNull
+    public final TextView tvEditName;
+
+    @NonNull
+    public final TextView tvFavoriteState;
+
     /**
      * Field linearLayout takes the eighth argument, linearLayout2, not the second one named
      * linearLayout. imageView takes the sixth argument.
@@ -47,6 +78,16 @@ public final class LayoutHistoryMoreBinding implements ViewBinding {
         this.linearLayout = linearLayout2;
         this.secondLinearLayout = second;
         this.textView11 = textView11;
+        this.clFun = linearLayout;
+        this.ivDelete = imageView3;
+        this.ivEditName = imageView6;
+        this.ivFavoriteState = imageView;
+        this.llDelete = linearLayout3;
+        this.llEditName = linearLayout2;
+        this.llFavoriteState = second;
+        this.tvDelete = textView8;
+        this.tvEditName = textView10;
+        this.tvFavoriteState = textView11;
     }
 
     @Override

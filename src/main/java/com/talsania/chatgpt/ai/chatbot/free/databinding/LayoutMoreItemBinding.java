@@ -22,11 +22,20 @@ public final class LayoutMoreItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /** The same views under their layout ids (iv, tv), as MoreItemView reads them. */
+    @NonNull
+    public final ImageView iv;
+
+    @NonNull
+    public final TextView tv;
+
     public LayoutMoreItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
                                  @NonNull TextView textView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.textView = textView;
+        this.iv = imageView;
+        this.tv = textView;
     }
 
     @Override

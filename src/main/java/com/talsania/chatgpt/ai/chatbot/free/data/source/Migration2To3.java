@@ -3,7 +3,7 @@ package com.talsania.chatgpt.ai.chatbot.free.data.source;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import g.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room migration from schema version 2 to 3. It only adds four new tables and leaves existing
@@ -16,7 +16,7 @@ public final class Migration2To3 extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        j_2.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // These are plain CREATE TABLE statements without IF NOT EXISTS, so the upgrade fails if
         // any of these tables already exists. Every column is NOT NULL with a default, and the
         // definitions must match what Room expects for these tables, or Room rejects the schema

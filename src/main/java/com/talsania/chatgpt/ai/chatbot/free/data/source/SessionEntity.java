@@ -6,9 +6,8 @@ import android.os.Parcelable;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import common.util.text.builder.BindingHelper;
-import g.u.c.f_2;
-import g.u.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room row for the session table, also passed around as a Parcelable holding the same fields.
@@ -53,7 +52,7 @@ public final class SessionEntity implements Parcelable {
      */
     public SessionEntity(Parcel parcel) {
         this(parcel.readInt());
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.id = parcel.readLong();
         this.state = parcel.readInt();
         this.totalTokens = parcel.readInt();
@@ -130,7 +129,7 @@ public final class SessionEntity implements Parcelable {
     }
 
     public final void setAnswer(String answer) {
-        j_2.f(answer, "<set-?>");
+        Intrinsics.checkNotNullParameter(answer, "<set-?>");
         this.answer = answer;
     }
 
@@ -147,7 +146,7 @@ public final class SessionEntity implements Parcelable {
     }
 
     public final void setQuestion(String question) {
-        j_2.f(question, "<set-?>");
+        Intrinsics.checkNotNullParameter(question, "<set-?>");
         this.question = question;
     }
 
@@ -170,12 +169,12 @@ public final class SessionEntity implements Parcelable {
     @Override
     public String toString() {
         // Only model appears in the text; the other fields are left out.
-        return BindingHelper.newStringBuilder("SessionEntity(model=").append(this.model).append(')').toString();
+        return new StringBuilder("SessionEntity(model=").append(this.model).append(')').toString();
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.model);
         parcel.writeLong(this.id);
         parcel.writeInt(this.state);
@@ -189,12 +188,12 @@ public final class SessionEntity implements Parcelable {
     }
 
     public static final class SessionEntityCreator implements Parcelable.Creator {
-        public SessionEntityCreator(f_2 marker) {
+        public SessionEntityCreator(DefaultConstructorMarker marker) {
         }
 
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SessionEntity(parcel);
         }
 

@@ -20,7 +20,7 @@ import app.ui.dialog.AdLoadingFailedDialog
 import app.ui.dialog.LimitationDialog
 import app.ui.dialog.LoadingDialog
 import app.ui.dialog.SubscriptionDialog
-import app.ui.toast.ToastHelper
+import app.util.ToastHelper
 import app.support.RewardTracker
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
@@ -36,24 +36,31 @@ import kotlinx.coroutines.withContext
 
 abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
 
+    @JvmField
     var chatHelper: ChatSession? = null
+    @JvmField
     var currentTopic: Topic? = null
+    @JvmField
     var currentChat: ChattingData? = null
+    @JvmField
     var pendingCount = 0
     var loadingDialog: LoadingDialog? = null
     var rewardStartTime = -1L
+    @JvmField
     var rewardPending = false
+    @JvmField
     val configProvider = ChatConfigProvider()
     var systemPrompt = ""
+    @JvmField
     var rewardGranted = false
 
     override fun isFeedbackScreen() = true
 
     override fun isLightStatusBar() = true
 
-    abstract fun doSendChat(content: String, appendMode: Boolean, message: ErrorMessage?, errorCode: Int)
+    abstract fun sendChatCore(content: String, appendMode: Boolean, message: ErrorMessage?, errorCode: Int)
 
-    abstract suspend fun applyRewardCount(remaining: Int)
+    abstract suspend fun onUserEarnedReward(remaining: Int)
 
     fun sendChat(
         content: String,
@@ -63,19 +70,19 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     ) {
         // Premium users skip the record lookup and all reward prompts.
         if (ChatAIApp.isPremium()) {
-            doSendChat(content, appendMode, message, errorCode)
+            sendChatCore(content, appendMode, message, errorCode)
             return
         }
         this.lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                val record = ApiFacade.recorderHolder.recorderHelper.getRecord(this@AbsChatActivity)
+                val record = ApiFacade.repository.recorder.getRecordEntity(this@AbsChatActivity)
                 val logMessage = "sendChat recordEntity 1: $record"
                 if (appendMode) {
                     if (record.initialFreeCount > 0) {
                         // In append mode with free uses left, the message is sent straight from
                         // the IO dispatcher, so doSendChat implementations must switch to Main
                         // themselves before touching views.
-                        doSendChat(content, appendMode, message, errorCode)
+                        sendChatCore(content, appendMode, message, errorCode)
                     } else {
                         // The subscription prompt needs the main thread, so this block switches
                         // back from IO before building the dialog.
@@ -116,14 +123,14 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
                 } else {
                     // When appendMode is false the send always goes ahead, whatever the free
                     // count, because only append mode checks initialFreeCount.
-                    doSendChat(content, appendMode, message, errorCode)
+                    sendChatCore(content, appendMode, message, errorCode)
                 }
             }
         }
     }
 
     fun showRewardAd(content: String, retryable: Boolean, appendMode: Boolean, message: ErrorMessage?, errorCode: Int) {
-        val listener = object : RewardEarnedListener {
+        val listener = object : RewardEarnedListener() {
             override fun onRewardResult(success: Boolean) {
                 showAdLoadingFailedDialog(
                     this@AbsChatActivity,
@@ -142,13 +149,13 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
                         val result = ApiFacade.loadRecord(this@AbsChatActivity, 1)
                         // A zero or negative remaining count is passed on as 0, so
                         // applyRewardCount never receives a negative value.
-                        applyRewardCount(if (result.remainingFreeCount <= 0) 0 else result.remainingFreeCount)
+                        this@AbsChatActivity.onUserEarnedReward(if (result.remainingFreeCount <= 0) 0 else result.remainingFreeCount)
                     }
                     // Runs on Main after the IO block finishes, so the message is sent only after
                     // the reward count has been applied. When retryable is false, as from
                     // showUpgradePlanDialog, the reward only adds uses and nothing is sent.
                     if (retryable) {
-                        doSendChat(content, appendMode, message, errorCode)
+                        sendChatCore(content, appendMode, message, errorCode)
                     }
                 }
             }
@@ -197,14 +204,14 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     }
 
     fun checkRewardAdAndSend(content: String, retryable: Boolean, appendMode: Boolean, message: ErrorMessage?, errorCode: Int) {
-        val instance = RewardAdManager
+        val instance = RewardAdManager.instance
         val isAdAvailable: Boolean = instance.isLoaded()
         if (isAdAvailable) {
             showRewardAd(content, retryable, appendMode, message, errorCode)
         } else {
             // Starts a load and shows a loading dialog with a 5000 ms limit. DelayedRetryCallback
             // carries the same arguments, so it can resume the send.
-            instance.loadIncreaseRewardAd()
+            RewardAdManager.loadIncreaseRewardAd(instance, null, 0)
             val retryCallback: DelayedRetryCallback = DelayedRetryCallback(
                 this@AbsChatActivity,
                 content,
@@ -295,6 +302,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
 
     companion object {
 
+        @JvmStatic
         fun showAdLoadingFailedDialog(
             activity: AbsChatActivity<*>,
             content: String,

@@ -40,35 +40,32 @@ import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
 import com.talsania.chatgpt.ai.chatbot.free.bean.Classification
 import com.talsania.chatgpt.ai.chatbot.free.bean.ErrorMessage
 import com.talsania.chatgpt.ai.chatbot.free.bean.Topic
-import com.talsania.chatgpt.ai.chatbot.free.billing.BillingManager
+import base.billing.core.BillingManager
 import app.session.ChatSession
-import com.talsania.chatgpt.ai.chatbot.free.chat.ChatSessionListener
-import com.talsania.chatgpt.ai.chatbot.free.count.FreeCountManager
-import com.talsania.chatgpt.ai.chatbot.free.count.UsageRecorder
-import com.talsania.chatgpt.ai.chatbot.free.count.UsageTracker
+import app.session.ChatSendCallback
+import app.support.CountryCodeHelper
+import app.support.RewardTracker
 import app.data.db.MessageEntity
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityChattingBinding
-import com.talsania.chatgpt.ai.chatbot.free.history.HistoryListener
-import com.talsania.chatgpt.ai.chatbot.free.tokenizer.TokenCounter
+import chat.session.SessionListener
+import app.tokenizer.TokenCounting
 import app.obdeno.TtsEngine
-import com.talsania.chatgpt.ai.chatbot.free.tts.TtsSettings
-import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.RatingDialog
+import app.obdeno.SpeechSettings
+import app.ui.dialog.RateDialog
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.ShareDialog
-import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.TipsDialog
+import app.ui.dialog.SubscriptionDialog
+import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.RecommendationDialog
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog
-import com.talsania.chatgpt.ai.chatbot.free.ui.views.OnTopicSelectListener
+import app.ui.history.TopicSelectListener
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.TypewriterSpeaker
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.TypewriterView
 import com.talsania.chatgpt.ai.chatbot.free.utils.NetworkMonitor
 import com.talsania.chatgpt.ai.chatbot.free.utils.SoftKeyboardHelper
 import com.talsania.chatgpt.ai.chatbot.free.utils.StatusBarHelper
-import com.talsania.chatgpt.ai.chatbot.free.utils.dp
-import com.talsania.chatgpt.ai.chatbot.free.utils.getSpEditor
-import com.talsania.chatgpt.ai.chatbot.free.utils.getSpInt
-import com.talsania.chatgpt.ai.chatbot.free.utils.hideSoftInput
-import com.talsania.chatgpt.ai.chatbot.free.utils.isNetworkAvailable
-import com.lib.analytics.event.core.EventLogger
+import app.coroutine.support.CoroutineUtils
+import app.analytics.Analytics as EventLogger
+import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -77,37 +74,42 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionListener, HistoryListener,
-        OnTopicSelectListener, NetworkMonitor.Listener, ShareDialog.Listener, VoiceSpeedDialog.Listener {
-    private lateinit var ttsEngine: TtsEngine
-    private var sessionPending = false
+class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallback, SessionListener,
+        TopicSelectListener, NetworkMonitor.Listener, ShareDialog.ShareListener, VoiceSpeedDialog.SpeedListener {
+    lateinit var ttsEngine: TtsEngine
+    @JvmField
+    var sessionPending = false
 
     /**
      * Record the prompt length before input change
      */
-    private var mainInputLength = 0
+    var mainInputLength = 0
 
     /**
      * Record the prompt length before input change
      */
-    private var expandInputLength = 0
+    var expandInputLength = 0
     private var inputChanged = false
+    @JvmField
     var overlayView: View? = null
-    private lateinit var chatAdapter: ChatAdapter
+    lateinit var chatAdapter: ChatAdapter
     private var inputDirty = false
     private var voiceInput = false
-    private var inputState = INPUT_STATE_IDLE
-    private var speechAvailable = false
+    var inputState = INPUT_STATE_IDLE
+    var speechAvailable = false
     private var chatBridge: ChatBridge? = null
-    private var shareType = SHARE_TYPE_ALL
-    private val chattingDataList = mutableListOf<ChattingData>()
-    private val layoutManager = LinearLayoutManager(this)
+    @JvmField
+    var shareType = SHARE_TYPE_ALL
+    @JvmField
+    val chattingDataList = mutableListOf<ChattingData>()
+    val layoutManager = LinearLayoutManager(this)
     private val loadingData = ChattingData(MessageEntity(-1L, 1), 4)
     private val textBounds = Rect()
-    private val minInputHeight = dp(10f)
+    var minInputHeight = CoroutineUtils.dp2px(10f)
     private val keyboardListener = KeyboardListener()
     private val drawerListener = DrawerStateListener()
-    private val ttsSupport = TtsSettings()
+    @JvmField
+    val ttsSupport = SpeechSettings()
     private val typewriterCallback = TypewriterCallback()
     private var recognizedText = ""
 
@@ -132,7 +134,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             NetworkMonitor.mainHandler.post(registerTask)
         }
 
-        mBinding.gpNetworkErr.visibility = if (isNetworkAvailable(this)) View.GONE else View.VISIBLE
+        mBinding.gpNetworkErr.visibility = if (CoroutineUtils.isNetworkAvailable(this)) View.GONE else View.VISIBLE
         mBinding.editTextInput.requestFocus()
         // Speech input is offered only if some activity resolves the free-form recognize intent.
         // Any exception during the lookup counts as unavailable.
@@ -157,7 +159,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             rvChatting.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        mBinding.ivSpeaker.isSelected = ttsSupport.isAutoPlay()
+        mBinding.ivSpeaker.isSelected = ttsSupport.isSpeakerOn()
         mBinding.ivInputExpand.setOnClickListener {
             mBinding.editTextInputExpand.setText(mBinding.editTextInput.text)
             mBinding.flInputStateExpand.visibility = View.VISIBLE
@@ -187,16 +189,16 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         }
         mBinding.ivSpeaker.setOnClickListener { v: View ->
             // 点击语音播放图标
-            val autoPlay = !ttsSupport.isAutoPlay()
-            ttsSupport.setAutoPlay(autoPlay)
+            val autoPlay = !ttsSupport.isSpeakerOn()
+            ttsSupport.toggleSpeaker()
             v.isSelected = autoPlay
             // Turning auto-play off also stops speech that is already playing.
             if (!autoPlay) {
-                ttsEngine.tts.stop()
+                ttsEngine.engine.stop()
             }
         }
-        mBinding.ivMore.setOnClickListener { ShareDialog(this, this).show() }
-        mBinding.clChattingInput.setOnChangedListener { scrollToBottom() }
+        mBinding.ivMore.setOnClickListener { ShareDialog(this).show(supportFragmentManager, "share") }
+        mBinding.clChattingInput.setOnChangedListener { _, _, _, _ -> scrollToBottom() }
 
         // 监听键盘高度变化
         val window = window
@@ -237,7 +239,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         // 点击回到底部按钮
         mBinding.ivBackToBottom.setOnClickListener { scrollToBottom() }
         mBinding.ivChattingRecommendation.setOnClickListener {
-            startActivity(Intent(this@ChatActivity, DiscoverActivity::class.java))
+            RecommendationDialog(this@ChatActivity).show(supportFragmentManager, "recommendation")
         }
         mBinding.ivChattingHistory.setOnClickListener {
             mBinding.drawerLayout.openDrawer(GravityCompat.END)
@@ -249,11 +251,11 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         mBinding.spaceRatedInput.viewTreeObserver.addOnGlobalLayoutListener {
             refreshInputLayout(mBinding.editTextInput.text.toString())
         }
-        mBinding.tvInputCounter.text = "0/" + configProvider.getMaxInputLength()
-        mBinding.tvInputCounterExpand.text = "0/" + configProvider.getMaxInputLength()
+        mBinding.tvInputCounter.text = "0/" + configProvider.getCharacterLimit()
+        mBinding.tvInputCounterExpand.text = "0/" + configProvider.getCharacterLimit()
         // The same filter array is used by both boxes. LengthFilter truncates text past the
         // maximum, including pasted text.
-        val inputFilters = arrayOf<InputFilter>(InputFilter.LengthFilter(configProvider.getMaxInputLength()))
+        val inputFilters = arrayOf<InputFilter>(InputFilter.LengthFilter(configProvider.getCharacterLimit()))
         mBinding.editTextInput.filters = inputFilters
         mBinding.editTextInputExpand.filters = inputFilters
         val inputWatcher = InputWatcher(mBinding.editTextInput)
@@ -267,10 +269,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             }
         }
         mBinding.llFreeCount.setOnClickListener {
-            startActivity(SubscriptionActivity.newIntent(this@ChatActivity, 2))
+            startActivity(SubscriptionActivity.createIntent(this@ChatActivity, 2))
         }
         ttsEngine = TtsEngine(this@ChatActivity)
-        ttsEngine.init(ttsSupport.config)
+        ttsEngine.setSpeechRate(ttsSupport.speed)
         // This is assigned before checkPreviousSession, because updatePreviousEntry reads
         // chatBridge.showPreviousEntry.
         chatBridge = chattingBridge
@@ -282,20 +284,20 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         mBinding.rvChatting.setScrollContainer(true)
         mBinding.rvChatting.addItemDecoration(ChatItemDecoration())
         mBinding.rvChatting.adapter = chatAdapter
-        chatAdapter.typewriterCallback = typewriterCallback
+        chatAdapter.externalSpeedRetriever = typewriterCallback
         checkPreviousSession()
         val sessionEntity = chattingBridge.sessionEntity
         // A bridge carrying a session opens that session; otherwise a fresh chat is started
         // without clearing the prefilled prompt.
         if (sessionEntity != null) {
-            onSessionClicked(sessionEntity)
+            onSessionUpdated(sessionEntity)
         } else {
             onTypingChanged(false)
         }
         // This must come after onSessionClicked or onTypingChanged, because both call
         // setSystemPrompt(""). Setting the topic earlier would be wiped out.
         currentTopic = chattingBridge.topic
-        setSystemPrompt(chattingBridge.topic?.getTopic(this@ChatActivity) ?: "")
+        systemPrompt = chattingBridge.topic?.getTopic(this@ChatActivity) ?: ""
         chatAdapter.onItemSelectListener = { chattingData: ChattingData ->
             chattingData.isSelected = !chattingData.isSelected
             chatAdapter.notifyItemChanged(chattingDataList.indexOf(chattingData))
@@ -310,16 +312,16 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             retry(chattingData, false)
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            mBinding.tvCount.text = getRemainingCount().toString()
+            mBinding.tvCount.text = loadRecordEntity().toString()
         }
-        BillingManager.queryPurchases()
+        BillingManager.getInstance().queryPurchases()
 
         // The counter stops growing after 5. The rating dialog appears on the 2nd and 4th entry
         // into this screen only.
-        val enterChattingCount = getSpInt(ChatAIApp.getInstance2(), "ENTER_CHATTING_COUNT", 0)
+        val enterChattingCount = CoroutineUtils.getIntPref(ChatAIApp.getInstance(), "ENTER_CHATTING_COUNT", 0)
         val rating = if (enterChattingCount < 5) {
             val enterChattingNewCount = enterChattingCount + 1
-            val editor: SharedPreferences.Editor = getSpEditor(ChatAIApp.getInstance2())
+            val editor: SharedPreferences.Editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance())
             editor.putInt("ENTER_CHATTING_COUNT", enterChattingNewCount)
             // commit writes synchronously, so the new count is stored before the dialog decides
             // anything.
@@ -329,25 +331,25 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             false
         }
         if (rating) {
-            val listener = object : RatingDialog.Listener {
-                override fun onFeedback() {
+            val listener = object : RateDialog.RateListener {
+                override fun onRated() {
                     startActivity(Intent(this@ChatActivity, FeedbackActivity::class.java))
                 }
             }
             EventLogger.log("rating", "show")
-            RatingDialog(listener, this).show()
+            RateDialog(listener, this).show()
         }
     }
 
     override fun sendChatCore(content: String, isRegenerate: Boolean, errorMessage: ErrorMessage?, sendType: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
-            hideSoftInput(this@ChatActivity)
+            CoroutineUtils.hideKeyboard(this@ChatActivity)
             if (chatHelper == null) {
                 chatHelper = ChatSession(null, this@ChatActivity, configProvider)
             }
-            sendTimeMillis = System.currentTimeMillis()
+            rewardStartTime = System.currentTimeMillis()
             rewardPending = true
-            inputTokens = TokenCounter.count(content)
+            pendingCount = TokenCounting.countTokens(content)
             // Dispatchers.Main posts this coroutine rather than running it inline. The scroll
             // therefore happens after this block returns or suspends. It is skipped for
             // regenerate, which keeps the current scroll position.
@@ -356,7 +358,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
                     scrollToBottom()
                 }
             }
-            chatHelper!!.send(content, inputTokens, errorMessage, currentTopic, sendType == 1)
+            chatHelper!!.sendChat(content, pendingCount, errorMessage, currentTopic, sendType == 1)
             if (inputDirty && voiceInput) {
                 EventLogger.log("click_send", "text_voice")
             } else if (inputDirty) {
@@ -380,7 +382,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
      * above the list's bottom. For example, with an 1200px row, a 1000px list and dp(32f)=96, the
      * offset is 296: the row's top sits 296px above the list and its bottom at 904px.
      */
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         mBinding.ivBackToBottom.visibility = View.GONE
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val lastView = layoutManager.findViewByPosition(lastVisibleItemPosition)
@@ -389,7 +391,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             return
         }
         if (mBinding.rvChatting.height < lastView.height) {
-            val offset = lastView.height - mBinding.rvChatting.height + dp(32f)
+            val offset = lastView.height - mBinding.rvChatting.height + CoroutineUtils.dp2px(32f)
             layoutManager.scrollToPositionWithOffset(chattingDataList.size - 1, -offset)
         } else {
             layoutManager.scrollToPosition(chattingDataList.size - 1)
@@ -403,7 +405,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     private fun checkPreviousSession() {
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                currentSession = ChatSession.findPreviousSession(this@ChatActivity)
+                CheckPreviousSessionCoroutine(this@ChatActivity).run()
             }
             updatePreviousEntry()
         }
@@ -412,9 +414,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     private fun clickSwitchSession(session: SessionEntity) {
         rewardPending = false
         finishSession(session)
-        chatHelper?.cancel()
+        chatHelper?.restartScope()
         lifecycleScope.launch(Dispatchers.Main) {
-            val chattingData = withContext(Dispatchers.IO) { ChatSession.loadChattingData(session) }
+            val chattingData = withContext(Dispatchers.IO) { LoadSessionMessagesCoroutine(this@ChatActivity, session).run() }
             setChattingList(chattingData)
         }
     }
@@ -427,7 +429,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         return false
     }
 
-    private fun removeOverlayView(): Boolean {
+    fun removeOverlayView(): Boolean {
         if (overlayView != null) {
             if (mBinding.clFrame.indexOfChild(overlayView!!) != -1) {
                 mBinding.clFrame.removeView(overlayView)
@@ -441,8 +443,8 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     /**
      * Returns false when not in select mode, so onBackPressed moves on to the next layer.
      */
-    private fun exitSelectMode(): Boolean {
-        if (!chatAdapter.isSelectMode) {
+    fun exitSelectMode(): Boolean {
+        if (!chatAdapter.selectMode) {
             return false
         }
         for (data in chattingDataList) {
@@ -456,8 +458,8 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         mBinding.ivChattingRecommendation.visibility = View.VISIBLE
         mBinding.ivChattingHistory.visibility = View.VISIBLE
         mBinding.ivMore.visibility = View.VISIBLE
-        return if (chatAdapter.isSelectMode) {
-            chatAdapter.isSelectMode = false
+        return if (chatAdapter.selectMode) {
+            chatAdapter.selectMode = false
             chatAdapter.notifyDataSetChanged()
             true
         } else {
@@ -473,7 +475,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     override fun onError(session: ChatSession, promptEntity: MessageEntity, messageEntity: MessageEntity, stopped: Boolean) {
         rewardPending = false
         val chatData = currentChat ?: return
-        UsageTracker.track(UsageRecorder.from(this), "fail")
+        RewardTracker.recordAnswerTime(CountryCodeHelper.getCountryCode(this), "fail")
         val index = chattingDataList.indexOf(chatData)
         if (index >= 0) {
             chatData.messageEntity = messageEntity
@@ -483,7 +485,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         }
         lifecycleScope.launch(Dispatchers.Main) {
             val countView = mBinding.tvCount
-            val count = FreeCountManager.getCount(this@ChatActivity)
+            val count = loadRecordEntity()
             countView.text = count.toString()
         }
     }
@@ -505,23 +507,23 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         finishSession(null)
         setChattingList(null)
         updatePreviousEntry()
-        setSystemPrompt("")
+        systemPrompt = ""
     }
 
-    override fun onSessionClicked(sessionEntity: SessionEntity) {
+    override fun onSessionUpdated(sessionEntity: SessionEntity) {
         closeDrawerIfOpen()
         rewardPending = false
-        val activeSession = chatHelper?.sessionEntity
+        val activeSession = chatHelper?.session
         // Clicking the session that is already active does nothing.
         if (activeSession != null && sessionEntity.id == activeSession.id) return
         EventLogger.log("chat_list_click", "switch")
         clickSwitchSession(sessionEntity)
         currentSession = null
         updatePreviousEntry()
-        setSystemPrompt("")
+        systemPrompt = ""
         lifecycleScope.launch(Dispatchers.Main) {
             val countView = mBinding.tvCount
-            val count = FreeCountManager.getCount(this@ChatActivity)
+            val count = loadRecordEntity()
             countView.text = count.toString()
         }
     }
@@ -550,7 +552,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         chatAdapter.notifyItemInserted(chattingDataList.size)
 
         // 自动填充待回复信息
-        val sessionId = session.sessionEntity?.id ?: -1L
+        val sessionId = session.session?.id ?: -1L
         // Adds an empty reply row for the answer being generated and makes it currentChat, which
         // onCompletion and onError later fill in. The session id is -1 when the session has no
         // entity yet.
@@ -589,10 +591,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     }
 
     override fun onCompletion(session: ChatSession, messageEntity: MessageEntity, errorMessage: ErrorMessage?, totalTokens: Int) {
-        onChatFinished()
+        reportElapsedTime()
         lifecycleScope.launch(Dispatchers.Main) {
             val countView = mBinding.tvCount
-            val count = getRemainingCount()
+            val count = loadRecordEntity()
             countView.text = count.toString()
         }
         val chatData = currentChat ?: return
@@ -601,8 +603,8 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             chatData.messageEntity = messageEntity
             chatData.setState(2)
             // Replies are spoken only when auto-play is on.
-            if (ttsSupport.isAutoPlay()) {
-                ttsEngine.speak(chatData.messageEntity.content)
+            if (ttsSupport.isSpeakerOn()) {
+                TtsEngine.speak(ttsEngine, chatData.messageEntity.content, false, 2)
                 rewardGranted = true
             } else {
                 rewardGranted = false
@@ -610,22 +612,22 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             chatAdapter.notifyItemChanged(index)
             // The limit tip is shown when the reply used at least the configured maximum
             // completion tokens.
-            if (totalTokens >= configProvider.getMaxCompletionTokens()) {
-                val builder = TipsDialog.Builder(this)
+            if (totalTokens >= configProvider.getMaxTokens()) {
+                val builder = SubscriptionDialog.Builder(this)
                 builder.params.cancelable = false
                 val string = getString(R.string.completion_limited_tips)
                 builder.setMessage(string)
-                builder.setListener(object : TipsDialog.Listener {
+                builder.setActionCallback(object : SubscriptionDialog.ActionCallback {
                     override fun onConfirm() {
                         if (!ChatAIApp.isPremium()) {
                             EventLogger.log("output_limit_free", "premium")
                         }
-                        startActivity(SubscriptionActivity.newIntent(this@ChatActivity, 2))
+                        startActivity(SubscriptionActivity.createIntent(this@ChatActivity, 2))
                     }
 
                     override fun onCancel() {}
 
-                    override fun onDismiss() {}
+                    override fun onRetry() {}
                 })
                 builder.show()
                 if (ChatAIApp.isPremium()) {
@@ -663,7 +665,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         if (inputManager.isActive) {
             inputManager.showSoftInput(editText, 0)
         }
-        setSystemPrompt(topic.getTopic(this))
+        systemPrompt = topic.getTopic(this)
     }
 
     /**
@@ -693,13 +695,13 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
      */
     override fun onSpeedSelected(speed: Float) {
         ttsEngine.speechRate = speed
-        if (ttsEngine.isReady) {
-            ttsEngine.tts.setSpeechRate(speed)
+        if (ttsEngine.ready) {
+            ttsEngine.engine.setSpeechRate(speed)
         }
     }
 
-    private fun enterSelectMode(chattingData: ChattingData?) {
-        chatAdapter.isSelectMode = true
+    fun enterSelectMode(chattingData: ChattingData?) {
+        chatAdapter.selectMode = true
         if (chattingData != null) {
             chattingData.isSelected = !chattingData.isSelected
         }
@@ -737,9 +739,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         val chat = chatHelper
         if (chat != null) {
             chat.scope.coroutineContext.cancel()
-            chat.sessionEntity = null
-            chat.callback = null
-            chat.config = null
+            chat.session = null
+            chat.listener = null
+            chat.context = null
             chatHelper = null
         }
         chattingDataList.clear()
@@ -752,9 +754,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
      * prompt can be fetched, for example when chatHelper is null, so later retries are not
      * blocked.
      */
-    private fun retry(chattingData: ChattingData, isFromCheck: Boolean) {
+    fun retry(chattingData: ChattingData, isFromCheck: Boolean) {
         if (rewardPending) return
-        val code = chattingData.messageEntity.errorCode
+        val code = chattingData.messageEntity.state
         // Error codes 2 and 8 are logged as "server_fail" and code 4 as "no_network". Other codes
         // are not logged.
         if (code != 2 && code != 8) {
@@ -773,7 +775,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             rewardGranted = false
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            val promptEntity = withContext(Dispatchers.IO) { chatHelper?.fetchRetryPrompt(chattingData) }
+            val promptEntity = withContext(Dispatchers.IO) { chatHelper?.let { LoadRetryPromptCoroutine(this@ChatActivity, chattingData).run() } }
             if (promptEntity != null) {
                 sendChat(promptEntity.content, true, if (isFromCheck) ErrorMessage(chattingData) else null, 2)
             } else {
@@ -941,7 +943,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         scrollToBottom()
     }
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         var num = 0
         for (chatGPTData in chattingDataList) {
             if (chatGPTData.isSelected) {
@@ -955,7 +957,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
      * Messages are separated by single newlines with no trailing newline. For example, "a" and "b"
      * give "a\nb", and an empty list gives "".
      */
-    private fun joinMessages(datas: List<ChattingData>): String {
+    fun joinMessages(datas: List<ChattingData>): String {
         val stringBuilder = StringBuilder()
         for ((i, data) in datas.withIndex()) {
             stringBuilder.append(data.messageEntity.content)
@@ -967,11 +969,11 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
     }
 
     override fun onDestroy() {
-        chatAdapter.typewriterCallback = null
+        chatAdapter.externalSpeedRetriever = null
         mBinding.drawerLayout.removeDrawerListener(drawerListener)
         // The engine is stopped before shutdown so any speech in progress ends first.
-        ttsEngine.tts.stop()
-        ttsEngine.tts.shutdown()
+        ttsEngine.engine.stop()
+        ttsEngine.engine.shutdown()
         super.onDestroy()
 
         // Unregister from network changes on the main thread
@@ -1008,9 +1010,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
          * previous-session entry is checked again.
          */
         override fun onDrawerClosed(drawerView: View) {
-            if (chatHelper != null && chatHelper!!.sessionEntity != null) {
+            if (chatHelper != null && chatHelper!!.session != null) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    chatHelper?.saveSession()
+                    chatHelper?.session?.let { AppDatabase.getInstance(this@ChatActivity).sessionDao().updateSession(it) }
                 }
             }
             if (currentSession != null) {
@@ -1060,7 +1062,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
                 }
                 expandInputLength = input.length
             }
-            if (input.length >= configProvider.getMaxInputLength()) {
+            if (input.length >= configProvider.getCharacterLimit()) {
                 if (ChatAIApp.isPremium()) {
                     EventLogger.log("input_1000")
                 } else {
@@ -1071,7 +1073,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
             // Expand and collapse copy text between the two boxes, and that setText runs the
             // watcher on the other box too. At the limit, the dialog is shown only when this box's
             // own length changed, so a plain sync does not show it.
-            if (mainInputLength == expandInputLength && mainInputLength >= configProvider.getMaxInputLength()) {
+            if (mainInputLength == expandInputLength && mainInputLength >= configProvider.getCharacterLimit()) {
                 //输入框长度达到上限值
                 if (inputChanged) {
                     //被修改了，才显示字数提示，否则同步的时候也显示
@@ -1091,12 +1093,12 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
         }
     }
 
-    private fun refreshInputLayout(input: String) {
+    fun refreshInputLayout(input: String) {
         val paint = mBinding.editTextInput.paint
         paint.getTextBounds(input, 0, input.length, textBounds)
-        inputTokens = TokenCounter.count(input)
-        mBinding.tvInputCounter.text = input.length.toString() + "/" + configProvider.getMaxInputLength()
-        mBinding.tvInputCounterExpand.text = input.length.toString() + "/" + configProvider.getMaxInputLength()
+        pendingCount = TokenCounting.countTokens(input)
+        mBinding.tvInputCounter.text = input.length.toString() + "/" + configProvider.getCharacterLimit()
+        mBinding.tvInputCounterExpand.text = input.length.toString() + "/" + configProvider.getCharacterLimit()
         if (mBinding.editTextInput.lineCount < 2 &&
                 textBounds.right - textBounds.left <= mBinding.spaceRatedInput.width) {
             // Returning to idle needs the text to be at least 4px narrower than the space. For
@@ -1122,7 +1124,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSessionList
                 inputState = INPUT_STATE_EXPAND
                 mBinding.spaceEditInputLeft.visibility = View.GONE
                 val params = mBinding.spaceEditInputBottom.layoutParams
-                params.height = dp(40f)
+                params.height = CoroutineUtils.dp2px(40f)
                 mBinding.spaceEditInputBottom.layoutParams = params
                 mBinding.spaceEditInputBottom.requestLayout()
             }

@@ -16,6 +16,9 @@ import com.talsania.chatgpt.ai.chatbot.free.base.BaseActivity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityFeedbackBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
 
+import app.chat.ui.listeners.FeedbackBackListener;
+import app.chat.ui.listeners.FeedbackSubmitListener;
+
 import kotlin.text.StringsKt;
 
 /**

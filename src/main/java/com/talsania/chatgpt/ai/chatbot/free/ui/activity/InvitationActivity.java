@@ -37,8 +37,8 @@ import app.chat.ui.listeners.InviteFacebookShareListener;
 import app.ui.history.DrawableImageSpan;
 import app.coroutine.invitation.CheckInviteeListCoroutine;
 import app.lib.util.common.touch.ButtonTouchListener;
-import app.lib.util.common.analytics.Analytics;
-import app.coroutine.support.b_2;
+import app.analytics.Analytics;
+import app.coroutine.support.CoroutineUtils;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.base.BaseActivity;
@@ -48,13 +48,15 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
 import com.talsania.chatgpt.ai.chatbot.free.viewmodels.InvitationViewModel;
 import com.google.android.material.card.MaterialCardView;
 
-import g.d_2;
-import g.u.b.a_2;
-import g.z.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import h.a.b0;
-import h.a.e2.o;
-import h.a.y;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.List;
 
@@ -69,7 +71,7 @@ public final class InvitationActivity extends BaseActivity {
      * long as this activity's ViewModelStore lives, including across configuration changes. Reads
      * go through getViewModel().
      */
-    public final d_2 viewModel = b_2.F0(new a_2<InvitationViewModel>() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0<InvitationViewModel>() {
         public InvitationViewModel invoke() {
             return new ViewModelProvider(InvitationActivity.this).get(InvitationViewModel.class);
         }
@@ -306,7 +308,7 @@ public final class InvitationActivity extends BaseActivity {
     }
 
     /**
-     * The cast is needed because the holder field is typed as d_2. The factory above only ever
+     * The cast is needed because the holder field is typed as Lazy. The factory above only ever
      * produces an InvitationViewModel.
      */
     public final InvitationViewModel getViewModel() {
@@ -359,7 +361,7 @@ public final class InvitationActivity extends BaseActivity {
             DrawableImageSpan drawableImageSpan = new DrawableImageSpan(drawable);
             // This searches for the literal "100" in get_rewards_up_to. Every translation of that
             // string must keep those three digits, or the icon will not cover them.
-            int index = e_2.k(string, "100", 0, false, 6);
+            int index = StringsKt.indexOf(string, "100", 0, false);
             // The span replaces exactly the three characters from index to index + 3. Flag 17 is
             // SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span's start joins it, while text
             // inserted at its end does not.
@@ -392,9 +394,9 @@ public final class InvitationActivity extends BaseActivity {
         } else {
             // The load runs in viewModelScope. It is cancelled when the view model is cleared, not
             // when the activity is merely re-created.
-            b0 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            y dispatcher = h.a.m0.a;
-            b_2.D0(viewModelScope, o.b_4, null, new CheckInviteeListCoroutine(viewModel, null), 2, null);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineUtils.launch(viewModelScope, MainDispatcherLoader.dispatcher, null, new CheckInviteeListCoroutine(viewModel, null), 2, null);
         }
         ((ActivityInvitationBinding) getBinding()).vBgEarnAskTimesContent.getViewTreeObserver().addOnGlobalLayoutListener(new InvitationLayoutListener(this));
     }

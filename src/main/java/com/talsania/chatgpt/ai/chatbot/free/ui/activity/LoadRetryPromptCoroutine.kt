@@ -8,6 +8,6 @@ class LoadRetryPromptCoroutine(private val activity: ChatActivity, private val d
      * Looks up by the message's prompt id rather than by message id.
      */
     suspend fun run() =
-        AppDatabase.getInstance(activity).invitationDao()
-            .findByPromptId(data.messageEntity.promptId)
+        AppDatabase.getInstance(activity).messageDao()
+            .getMessageById(data.messageEntity.promptId)
 }

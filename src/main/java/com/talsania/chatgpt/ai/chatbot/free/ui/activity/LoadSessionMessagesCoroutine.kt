@@ -9,7 +9,7 @@ class LoadSessionMessagesCoroutine(
     private val entity: SessionEntity
 ) {
     suspend fun run(): List<ChattingData>? {
-        return AppDatabase.getInstance(activity).invitationDao()
+        return AppDatabase.getInstance(activity).messageDao()
             .getMessagesBySessionId(entity.id)
             ?.map {
                 // Role 1 keeps type 1; every other role value maps to 2.

@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import adsdk.ads.AdUnit
-import adsdk.ads.interstitial.AdSdkInitializer
-import adsdk.ads.interstitial.InterstitialAdManager
-import adsdk.analytics.Analytics
+import app.ads.appopen.AdUnit
+import app.ads.appopen.loader.SharedInstance
+import app.ads.appopen.loader.AppOpenManager
+import app.analytics.Analytics
 import app.ads.units.AdUnitIds
-import app.admanager.EnterAdHelper
+import app.support.AppServices
 import app.ads.AdIdWrapper
 import app.ads.AdmobBannerContainer
 import app.ads.ForwardingAdLoader
@@ -31,9 +31,8 @@ import app.ui.listeners.EnterAdCallback
 import app.chat.ui.listeners.InvitationPopupCallback
 import app.chat.ui.listeners.MainTabSelectedListener
 import app.util.ToastHelper
-import b.f.a.f0.c_2
-import b.h.a.b.a_2
-import app.coroutine.support.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import app.coroutine.support.CoroutineUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
@@ -51,12 +50,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lih.ResumeHook
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
-        private val chatActivityClasses: List<Class<*>> = listOf(ChatActivity::class.java)
+        @JvmField
+        val chatActivityClasses: List<Class<*>> = listOf(ChatActivity::class.java)
 
-        private val enterAdPlacements: List<AdUnit> = listOf(AdUnitIds.CHATAI_INTER_ENTER)
+        @JvmField
+        val enterAdPlacements: List<AdUnit> = listOf(AdUnitIds.firstAdUnits)
     }
 
     private var rewardManager: ScopeHolder? = null
@@ -65,13 +66,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
     private var tabIconsNormal: IntArray = IntArray(4)
     private var tabIconsSelected: IntArray = IntArray(4)
 
-    override fun createViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
 
-    private val tabEntities = ArrayList<a_2>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
     private val fragments = ArrayList<Fragment>()
 
-    private var backPressedOnce: Boolean = false
+    @JvmField
+    var backPressedOnce: Boolean = false
 
     private val exitRunnable: Runnable = Runnable { backPressedOnce = false }
 
@@ -79,14 +81,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
 
     private val referrerTracker: InstallationSourceTask = InstallationSourceTask()
 
-    override val isFeedbackScreen: Boolean
-        get() = true
+    override fun isFeedbackScreen(): Boolean =
+        true
 
-    private var rewardPending = false
+    var rewardPending = false
 
-    private var firstResultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var firstResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var invitationLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var invitationLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onBackPressed() {
         if (backPressedOnce) {
@@ -105,7 +109,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
     }
 
     override fun onPause() {
-        mBinding.adProvider.bannerAd?.pause()
+        mBinding.adProvider.adLoader?.pause()
         super.onPause()
     }
 
@@ -119,12 +123,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
             mBinding.adProvider.visibility = View.GONE
         } else {
             val adContainer = mBinding.adProvider
-            val adView = adContainer.bannerAd
+            val adView = adContainer.adLoader
 
             // A banner that failed to load is reloaded with the activity, id and views saved in
             // the container instead of being resumed; the early return skips resume() because the
             // new load replaces it.
-            if (adView?.isLoadFailed == true) {
+            if (adView?.loadFailed == true) {
                 val activity = adContainer.activity
                 val wrapper = adContainer.adIdWrapper
 
@@ -133,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
                     adContainer.load(
                         activity,
                         wrapper,
-                        adContainer.bannerAd,
+                        adContainer.adLoader,
                         adContainer.referralView,
                         adContainer.autoLoad
                     )
@@ -174,14 +178,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
         if (ChatAIApp.isPremium()) {
             enterAdCallback.onAdFinished()
         } else {
-            val adIdWrapper = EnterAdHelper.enterAd.adIdWrapper
-            val adUnit = adIdWrapper.adId
+            val adIdWrapper = AppServices.services.adIds
+            val adUnit = adIdWrapper.adIds
             if (adUnit == null) {
                 enterAdCallback.onAdFinished()
             } else {
                 // The SDK is initialised before the manager is asked to show.
-                AdSdkInitializer.ensureInitialized()
-                InterstitialAdManager.getInstance()
+                SharedInstance.getInstance()
+                AppOpenManager.getInstance()
                     .show(this, adUnit, false, ForwardingAdLoader(enterAdCallback))
             }
         }
@@ -202,7 +206,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
 
             mBinding.adProvider.load(
                 this,
-                AdIdWrapper(AdUnitIds.MAIN_BANNER, null),
+                AdIdWrapper(AdUnitIds.fourthAdUnits, null),
                 AdmobBannerContainer(this),
                 InternalReferralAdaptiveView(this),
                 true
@@ -281,7 +285,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
         val tracker = referrerTracker
         // When this check returns false, invitee info is reported directly; otherwise one referrer
         // client is built, reused and connected, with the result going to ReferrerStateListener.
-        if (!b_2.c0(this, "PREF_KEY_CHECK_INSTALL_REFERRER", true)) {
+        if (!CoroutineUtils.getBoolean(this, "PREF_KEY_CHECK_INSTALL_REFERRER", true)) {
             tracker.reportInviteeInfo()
         } else {
             if (tracker.referrerClient == null) {
@@ -303,7 +307,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
     /**
      * 非高级用户时懒加载奖励管理器
      */
-    private fun obtainRewardManager(): ScopeHolder? {
+    fun obtainRewardManager(): ScopeHolder? {
         // Premium users get null, and the manager is created once and then reused.
         if (ChatAIApp.isPremium()) {
             return null
@@ -314,7 +318,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
         return rewardManager
     }
 
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         if (!ChatAIApp.isPremium() && rewardPending) {
             // The flag is cleared before launching, so repeated calls schedule only one check.
             rewardPending = false
@@ -324,17 +328,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
         }
     }
 
-    private fun checkInvitationReward() {
+    fun checkInvitationReward() {
         val showRewardNotification: Boolean
         if (ChatAIApp.isPremium()) {
             showRewardNotification = false
         } else {
-            showRewardNotification = b_2.c0(
+            showRewardNotification = CoroutineUtils.getBoolean(
                 ChatAIApp.getInstance(), "SHOW_INVITATION_NOTIFICATION", false)
             // The flag is reset before the popup opens, so the invitation popup appears once each
             // time the flag is set.
             if (showRewardNotification) {
-                val editor = b_2.d0(ChatAIApp.getInstance())
+                val editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance())
                 editor.putBoolean("SHOW_INVITATION_NOTIFICATION", false)
                 editor.commit()
             }
@@ -351,7 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
         rewardDialog.show()
     }
 
-    private fun scheduleShowRewardDialog() {
+    fun scheduleShowRewardDialog() {
         if (ChatAIApp.isPremium()) {
             return
         }
@@ -360,7 +364,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
             // exists, and null or empty ends the pass.
             val unreadRewards = withContext(Dispatchers.IO) {
                 if (obtainRewardManager() != null) {
-                    AppDatabase.getInstance(this@MainActivity).invitationRewardDao().getAll()
+                    AppDatabase.getInstance(this@MainActivity).invitationRewardDao().getAllRewards()
                 } else {
                     null
                 }
@@ -382,7 +386,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
             // offered twice even if the dialog is left without closing.
             withContext(Dispatchers.IO) {
                 target.hasNotified = true
-                AppDatabase.getInstance(this@MainActivity).invitationRewardDao().update(target)
+                AppDatabase.getInstance(this@MainActivity).invitationRewardDao().updateReward(target)
             }
 
             Analytics.logAction("invite_success_popup", "show")
@@ -409,7 +413,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), c_2 {
 
             }
             val dialog = RewardReceivedDialog(activity)
-            dialog.callback = listener
+            dialog.listener = listener
             dialog.rewardCount = rewardCount
             val binding = dialog.binding
             // The binding may be null, and the count text is set only when it exists; for rewards

@@ -1,7 +1,7 @@
 package com.talsania.chatgpt.ai.chatbot.free.ui.activity;
 
 import com.android.billingclient.api.Purchase;
-import com.billing.lib.listener.PurchaseListener;
+import base.billing.core.PurchaseListener;
 
 /**
  * Both callbacks are empty, so cancel and purchase results trigger nothing here.

@@ -4,8 +4,8 @@ import app.support.ApiFacade
 
 class SendChatCoreCoroutine(private val activity: ChatActivity, private val isRetry: Boolean) {
     suspend fun run() {
-        val sendCount = ApiFacade.repository.chatSender.sendChat(activity, isRetry)
+        val sendCount = ApiFacade.repository.recorder.consumeInternalFreeCount(activity, isRetry)
         // Shows the count returned by the sender as overlay text.
-        activity.binding.overlayView.setText("$sendCount")
+        activity.binding.tvCount.setText("$sendCount")
     }
 }

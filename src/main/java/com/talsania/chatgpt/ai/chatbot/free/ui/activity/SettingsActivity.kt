@@ -2,27 +2,26 @@ package com.talsania.chatgpt.ai.chatbot.free.ui.activity
 
 import android.os.Build
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.talsania.chatgpt.ai.chatbot.free.base.BaseActivity
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivitySettingsBinding
-import com.obdatra.app.lib.promote.EventLogger
+import app.analytics.Analytics
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     companion object {
         const val noneValue = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivitySettingsBinding {
         return ActivitySettingsBinding.inflate(layoutInflater)
     }
 
-    override fun isStatusBarVisible(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return true
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Logged each time setupViews runs, before any listener is attached.
-        EventLogger.logEvent("enter_settings")
+        Analytics.logEvent("enter_settings")
 
         (mBinding as ActivitySettingsBinding).ivBack.setOnClickListener(BackClickListener(this))
         (mBinding as ActivitySettingsBinding).share.setOnClickListener(ShareClickListener(this))

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 
 import app.ads.appopen.AdState;
 import app.ads.appopen.loader.AppOpenManager;
 import app.ads.appopen.loader.ConfigRunnable;
 import app.ads.appopen.loader.LoadMode;
 import app.ads.appopen.loader.SharedInstance;
-import com.adsdk.lib.core.analytics.Analytics;
-import com.adsdk.lib.core.callback.CpCallback;
+import app.analytics.Analytics;
+import app.adkit.sdk.admob.events.FullScreenAdListener;
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import app.ads.ForwardingAdCallback;
@@ -67,9 +67,9 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         Analytics.logEvent("enter_startup");
-        CpCallback callback = new CpCallback() {
+        FullScreenAdListener callback = new FullScreenAdListener() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 SplashActivity activity = SplashActivity.this;
                 // Finishing right after starting MainActivity keeps the splash out of the back
                 // stack.
@@ -79,20 +79,20 @@ public final class SplashActivity extends BaseActivity {
         };
         // Premium users skip the ad setup entirely and go straight to MainActivity.
         if (ChatAIApp.isPremium()) {
-            callback.onComplete();
+            callback.onAdClosed();
         } else {
             if (ChatAIApp.isPremium()) {
-                callback.onComplete();
+                callback.onAdClosed();
             } else {
-                SharedInstance.initialize();
+                SharedInstance.getInstance();
                 // The ad flow ends through this wrapper, which passes completion on to callback.
                 ForwardingAdCallback adCallback = new ForwardingAdCallback(callback);
-                AdState.lastShowTime = 0L;
+                AdState.lastShownTime = 0L;
                 AppOpenManager manager = AppOpenManager.getInstance();
                 // Wait longer while the A/B test config has no stored value yet
-                int delay = manager.loadMode == LoadMode.AB_TEST && b_2.n0(this, manager.configKey, "").isEmpty() ? 3000 : 0;
+                int delay = manager.mode == LoadMode.AB_TEST && CoroutineUtils.getString(this, manager.timeKey, "").isEmpty() ? 3000 : 0;
                 // ConfigRunnable runs on the manager's handler after delay, which is 3000 or 0 ms.
-                manager.handler.postDelayed(new ConfigRunnable(manager, this, adCallback), delay);
+                manager.mainHandler.postDelayed(new ConfigRunnable(manager, this, adCallback), delay);
             }
         }
     }
@@ -112,6 +112,6 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivitySplashBinding) getBinding()).splashAnimation.a();
+        ((ActivitySplashBinding) getBinding()).splashAnimation.cancelAnimation();
     }
 }

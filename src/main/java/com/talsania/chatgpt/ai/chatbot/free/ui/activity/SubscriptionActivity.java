@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
@@ -31,9 +31,9 @@ import app.chat.ui.listeners.SubscriptionPremiumClickListener;
 import app.chat.ui.listeners.SubscriptionPriceUpdater;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.PremiumOptionView;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
-import com.billing.lib.BillingManager;
-import com.billing.lib.model.AugmentedSkuDetails;
-import com.billing.lib.model.PriceDetails;
+import base.billing.core.BillingManager;
+import base.billing.core.AugmentedSkuDetails;
+import base.billing.core.PriceDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -274,11 +274,11 @@ public final class SubscriptionActivity extends BaseActivity {
         // No SKU details loaded yet, so cached strings stored under each SKU id are shown, with
         // fixed defaults when nothing is cached.
         if (billingStuff.mAugmentedSkuDetailsMap.size() == 0) {
-            weeklyPrice = b_2.o0(this, billingStuff.sSubSkuList.get(0), "$1.99");
-            monthlyPrice = b_2.o0(this, billingStuff.sSubSkuList.get(1), "$4.99");
-            yearlyPrice = b_2.o0(this, billingStuff.sSubSkuList.get(2), "$49.99");
+            weeklyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(0), "$1.99");
+            monthlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(1), "$4.99");
+            yearlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(2), "$49.99");
             // The discount is cached under its own key, DISCOUNT_PERCENT, apart from the SKU ids.
-            discount = b_2.o0(this, "DISCOUNT_PERCENT", "30%");
+            discount = CoroutineUtils.getString(this, "DISCOUNT_PERCENT", "30%");
         } else {
             AugmentedSkuDetails weeklySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(0));
             AugmentedSkuDetails monthlySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(1));
@@ -327,10 +327,10 @@ public final class SubscriptionActivity extends BaseActivity {
             // cache. The cache is then left untouched.
             if (TextUtils.isEmpty(weeklyPrice) || TextUtils.isEmpty(monthlyPrice) || TextUtils.isEmpty(yearlyPrice) || weeklyMicros == -1 || monthlyMicros == -1 || yearlyMicros == -1) {
                 BillingStuff billingStuff2 = ChatAIApp.billingStuff;
-                weeklyPrice = b_2.o0(this, billingStuff2.sSubSkuList.get(0), "$1.99");
-                monthlyPrice = b_2.o0(this, billingStuff2.sSubSkuList.get(1), "$4.99");
-                yearlyPrice = b_2.o0(this, billingStuff2.sSubSkuList.get(2), "$49.99");
-                discount = b_2.o0(this, "DISCOUNT_PERCENT", "30%");
+                weeklyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(0), "$1.99");
+                monthlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(1), "$4.99");
+                yearlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(2), "$49.99");
+                discount = CoroutineUtils.getString(this, "DISCOUNT_PERCENT", "30%");
             } else {
                 // Savings of the yearly plan over 52 weekly payments, rounded half up
                 long weeklyPerYear = 52 * weeklyMicros;
@@ -352,10 +352,10 @@ public final class SubscriptionActivity extends BaseActivity {
                 BillingStuff billingStuff3 = ChatAIApp.billingStuff;
                 // commit writes synchronously, so the values are stored before the update is
                 // posted.
-                b_2.d0(this).putString(billingStuff3.sSubSkuList.get(0), weeklyPrice).commit();
-                b_2.d0(this).putString(billingStuff3.sSubSkuList.get(1), monthlyPrice).commit();
-                b_2.d0(this).putString(billingStuff3.sSubSkuList.get(2), yearlyPrice).commit();
-                b_2.d0(this).putString("DISCOUNT_PERCENT", discount).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(0), weeklyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(1), monthlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(2), yearlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString("DISCOUNT_PERCENT", discount).commit();
             }
         }
         // Posting to the main looper means the views are updated on the UI thread in a later

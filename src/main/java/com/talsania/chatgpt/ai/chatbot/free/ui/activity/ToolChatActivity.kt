@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
 import app.ads.RewardAdManager
-import app.ads.calculateRewardSendChatTime
 import app.data.db.MessageEntity
 import app.session.ChatSendCallback
 import app.session.ChatSession
@@ -19,14 +18,16 @@ import app.tokenizer.TokenCounting
 import app.ui.dialog.ProgressDialog
 import app.ui.dialog.PromptFailedDialog
 import app.ui.dialog.SubscriptionDialog
+import app.chat.ui.listeners.RetryChatJob
 import app.chat.ui.listeners.ToolChatBackListener
 import app.chat.ui.listeners.ToolChatClearListener
+import app.chat.ui.listeners.ToolChatCountJob
 import app.chat.ui.listeners.ToolChatGenerateListener
 import app.chat.ui.listeners.ToolChatRewardListener
 import app.chat.ui.listeners.ToolChatSwitchListener
 import app.chat.ui.listeners.ToolChatTextWatcher
 
-import tracking.Analytics
+import app.analytics.Analytics
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
@@ -77,7 +78,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
             }
         }
 
-        RewardAdManager.loadReward()
+        RewardAdManager.loadIncreaseRewardAd(RewardAdManager.instance, null, 0)
 
         // Generate and Clear start disabled; only setButtonsDisabled(false) turns them back on.
         setButtonsDisabled(true)
@@ -100,8 +101,8 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
         // The counter and the length filter share maxInputLength, so they always agree. If it is
         // 500, the counter reads "0/500" and typing stops at 500 characters.
-        mBinding.tvInputCounter.text = "0/${paramsConfig.maxInputLength()}"
-        mBinding.editTextInput.filters = arrayOf(InputFilter.LengthFilter(paramsConfig.maxInputLength()))
+        mBinding.tvInputCounter.text = "0/${configProvider.getCharacterLimit()}"
+        mBinding.editTextInput.filters = arrayOf(InputFilter.LengthFilter(configProvider.getCharacterLimit()))
         mBinding.editTextInput.addTextChangedListener(ToolChatTextWatcher(this))
         mBinding.tvGenerate.setOnClickListener(ToolChatGenerateListener(
             this
@@ -113,7 +114,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         mBinding.editTextInput.hint = bridge.inputHint
 
         lifecycleScope.launch(Dispatchers.Main) {
-            refreshCount(this@ToolChatActivity)
+            ToolChatCountJob(this@ToolChatActivity).run()
         }
     }
 
@@ -141,21 +142,21 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 content
             }
 
-            // This runs before rewardSendChatTime is overwritten below.
-            calculateRewardSendChatTime(this@ToolChatActivity)
+            // This runs before rewardStartTime is overwritten below.
+            reportElapsedTime()
             pendingContent = content
 
             // One ChatSession is created lazily and then reused for every later send.
-            chatHelper = chatHelper ?: ChatSession(null, this@ToolChatActivity, paramsConfig)
+            chatHelper = chatHelper ?: ChatSession(null, this@ToolChatActivity, configProvider)
 
-            rewardSendChatTime = System.currentTimeMillis()
-            isRewardTaskTapped = true
+            rewardStartTime = System.currentTimeMillis()
+            rewardPending = true
             // Tokens are counted on the formatted prompt, not on the raw input.
-            sendChatTokens = TokenCounting.countTokens(prompt)
+            pendingCount = TokenCounting.countTokens(prompt)
 
             // The free count refreshes in its own coroutine, so sendChat does not wait for it.
             lifecycleScope.launch(Dispatchers.Main) {
-                val count = ApiFacade.repository.source.refreshCount(
+                val count = ApiFacade.repository.recorder.consumeInternalFreeCount(
                     this@ToolChatActivity,
                     retry
                 )
@@ -174,7 +175,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
             chatHelper!!.sendChat(
                 prompt,
-                sendChatTokens,
+                pendingCount,
                 errorMessage,
                 currentTopic,
                 prevState == 1
@@ -246,7 +247,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val logMessage = "removeChattingCompletionData completionChattingData: $currentChat"
         // The tap flag is reset and the dialog closed before the null check, so both happen even
         // with no current chat.
-        isRewardTaskTapped = false
+        rewardPending = false
         this.dismissPromptingDialog()
         val chattingData = currentChat ?: return
 
@@ -261,9 +262,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
             animate = false
         )
         this.lifecycleScope.launch(Dispatchers.Main) {
-            mBinding.tvCount.text = ApiFacade.repository.source.loadRecordEntity(
-                this@ToolChatActivity
-            ).toString()
+            mBinding.tvCount.text = loadRecordEntity().toString()
         }
 
         val promptFailedImageRes: Int
@@ -284,13 +283,13 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         promptFailed.setMessage(promptFailedMessage)
         promptFailed.setListener(object : PromptFailedDialog.PromptFailedListener {
             override fun onClose() {
-                isRewardTaskTapped = false
+                rewardPending = false
             }
 
             override fun onRetry() {
                 // This guard ignores repeated taps while a retry is in flight.
-                if (isRewardTaskTapped) return
-                val status = chattingData.messageEntity.status
+                if (rewardPending) return
+                val status = chattingData.messageEntity.state
                 // Status 2 or 8 is logged as a server failure and status 4 as no network. Other
                 // statuses are not logged.
                 if (status != 2 && status != 8) {
@@ -300,16 +299,16 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 } else {
                     Analytics.logEventWithValue("click_try_again", "server_fail")
                 }
-                isRewardTaskTapped = true
+                rewardPending = true
                 // If the current chat was cleared in the meantime, the failed chat is restored as
                 // in progress before retrying.
                 if (currentChat == null) {
                     currentChat = chattingData
                     chattingData.state = 1
-                    isResponseReceived = false
+                    rewardGranted = false
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
-                    retryChat(this@ToolChatActivity, true, chattingData)
+                    RetryChatJob(this@ToolChatActivity, true, chattingData).run()
                 }
             }
         })
@@ -339,7 +338,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
     ) {
         val logMessage = "onCompletion completionChattingData: $currentChat\nerrorMessage: $errorMessage\ntotalTokens: $totalTokens"
 
-        isRewardTaskTapped = false
+        rewardPending = false
 
         // The dialog, result visibility, button text and count update even when there is no
         // current chat.
@@ -348,7 +347,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         mBinding.tvGenerate.text = getText(R.string.regenerate)
         reportElapsedTime()
         this.lifecycleScope.launch(Dispatchers.Main) {
-            mBinding.tvCount.text = loadFreeCount().toString()
+            mBinding.tvCount.text = loadRecordEntity().toString()
         }
 
         val chattingData = currentChat ?: return
@@ -364,7 +363,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
         // Reaching maxTokens shows a subscription dialog that cannot be dismissed. Premium and
         // free users are logged under different events.
-        if (totalTokens >= paramsConfig.maxTokens()) {
+        if (totalTokens >= configProvider.getMaxTokens()) {
             val dlg = SubscriptionDialog.Builder(this)
             dlg.params.cancelable = false
 
@@ -410,7 +409,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         currentChat = chattingData
         // State 1 marks the chat as awaiting a response.
         chattingData.state = 1
-        isResponseReceived = false
+        rewardGranted = false
     }
 
     override fun onDestroy() {

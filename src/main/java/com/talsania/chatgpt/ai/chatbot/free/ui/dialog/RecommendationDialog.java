@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.dialog.RecommendationCloseListener;
 import app.ui.history.TopicSelectListener;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.bean.Classification;
@@ -134,7 +134,7 @@ public final class RecommendationDialog extends DialogFragment {
                         ViewGroup.LayoutParams layoutParams = layoutDialogRecommendationBinding5.recommendationView.getLayoutParams();
                         // The height is 0.625 times k0(), truncated by the int cast. For example,
                         // 1600 gives 1000, and 1001 gives 625 (625.625 truncated).
-                        layoutParams.height = (int) (b_2.k0() * 0.625d);
+                        layoutParams.height = (int) (CoroutineUtils.getScreenHeight() * 0.625d);
                         LayoutDialogRecommendationBinding layoutDialogRecommendationBinding7 = RecommendationDialog.this.binding;
                         if (layoutDialogRecommendationBinding7 != null) {
                             layoutDialogRecommendationBinding7.recommendationView.setLayoutParams(layoutParams);

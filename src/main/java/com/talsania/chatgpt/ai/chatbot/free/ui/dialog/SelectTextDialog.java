@@ -93,7 +93,7 @@ public final class SelectTextDialog extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(typewriterView, "binding.tvContent");
             // The animation starts from onViewCreated, so it runs again each time the view is
             // created.
-            TypewriterView.setTextWithAnimation$default(typewriterView, this.content, 0L, false, 2);
+            typewriterView.setTextWithAnimation(this.content, 0L, false);
             LayoutDialogSelectTextBinding layoutDialogSelectTextBinding2 = this.binding;
             if (layoutDialogSelectTextBinding2 != null) {
                 layoutDialogSelectTextBinding2.typewriterView.setTextIsSelectable(true);

@@ -25,7 +25,7 @@ import app.ui.dialog.SpeedThreeQuarterClickListener;
 import app.ui.dialog.VoiceSpeedFastClickListener;
 import app.ui.dialog.VoiceSpeedNormalClickListener;
 
-import app.tracking.core.base.events.Analytics;
+import app.analytics.Analytics;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
 import com.talsania.chatgpt.ai.chatbot.free.R;
@@ -308,7 +308,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
         settings.speed = speed;
         ChatAIApp app = ChatAIApp.NULL_APP;
         // Persist the chosen speed
-        SharedPreferences.Editor editor = CoroutineUtils.getPreferencesEditor(ChatAIApp.getInstance2());
+        SharedPreferences.Editor editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance());
         // Any reader of the stored speed must use this exact key and getFloat, or the value will
         // not be found.
         editor.putFloat("PREF_KEY_SPEED", speed);

@@ -21,6 +21,7 @@ import chat.session.SessionListener
 import chat.session.SessionState
 
 import app.history.ui.ClearAllClickListener
+import app.history.ui.DeleteAllSessionsCoroutine
 import app.history.ui.HistoryItemClickListener
 import app.history.ui.ItemChildClickListener
 import app.history.ui.NewChatClickListener
@@ -63,11 +64,11 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
             // otherwise the row is updated with the reduced showIn.
             if ((sessionEntity.showIn and 0x1111111E) == 0 && (sessionEntity.showIn and 0x1111111D) == 0) {
                 // Shown in no list any more: remove its records and the session itself
-                AppDatabase.getDatabase(context).invitationDao().deleteById(sessionEntity.id)
+                AppDatabase.getDatabase(context).messageDao().deleteMessagesBySessionId(sessionEntity.id)
                 // Records found by the session id are removed first, then the session row itself.
-                AppDatabase.getDatabase(context).sessionDao().delete(sessionEntity)
+                AppDatabase.getDatabase(context).sessionDao().deleteSession(sessionEntity)
             } else {
-                AppDatabase.getDatabase(context).sessionDao().update(sessionEntity)
+                AppDatabase.getDatabase(context).sessionDao().updateSession(sessionEntity)
             }
         }
     }
@@ -79,7 +80,9 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
      * AllHistoryFragment; any other value hides both controls and uses the history background
      * colour.
      */
+    @JvmField
     var historyMode = 0
+    @JvmField
     val items = mutableListOf<HistoryItem>()
 
     abstract fun getSessions(): MutableList<SessionEntity>?
@@ -195,7 +198,7 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
                     // Launched in lifecycleScope, so it is cancelled when the fragment's lifecycle
                     // is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        deleteAllSessions(this@AbsHistoryFragment)
+                        DeleteAllSessionsCoroutine(this@AbsHistoryFragment).run()
                     }
                 }
             })
@@ -236,16 +239,16 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
                     // If the fragment loses its context partway through the loop, the whole
                     // refresh is dropped and the current list stays as it was.
                     val questionContext = context ?: return@launch
-                    val questionInvitation = AppDatabase.getDatabase(questionContext).invitationDao()
-                        .findById(session.questionMessageId)
+                    val questionInvitation = AppDatabase.getDatabase(questionContext).messageDao()
+                        .getMessageById(session.questionMessageId)
                     if (questionInvitation != null) {
                         questionContent = questionInvitation.content
                     }
                 }
                 if (session.answerMessageId != -1L) {
                     val answerContext = context ?: return@launch
-                    val answerInvitation = AppDatabase.getDatabase(answerContext).invitationDao()
-                        .findById(session.answerMessageId)
+                    val answerInvitation = AppDatabase.getDatabase(answerContext).messageDao()
+                        .getMessageById(session.answerMessageId)
                     if (answerInvitation != null) {
                         answerContent = answerInvitation.content
                     }

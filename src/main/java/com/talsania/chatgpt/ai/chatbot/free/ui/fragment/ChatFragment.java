@@ -23,17 +23,20 @@ import com.talsania.chatgpt.ai.chatbot.free.base.BaseFragment;
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChatBridge;
 import com.talsania.chatgpt.ai.chatbot.free.bean.Classification;
 import com.talsania.chatgpt.ai.chatbot.free.bean.Topic;
-import com.talsania.chatgpt.ai.chatbot.free.callback.ISessionManagerCallback;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.FragmentChatBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomePageRecommendationView;
-import com.talsania.chatgpt.ai.chatbot.free.ui.views.OnTopicListener;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
 import com.talsania.chatgpt.ai.chatbot.free.utils.ClickGuard;
 import com.talsania.chatgpt.ai.chatbot.free.utils.ClickGuardRelease;
 import com.airbnb.lottie.LottieAnimationView;
-import com.analytics.app.core.event.EventLogger;
+import app.analytics.Analytics;
+import app.history.ui.TextInputClickListener;
+import app.history.ui.VipClickListener;
+import app.history.ui.VoiceInputClickListener;
+import app.ui.history.TopicSelectListener;
+import chat.session.SessionListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +45,7 @@ import java.util.ArrayList;
 /**
  * Fragment used to send prompt.
  */
-public final class ChatFragment extends BaseFragment implements OnTopicListener, ISessionManagerCallback {
+public final class ChatFragment extends BaseFragment implements TopicSelectListener, SessionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -51,7 +54,7 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
      * the id being looked up, so a failure names the first view that is absent.
      */
     @Override
-    public ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
+    public ViewBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
         @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the viewGroup argument plays no part here.
         View root = getLayoutInflater().inflate(R.layout.fragment_chat, null, false);
@@ -121,7 +124,7 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
      * intent. With no context, or if the query throws, it stays hidden.
      */
     @Override
-    public void initView() {
+    public void setupViews() {
         final Context context = getContext();
         boolean available = false;
         if (context != null) {
@@ -135,14 +138,14 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
         }
         // show_voice is logged only when the voice controls become visible.
         if (available) {
-            EventLogger.logEvent("show_voice");
+            Analytics.logEvent("show_voice");
             ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.VISIBLE);
         } else {
             ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.GONE);
         }
         ((FragmentChatBinding)getMBaseBinding()).ivHomePageVoice.setOnClickListener(new VoiceInputClickListener(this));
-        ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput.setOnClickListener(new InputClickListener(this));
-        ((FragmentChatBinding)getMBaseBinding()).recommendationView.setOnTopicListener((OnTopicListener) this);
+        ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput.setOnClickListener(new TextInputClickListener(this));
+        ((FragmentChatBinding)getMBaseBinding()).recommendationView.setOnTopicListener((TopicSelectListener) this);
         ((FragmentChatBinding)getMBaseBinding()).ivVip.setOnClickListener(new VipClickListener(this));
     }
 
@@ -211,7 +214,7 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
         if ((activity = getActivity()) == null) {
             return;
         }
-        EventLogger.logEventWithParam("main_to_chat", "click_topic");
+        Analytics.logEvent("main_to_chat", "click_topic");
         this.startChat(null, topic.getPrompts(activity), topic, false);
     }
 
@@ -240,7 +243,7 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
                     // "hello".
                     final String result = results.get(0);
                     final String text = result;
-                    EventLogger.logEventWithParam("main_to_chat", "voice_text");
+                    Analytics.logEvent("main_to_chat", "voice_text");
                     this.startChat(null, text, null, false);
                 }
             }
@@ -249,7 +252,7 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
 
     @Override
     public void onDestroy() {
-        ((FragmentChatBinding)getMBaseBinding()).lottieBot.a();
+        ((FragmentChatBinding)getMBaseBinding()).lottieBot.cancelAnimation();
         super.onDestroy();
     }
 
@@ -257,15 +260,13 @@ public final class ChatFragment extends BaseFragment implements OnTopicListener,
     public void onPause() {
         super.onPause();
         final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
-        lottie.j = false;
-        lottie.f.m();
+        lottie.pauseAnimation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
-        lottie.l.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        lottie.f.p();
+        lottie.resumeAnimation();
     }
 }

@@ -3,7 +3,7 @@ package com.talsania.chatgpt.ai.chatbot.free.ui.fragment;
 import androidx.annotation.Nullable;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
-import com.talsania.chatgpt.ai.chatbot.free.callback.ISessionManagerCallback;
+import chat.session.SessionListener;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 
@@ -20,7 +20,7 @@ public final class FavoriteHistoryFragment extends AbsHistoryFragment {
         this(null);
     }
 
-    public FavoriteHistoryFragment(@Nullable final ISessionManagerCallback iSessionManagerCallback) {
+    public FavoriteHistoryFragment(@Nullable final SessionListener iSessionManagerCallback) {
         super(iSessionManagerCallback);
     }
 
@@ -30,6 +30,6 @@ public final class FavoriteHistoryFragment extends AbsHistoryFragment {
      */
     @Override
     public List<SessionEntity> getSessions() {
-        return AppDatabase.companion.getInstance(ChatAIApp.getInstance()).sessionDao().getFavoriteSessions();
+        return AppDatabase.companion.getInstance(ChatAIApp.getInstance()).sessionDao().getHistorySessions();
     }
 }

@@ -16,12 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.adapter.HistoryFragmentAdapter;
 import com.talsania.chatgpt.ai.chatbot.free.base.BaseFragment;
-import com.talsania.chatgpt.ai.chatbot.free.callback.ISessionManagerCallback;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutHistoryBinding;
-import com.talsania.chatgpt.ai.chatbot.free.ui.views.HistoryTabLayout;
+import com.talsania.chatgpt.ai.chatbot.free.ui.views.HomeHistoryTabLayout;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
-import com.analytics.app.core.event.EventLogger;
+import app.analytics.Analytics;
+import app.history.ui.ItemSelectListener;
+import chat.session.SessionListener;
 
 import kotlin.collections.CollectionsKt;
 
@@ -32,8 +33,8 @@ import java.util.ArrayList;
 /**
  * Fragment of history.
  */
-public final class HistoryContainerFragment extends BaseFragment
-    implements ISessionManagerCallback, HistoryItemSelectedListener, ViewPager.OnPageChangeListener {
+public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBinding>
+    implements SessionListener, ItemSelectListener, ViewPager.OnPageChangeListener {
     /**
      * The list order fixes the tab positions: index 0 is all sessions and index 1 is favorites.
      * mTitles, onPageSelected and onItemSelected all depend on this order. Both children report
@@ -49,7 +50,7 @@ public final class HistoryContainerFragment extends BaseFragment
      * found.
      */
     @Override
-    public ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
+    public ViewBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
         @Nullable Bundle savedInstanceState) {
         View root = getLayoutInflater().inflate(R.layout.layout_history, null, false);
         int missingId = R.id.history_status_bar;
@@ -59,7 +60,7 @@ public final class HistoryContainerFragment extends BaseFragment
             ViewPager pager1 = (ViewPager) root.findViewById(R.id.pager_1);
             if (pager1 != null) {
                 missingId = R.id.tab_layout;
-                HistoryTabLayout tabLayout = (HistoryTabLayout) root.findViewById(R.id.tab_layout);
+                HomeHistoryTabLayout tabLayout = (HomeHistoryTabLayout) root.findViewById(R.id.tab_layout);
                 if (tabLayout != null) {
                     missingId = R.id.tv_title;
                     TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
@@ -78,7 +79,7 @@ public final class HistoryContainerFragment extends BaseFragment
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Titles pair with fragments by index, so this order must match the fragments list.
         ArrayList<String> mTitles = CollectionsKt.arrayListOf(new String[] {
                 getString(R.string.str_all),
@@ -100,7 +101,7 @@ public final class HistoryContainerFragment extends BaseFragment
      */
     @Override
     public void onSessionUpdated(@NotNull final SessionEntity sessionEntity) {
-        ISessionManagerCallback listener;
+        SessionListener listener;
         if ((listener = callback) != null) {
             listener.onSessionUpdated(sessionEntity);
         }
@@ -108,7 +109,7 @@ public final class HistoryContainerFragment extends BaseFragment
 
     @Override
     public void onTypingChanged(final boolean b) {
-        ISessionManagerCallback listener;
+        SessionListener listener;
         if ((listener = callback) != null) {
             listener.onTypingChanged(b);
         }
@@ -116,7 +117,7 @@ public final class HistoryContainerFragment extends BaseFragment
 
     @Override
     public void onNewSession() {
-        ISessionManagerCallback listener;
+        SessionListener listener;
         if ((listener = callback) != null) {
             listener.onNewSession();
         }
@@ -141,7 +142,7 @@ public final class HistoryContainerFragment extends BaseFragment
     public void onPageSelected(final int position) {
         // Position 1 is the favorites tab.
         if (position == 1) {
-            EventLogger.logEvent("enter_favorites");
+            Analytics.logEvent("enter_favorites");
         }
     }
 
@@ -167,5 +168,5 @@ public final class HistoryContainerFragment extends BaseFragment
     /**
      * Set by the host. While it is null, the three forwarding methods do nothing.
      */
-    public ISessionManagerCallback callback;
+    public SessionListener callback;
 }

@@ -8,14 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.obdeno.SpeedSettings;
+import app.obdeno.SpeechSettings;
 import app.history.ui.CheckinClickListener;
 import app.history.ui.FeedbackClickListener;
 import app.history.ui.InvitationClickListener;
 import app.history.ui.MoreAppsClickListener;
 import app.history.ui.PremiumClickListener;
 import app.history.ui.PrivacyClickListener;
-import app.history.ui.SettingsMoreAppsClickListener;
 import app.history.ui.VoiceSpeedClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
@@ -31,7 +30,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
 public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements VoiceSpeedDialog.SpeedListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public final SpeedSettings clickHelper = new SpeedSettings();
+    public final SpeechSettings clickHelper = new SpeechSettings();
 
     @Override
     public void onSpeedSelected(float speed) {
@@ -64,7 +63,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
 
         getMBaseBinding().voiceSpeed.setOnClickListener(new VoiceSpeedClickListener(this));
 
-        getMBaseBinding().share.setOnClickListener(new SettingsMoreAppsClickListener(this));
+        getMBaseBinding().share.setOnClickListener(new MoreAppsClickListener(this));
         getMBaseBinding().feedback.setOnClickListener(new FeedbackClickListener(this));
 
         getMBaseBinding().privacyPolicy.setOnClickListener(new PrivacyClickListener(this));
@@ -78,7 +77,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater and container arguments are ignored, and the fragment's own inflater is
         // used.
         return FragmentSettingsBinding.inflate(getLayoutInflater());

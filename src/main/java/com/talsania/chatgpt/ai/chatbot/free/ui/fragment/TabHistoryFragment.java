@@ -26,9 +26,9 @@ import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.FragmentTabHistoryBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 
-import analytics.core.Analytics;
+import app.analytics.Analytics;
 
-import g.p.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -46,10 +46,10 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
      */
     public TabHistoryFragment() {
         AbsHistoryFragment allFragment = new AllHistoryFragment(this);
-        allFragment.sourceType = 1;
+        allFragment.historyMode = 1;
         AbsHistoryFragment favoriteFragment = new FavoriteHistoryFragment(this);
-        favoriteFragment.sourceType = 1;
-        this.fragments = e_2.a(new AbsHistoryFragment[]{allFragment, favoriteFragment});
+        favoriteFragment.historyMode = 1;
+        this.fragments = CollectionsKt.arrayListOf(new AbsHistoryFragment[]{allFragment, favoriteFragment});
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
 
     @Override
     public void setupViews() {
-        final ArrayList<String> titles = e_2.a(new String[]{getString(R.string.str_all), getString(R.string.str_favorites)});
+        final ArrayList<String> titles = CollectionsKt.arrayListOf(new String[]{getString(R.string.str_all), getString(R.string.str_favorites)});
 
         if (getActivity() != null) {
             // The pages are nested fragments, so they belong to the child manager.
@@ -102,7 +102,7 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return FragmentTabHistoryBinding.inflate(getLayoutInflater());
     }
 

@@ -29,7 +29,7 @@ import app.support.ApiFacade
 import app.ui.dialog.AdLoadingFailedDialog
 import app.ui.dialog.LoadingDialog
 
-import analytics.Analytics
+import app.analytics.Analytics
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.R
@@ -49,7 +49,8 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
      * Keyed by item view id. Each bridge holds a tool index from 0 to 7 and a prompt string
      * resource.
      */
-    private val toolBridges = mutableMapOf<Int, ToolChatBridge>()
+    @JvmField
+    val toolBridges = mutableMapOf<Int, ToolChatBridge>()
     private var loadingDialog: LoadingDialog? = null
 
     override fun setupViews() {
@@ -207,14 +208,14 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
         }
         // The same listener is registered with the manager and wrapped for show(), so both paths
         // reach this fragment's handlers.
-        RewardAdManager.setRewardListener(listener)
+        RewardAdManager.listener = listener
         val pw = RewardEarnedForwarder(listener)
         // When increaseTimeRewardAd is null nothing is shown. Otherwise the loading flag is
         // cleared before the ad is shown.
         RewardAdManager.increaseTimeRewardAd?.let { rewardedAd ->
-            RewardAdManager.isLoadingRewardAd = false
+            RewardAdManager.loading = false
             // The most recently opened activity shows the ad
-            val activities = ActivityRegistry.getInstance().activities
+            val activities = ActivityRegistry.activities
             // The ad is shown on the last registered activity. With no registered activity the ad
             // is skipped and no callback fires.
             val topActivity = if (activities.isEmpty()) null else activities.last()
@@ -243,7 +244,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
     fun updateFreeCount() {
         // Returns when no view binding exists, as happens when the visibility hint arrives before
         // the view is created.
-        mViewBinding ?: return
+        viewBinding ?: return
         // The count row is only visible for non-premium users, so premium users never trigger a
         // count lookup.
         if (binding.llFreeCount.isVisible) {
@@ -301,7 +302,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
         ) {
             // A ready ad is shown at once. Otherwise a silent load starts and a loading dialog
             // appears, and its callback carries the same arguments.
-            if (RewardAdManager.hasRewardAd()) {
+            if (RewardAdManager.instance.isLoaded()) {
                 fragment.showRewardAd(
                     text,
                     supportAdLoading,
@@ -310,7 +311,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
                     adErrorRetryCount
                 )
             } else {
-                RewardAdManager.loadRewardAdSilently()
+                RewardAdManager.loadIncreaseRewardAd(RewardAdManager.instance, null, 0)
                 // The dialog is kept in loadingDialog so onDestroyView can dismiss it. Without a
                 // context no dialog is created.
                 fragment.context?.let { context ->

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talsania.chatgpt.ai.chatbot.free.adapter.HistoryAdapter
-import shared.platform.support.services.common.internal.util.DisplayUtils
+import app.coroutine.support.CoroutineUtils
 
 /**
  * Only a LinearLayoutManager list backed by HistoryAdapter gets these spacings. Any other list
@@ -25,15 +25,15 @@ class HistoryDecoration : RecyclerView.ItemDecoration() {
             if (position == RecyclerView.NO_POSITION) return
             outRect.left = 0
             outRect.right = 0
-            outRect.top = DisplayUtils.dpToPx(10.0f)
+            outRect.top = CoroutineUtils.dp2px(10.0f)
             if (position == 0) {
-                outRect.top = DisplayUtils.dpToPx(20.0f)
+                outRect.top = CoroutineUtils.dp2px(20.0f)
             }
             outRect.bottom = 0
             // The last row gets 25dp of bottom space. Its position is measured against the adapter
             // data size, so an empty list never matches.
             if (position == (parent.adapter as HistoryAdapter).data.size - 1) {
-                outRect.bottom = DisplayUtils.dpToPx(25.0f)
+                outRect.bottom = CoroutineUtils.dp2px(25.0f)
             }
         } else {
             super.getItemOffsets(outRect, view, parent, state)

@@ -26,8 +26,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.history.HomeHistoryTabClickListener;
-import b.h.a.a_2;
-import b.h.a.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 
@@ -47,7 +46,7 @@ public class HomeHistoryTabLayout
     public BitmapDrawable topRightIndicatorDrawable = new BitmapDrawable(topRightIndicatorBitmap);
     public Context context;
     public LinearLayout tabsContainer;
-    public b_2 onTabSelectListener;
+    public OnTabSelectListener onTabSelectListener;
     public ViewPager viewPager;
     public int currentTab;
     public int tabCount;
@@ -109,7 +108,7 @@ public class HomeHistoryTabLayout
         addView(this.tabsContainer);
         // Attributes are read by index. The style is read first because the defaults of color,
         // height, width, radius and margins depend on it.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, a_2.SlidingTabLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.flyco.tablayout.R.styleable.SlidingTabLayout);
         this.indicatorStyle = typedArray.getInt(11, 0);
         String defaultIndicatorColor = "#ffffff";
         if (this.indicatorStyle == 2) {
@@ -683,7 +682,7 @@ public class HomeHistoryTabLayout
         invalidate();
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.onTabSelectListener = listener;
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.Styleable;
 import app.data.db.InvitationRewardEntity;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
@@ -38,7 +37,7 @@ public final class InvitationItemView extends ConstraintLayout {
                 if (settingTextView != null) {
                     this.binding = new LayoutInvitationItemBinding((ConstraintLayout) view,
                             userImageView, descTextView, settingTextView);
-                    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.InvitationItemView);
+                    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InvitationItemView);
                     // Text from attribute index 0 is shown until setInfo overwrites the same view
                     // with the invitee name.
                     CharSequence text = typedArray.getText(0);

@@ -14,8 +14,6 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.chat.ai.core.bot.main.StyleableAttrs;
-
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutMoreItemBinding;
 
@@ -43,7 +41,7 @@ public final class MoreItemView extends LinearLayout {
                 this.binding = layoutMoreItemBinding;
                 // Index 0 is the icon, 1 the label and 2 the label color. A missing icon falls
                 // back to the share icon and a missing color to white.
-                TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.MoreItemView);
+                TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MoreItemView);
                 int resourceId = typedArray.getResourceId(iconIndex, R.drawable.ic_msg_more_share);
                 CharSequence text = typedArray.getText(1);
                 int resourceId2 = typedArray.getResourceId(2, R.color.white);

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chat.ai.core.bot.main.StyleableAttrs;
-
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutPremiumOptionBinding;
 
@@ -43,7 +41,7 @@ public final class PremiumOptionView extends ConstraintLayout {
                     this.binding = layoutPremiumOptionBinding;
                     // Index 0 is the initial selected flag (default false), 1 the label and 2 the
                     // price.
-                    TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.PremiumOptionView);
+                    TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PremiumOptionView);
                     CharSequence text = typedArray.getText(2);
                     CharSequence text2 = typedArray.getText(1);
                     this.selected = typedArray.getBoolean(0, false);

@@ -122,7 +122,7 @@ abstract class RecommendationView @JvmOverloads constructor(
         topicRvDecoration?.let(binding.rvTopic::addItemDecoration)
         binding.rvTopic.adapter = topicAdapter
         setTopics(classifications[DEFAULT_POSITION])
-        topicAdapter.setOnItemChildClickListener(TopicClickListener(this))
+        topicAdapter.setOnItemClickListener(TopicClickListener(this))
     }
 
     /**

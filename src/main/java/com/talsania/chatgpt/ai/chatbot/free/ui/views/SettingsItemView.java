@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chat.ai.core.bot.main.StyleableAttrs;
-
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutSettingsItemBinding;
 
@@ -41,7 +39,7 @@ public final class SettingsItemView extends ConstraintLayout {
                         this.binding = layoutSettingsItemBinding;
                         // Index 0 is the icon shown in ivEnterRotation (default ic_feedback), 1
                         // whether tvSetting is shown, and 2 the text for tvDesc.
-                        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.SettingsItemView);
+                        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsItemView);
                         int resourceId = typedArray.getResourceId(0, R.drawable.ic_feedback);
                         CharSequence text = typedArray.getText(2);
                         boolean textVisible = typedArray.getBoolean(1, false);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chat.ai.core.bot.main.StyleableAttrs;
-
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutShareItemBinding;
 
@@ -35,7 +33,7 @@ public final class ShareItemView extends ConstraintLayout {
                 this.binding = layoutShareItemBinding;
                 // Index 0 is the icon (default ic_feedback) and 1 the name. A missing name leaves
                 // the text empty.
-                TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ShareItemView);
+                TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShareItemView);
                 int resourceId = typedArray.getResourceId(iconIndex, R.drawable.ic_feedback);
                 CharSequence text = typedArray.getText(1);
                 typedArray.recycle();

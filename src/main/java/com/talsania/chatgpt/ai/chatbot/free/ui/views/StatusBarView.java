@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
+import app.support.StatusBarHelper;
 
 import java.lang.reflect.Field;
 
@@ -35,12 +36,12 @@ public class StatusBarView extends View {
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int statusBarHeight;
-        int screenWidth = b_2.l0();
+        int screenWidth = CoroutineUtils.getScreenWidth();
         // Before API 26, a brand containing "essential" gets height 0 and skips the lookup.
         if ((Build.VERSION.SDK_INT < 26 && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
             Context context = getContext();
             // The height is computed once and cached
-            if (b.l.a.a.d.b_2.g == -1) {
+            if (StatusBarHelper.statusBarHeight == -1) {
                 // A cached value of -1 means not yet computed. Any other value, including 0, is
                 // reused as is.
                 Object dimenInstance = null;
@@ -51,7 +52,7 @@ public class StatusBarView extends View {
                     dimenInstance = dimenClass.newInstance();
                     // When b_2.g() is true, the large variant is tried first. If it is absent, the
                     // lookup falls back to status_bar_height.
-                    if (b.l.a.a.d.b_2.g()) {
+                    if (StatusBarHelper.isMeizu()) {
                         try {
                             heightField = dimenClass.getField("status_bar_height_large");
                         } catch (Throwable e) {
@@ -69,37 +70,37 @@ public class StatusBarView extends View {
                         // The field holds a resource id, read as text and parsed, then converted
                         // to pixels for this device.
                         int resId = Integer.parseInt(heightField.get(dimenInstance).toString());
-                        b.l.a.a.d.b_2.g = context.getResources().getDimensionPixelSize(resId);
+                        StatusBarHelper.statusBarHeight = context.getResources().getDimensionPixelSize(resId);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                 }
                 // Screen size class of large or above, cached after the first check
                 boolean isLargeScreen;
-                if (b.l.a.a.d.b_2.h) {
-                    isLargeScreen = b.l.a.a.d.b_2.i;
+                if (StatusBarHelper.tabletChecked) {
+                    isLargeScreen = StatusBarHelper.tabletValue;
                 } else {
                     isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
-                    b.l.a.a.d.b_2.i = isLargeScreen;
-                    b.l.a.a.d.b_2.h = true;
+                    StatusBarHelper.tabletValue = isLargeScreen;
+                    StatusBarHelper.tabletChecked = true;
                 }
                 // On large screens a height above 25dp is set to 0. That 0 is cached, so later
                 // measures keep it.
-                if (isLargeScreen && b.l.a.a.d.b_2.g > b.l.a.a.d.b_2.e(context, 25)) {
-                    b.l.a.a.d.b_2.g = 0;
-                } else if (b.l.a.a.d.b_2.g <= 0) {
+                if (isLargeScreen && StatusBarHelper.statusBarHeight > StatusBarHelper.dp2px(context, 25)) {
+                    StatusBarHelper.statusBarHeight = 0;
+                } else if (StatusBarHelper.statusBarHeight <= 0) {
                     // Fall back to 25dp
-                    float density = b.l.a.a.d.b_2.f;
+                    float density = StatusBarHelper.virtualDensity;
                     // With density -1 the value comes from b_2.e. Otherwise 25dp is rounded, e.g.
                     // 2.75 gives (int)(68.75 + 0.5) = 69.
                     if (density == -1.0f) {
-                        b.l.a.a.d.b_2.g = b.l.a.a.d.b_2.e(context, 25);
+                        StatusBarHelper.statusBarHeight = StatusBarHelper.dp2px(context, 25);
                     } else {
-                        b.l.a.a.d.b_2.g = (int) (density * 25.0f + 0.5f);
+                        StatusBarHelper.statusBarHeight = (int) (density * 25.0f + 0.5f);
                     }
                 }
             }
-            statusBarHeight = b.l.a.a.d.b_2.g;
+            statusBarHeight = StatusBarHelper.statusBarHeight;
         } else {
             statusBarHeight = 0;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutine.support.b_2;
+import app.coroutine.support.CoroutineUtils;
 
 public final class ToolChatInputLayout extends ConstraintLayout {
     public ToolChatInputLayout(Context context, AttributeSet attributeSet) {
@@ -15,8 +15,8 @@ public final class ToolChatInputLayout extends ConstraintLayout {
 
     @Override // androidx.constraintlayout.widget.ConstraintLayout, android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height is always 0.28125 of b_2.k0(), e.g. 1280 gives 360. The parent's height size is
+        // Height is always 0.28125 of the screen height, e.g. 1280 gives 360. The parent's height size is
         // dropped but its mode is kept.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (b_2.k0() * 0.28125f), View.MeasureSpec.getMode(heightMeasureSpec)));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (CoroutineUtils.getScreenHeight() * 0.28125f), View.MeasureSpec.getMode(heightMeasureSpec)));
     }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chat.ai.core.bot.main.StyleableAttrs;
-
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutToolsItemBinding;
 
@@ -39,7 +37,7 @@ public final class ToolsItemView extends ConstraintLayout {
                     this.binding = layoutToolsItemBinding;
                     // Index 0 is the description, 1 the icon (default ic_writing_essay) and 2 the
                     // title. This order differs from the view order.
-                    TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ToolsItemView);
+                    TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ToolsItemView);
                     int resourceId = typedArray.getResourceId(1, R.drawable.ic_writing_essay);
                     CharSequence text = typedArray.getText(2);
                     CharSequence text2 = typedArray.getText(descIndex);
