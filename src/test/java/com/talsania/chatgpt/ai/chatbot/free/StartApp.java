@@ -25,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import stubs.server.ChatServer;
-
 /**
  * Starts the app as its launcher does (README: Start): the stand-in backend on a free local port, then
  * SplashActivity under ChatAIApp, the main looper running until MainActivity shows; writes
@@ -37,13 +35,7 @@ import stubs.server.ChatServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     static {
-        try {
-            ChatServer server = ChatServer.start(0);
-            System.setProperty("chat.api.url", server.url());
-            System.setProperty("checkin.host", "127.0.0.1");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        TestBackend.get();
     }
 
     @Test
