@@ -25,7 +25,11 @@ public final class RewardedAdCallback extends RewardedCallback {
 
     @Override
     public void onAdShown() {
-        // If a reward is already pending, showing does nothing and pending stays true. Otherwise
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // Runs when the ad closes. If a reward is already pending, nothing happens and pending stays true. Otherwise
         // the listener is told false.
         if (!RewardAdManager.pending) {
             RewardAdManager.increaseTimeRewardAd = null;
@@ -35,10 +39,6 @@ public final class RewardedAdCallback extends RewardedCallback {
             }
             RewardAdManager.pending = false;
         }
-    }
-
-    @Override
-    public void onAdDismissed() {
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.ads.appopen;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adkit.sdk.admob.events.FullScreenAdListener;
+import app.ads.appopen.loader.AppOpenManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -22,9 +25,10 @@ import java.util.Set;
 /**
  * Holds one interstitial per ad unit: loads it (three ids in order), reports whether it is ready
  * and shows it. classesByAd and unitsByAd record, per registered activity, the screens it leads
- * to and the units preloaded for them.
+ * to and the units preloaded for them: moving from such an activity to one of its screens shows the
+ * activity's first unit through the layer manager (AppOpenManager), which picks the variant's loader.
  */
-public final class LayerAdManager {
+public final class LayerAdManager implements Application.ActivityLifecycleCallbacks {
     public static final LayerAdManager instance = new LayerAdManager();
 
     public final Map<Class, List<Class>> classesByAd = new HashMap<>();
@@ -40,8 +44,53 @@ public final class LayerAdManager {
 
     public final Set<AdUnit> loading = new HashSet<>();
 
+    /**
+     * Class of the activity resumed last: the screen the user leaves when the next one resumes.
+     */
+    public Class lastResumed;
+
     public static synchronized LayerAdManager getInstance() {
         return instance;
+    }
+
+    /**
+     * A registered activity left for one of its listed screens shows the layer interstitial on the
+     * new screen; with none ready the show reports not shown and loads one for the next time.
+     */
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        Class from = lastResumed;
+        lastResumed = activity.getClass();
+        List<Class> targets = from == null ? null : classesByAd.get(from);
+        List<AdUnit> units = from == null ? null : unitsByAd.get(from);
+        if (targets == null || !targets.contains(activity.getClass()) || units == null || units.isEmpty()) {
+            return;
+        }
+        AppOpenManager.getInstance().show(activity, units.get(0), true, null);
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
     }
 
     /**

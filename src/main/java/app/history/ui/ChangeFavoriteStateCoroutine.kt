@@ -44,19 +44,16 @@ class ChangeFavoriteStateCoroutine(
                 } else {
                     AppDatabase.getDatabase(context).sessionDao().updateSession(s)
                 }
-                // The item leaves fragment.items here, but the adapter is only told after the IO
-                // block returns, so position must still match item when run() is called.
-                if (fragment is FavoriteHistoryFragment) {
-                    fragment.items.remove(
-                        item
-                    )
-                    EventBus.getDefault().post(SessionState());
-                }
             }
             // Only the favourites list loses the row. Other tabs ask the parent to re-select tab 0
             // for AllHistoryFragment, 1 otherwise.
             if (fragment is FavoriteHistoryFragment) {
+                // The item leaves fragment.items on the main thread, right before the adapter is told.
+                fragment.items.remove(
+                    item
+                )
                 fragment.adapter.notifyItemRemoved(position)
+                EventBus.getDefault().post(SessionState());
             } else {
                 fragment.parentFragment.let { pf->
                     if (pf is ItemSelectListener) {

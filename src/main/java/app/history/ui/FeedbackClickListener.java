@@ -43,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 packageInfo = null;
             }
             intent.putExtra("android.intent.extra.SUBJECT",
-                    builder.append(packageInfo.versionCode).append("; \r\n My feedback:").toString());
+                    builder.append(packageInfo != null ? packageInfo.versionCode : 0).append("; \r\n My feedback:").toString());
             try {
                 context.startActivity(intent);
             } catch (Exception ex) {

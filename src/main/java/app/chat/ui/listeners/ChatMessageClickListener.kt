@@ -57,7 +57,7 @@ class ChatMessageClickListener(
                                 it.state = 16
                                 activity.rewardGranted = false
                                 activity.chattingDataList.remove(it)
-                                activity.chatAdapter.notifyItemChanged(index)
+                                activity.chatAdapter.notifyItemRemoved(index)
                             }
                             activity.currentChat = null
                         }

@@ -26,7 +26,7 @@ public final class ChatPlayStoreListener implements InputCallback {
         ChatActivity activity = this.activity;
         // openAppInStore runs only when openInstalledApp returns false for the same store address.
         if (!CoroutineUtils.openInstalledApp(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts")) {
-            CoroutineUtils.openAppInStore(activity, "https://play.google.com/store/apps/details?id=com.google.android.tts");
+            CoroutineUtils.openAppInStore(activity, "com.google.android.tts");
         }
     }
 }

@@ -28,12 +28,12 @@ public final class ErrorRetryCallback implements AdLoadingFailedDialog.AdFailedL
 
     @Override // AdLoadingFailedDialog.AdFailedListener
     public void onRetry() {
-        // Retry only clears the pending-reward flag. The send itself is attempted from onDismiss.
-        this.activity.rewardPending = false;
+        this.activity.checkRewardAdAndSend(this.content, this.retryable, this.appendMode, this.errorMessage, this.errorCode);
     }
 
     @Override // AdLoadingFailedDialog.AdFailedListener
     public void onDismiss() {
-        this.activity.checkRewardAdAndSend(this.content, this.retryable, this.appendMode, this.errorMessage, this.errorCode);
+        // Closing only clears the pending-reward flag; the send is attempted again from onRetry.
+        this.activity.rewardPending = false;
     }
 }

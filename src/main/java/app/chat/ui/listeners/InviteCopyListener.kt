@@ -17,7 +17,7 @@ class InviteCopyListener(private val activity: InvitationActivity) : View.OnClic
     override fun onClick(v: View?) {
         Analytics.logEvent("invite_copy")
         val code = activity.getViewModel().invitationCode
-        val scanString = "https://play.google.com/store/apps/details?id=&referrer=code=${code}"
+        val scanString = "https://play.google.com/store/apps/details?id=${activity.packageName}&referrer=code=${code}"
         val clipboardManager =
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("ShareLink", scanString)

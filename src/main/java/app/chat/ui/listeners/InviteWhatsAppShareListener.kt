@@ -14,7 +14,7 @@ class InviteWhatsAppShareListener(private val activity: InvitationActivity) : Vi
     override fun onClick(v: View?) {
         Analytics.logEvent("invite_share", "wa")
         val code = activity.getViewModel().invitationCode
-        val scanString = "https://play.google.com/store/apps/details?id=&referrer=code=$code"
+        val scanString = "https://play.google.com/store/apps/details?id=${activity.packageName}&referrer=code=$code"
         val clipboardManager =
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("ShareLink", scanString)

@@ -23,7 +23,7 @@ class ShareMessengerListener(activity: InvitationActivity) : View.OnClickListene
             activity, "this\$0", "invite_share", "msg", activity, "context", "invitationCode",
             activity, "context", "invitationCode", "invitationCode"
         )
-        val builder = BindingHelper.newBuilder("https://play.google.com/store/apps/details?id=")
+        val builder = BindingHelper.newBuilder("https://play.google.com/store/apps/details?id=" + activity.packageName)
         val message = BindingHelper.appendAndBuild(builder, "&referrer=code=", code)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("ShareLink", message)

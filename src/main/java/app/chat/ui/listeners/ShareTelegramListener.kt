@@ -23,7 +23,7 @@ class ShareTelegramListener(activity: InvitationActivity) : View.OnClickListener
             activity, "this\$0", "invite_share", "tg", activity, "context", "invitationCode",
             activity, "context", "invitationCode", "invitationCode"
         )
-        val builder = BindingHelper.newBuilder("https://play.google.com/store/apps/details?id=")
+        val builder = BindingHelper.newBuilder("https://play.google.com/store/apps/details?id=" + activity.packageName)
         val message = BindingHelper.appendAndBuild(builder, "&referrer=code=", code)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("ShareLink", message)

@@ -20,7 +20,7 @@ public final class VoiceSpeedListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Analytics.logEvent("click_voice_speed", "chat");
-        new VoiceSpeedDialog(null, 1).show(chatActivity.getSupportFragmentManager(), "voice_speed");
+        new VoiceSpeedDialog(chatActivity).show(chatActivity.getSupportFragmentManager(), "voice_speed");
         chatActivity.removeOverlayView();
     }
 }

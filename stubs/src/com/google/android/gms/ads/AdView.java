@@ -40,6 +40,7 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        StandInAds.bannerRequests++;
         StandInAds.post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(StandInAds.noFill());

@@ -30,6 +30,7 @@ public abstract class FullScreenAd {
     }
 
     protected void present(Activity activity, Runnable beforeShown) {
+        StandInAds.shown.add(adUnitId);
         StandInAds.post(() -> {
             if (beforeShown != null) {
                 beforeShown.run();

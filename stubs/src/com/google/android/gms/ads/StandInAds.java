@@ -13,6 +13,12 @@ import android.os.Looper;
 public final class StandInAds {
     public static final String DOMAIN = "com.google.android.gms.ads";
 
+    /** Ad unit ids of the full-screen ads shown, in order (what the "ad network" was asked to show). */
+    public static final java.util.List<String> shown = new java.util.ArrayList<>();
+
+    /** Banner requests received (each one answered "no fill"). */
+    public static int bannerRequests;
+
     private StandInAds() {
     }
 

@@ -156,11 +156,14 @@ public final class ChatAIApp extends BaseApplication {
       configManager.fallbackAd = firstAdUnit;
       configManager.preferredAd = null;
       configManager.adConfigs = layerEntries;
-      new ArrayList<>().add(SplashActivity.class);
+      // No app-open ad over the splash: the resume check skips these activities.
+      AdState.excludedActivities.add(SplashActivity.class);
       app.ads.appopen.loader.AppOpenManager.getInstance();
       app.ads.appopen.loader.AppOpenManager manager = app.ads.appopen.loader.AppOpenManager.getInstance();
       ManagerAdCallback layerCallback = new ManagerAdCallback(manager, this);
       appCallbacks.add(layerCallback);
+      // Leaving a registered screen for one of its listed screens shows the layer interstitial.
+      registerActivityLifecycleCallbacks(LayerAdManager.getInstance());
       manager.mode = onlyThreeLayers;
       String versionName;
       try {

@@ -112,7 +112,9 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
             if (listener != null) {
                 listener.onItemLongClick(data);
             }
-            if (onItemLongClickListener != null && data != null) {
+            // The screen's own lambda serves only when no listener is set; both would toggle the
+            // pressed row's selection twice.
+            else if (onItemLongClickListener != null && data != null) {
                 onItemLongClickListener.invoke(data);
             }
         }

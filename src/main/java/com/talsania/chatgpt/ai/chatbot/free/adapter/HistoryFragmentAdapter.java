@@ -19,7 +19,7 @@ public final class HistoryFragmentAdapter extends FragmentPagerAdapter {
 
     public HistoryFragmentAdapter(FragmentManager fragmentManager,
                                   ArrayList<? extends AbsHistoryFragment> fragments, ArrayList<String> titles) {
-        super(fragmentManager, fragments.size());
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -66,6 +66,15 @@ import com.talsania.chatgpt.ai.chatbot.free.utils.StatusBarHelper
 import app.coroutine.support.CoroutineUtils
 import app.analytics.Analytics as EventLogger
 import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase
+import app.chat.ui.listeners.ChatDeleteClickListener
+import app.chat.ui.listeners.ChatMessageClickListener
+import app.chat.ui.listeners.ChatAdapterListener
+import app.support.ApiFacade
+import app.chat.ui.listeners.ChatMoreMenuClickListener
+import app.chat.ui.listeners.VoiceInputListener
+import app.chat.ui.listeners.VoiceToggleListener
+import app.chat.ui.listeners.ChatDrawerClickListener
+import app.chat.ui.listeners.BackToPreviousListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -183,6 +192,8 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             exitSelectMode()
             chatAdapter.notifyDataSetChanged()
         }
+        // Delete selected asks first and removes the rows from the database too.
+        mBinding.llDelete.setOnClickListener(ChatDeleteClickListener(this))
         mBinding.llShare2.setOnClickListener {
             saveSharePlaceholder(this, joinMessages(getSelectedChattingData()))
             exitSelectMode()
@@ -198,6 +209,11 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             }
         }
         mBinding.ivMore.setOnClickListener { ShareDialog(this).show(supportFragmentManager, "share") }
+        // The speaker offers the TTS install when no engine is present; the more icon opens the
+        // overlay menu (voice speed, share, favourite, rename, delete); the mic starts recognition.
+        mBinding.ivSpeaker.setOnClickListener(VoiceToggleListener(this))
+        mBinding.ivMore.setOnClickListener(ChatMoreMenuClickListener(this))
+        findViewById<View>(R.id.iv_chatting_voice).setOnClickListener(VoiceInputListener(this))
         mBinding.clChattingInput.setOnChangedListener { _, _, _, _ -> scrollToBottom() }
 
         // 监听键盘高度变化
@@ -244,6 +260,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         mBinding.ivChattingHistory.setOnClickListener {
             mBinding.drawerLayout.openDrawer(GravityCompat.END)
         }
+        // The history icon toggles the drawer and hands it this screen as its callback.
+        mBinding.ivChattingHistory.setOnClickListener(ChatDrawerClickListener(this))
+        findViewById<View>(R.id.iv_back_to_previous).setOnClickListener(BackToPreviousListener(this))
+        findViewById<View>(R.id.tv_back_to_previous).setOnClickListener(BackToPreviousListener(this))
         mBinding.llChattingToolBar.setOnClickListener {
             // 点击拦截，防止点击穿透到下面的列表
         }
@@ -265,9 +285,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         mBinding.ivChattingSend.setOnClickListener {
             val content = mBinding.editTextInput.text.toString()
             if (content.isNotBlank()) {
-                sendChat(content, false, null, 3)
+                sendChat(content, true, null, 3)
             }
         }
+        // The send button keeps the handler above; it now goes through the free-use gate (appendMode true).
         mBinding.llFreeCount.setOnClickListener {
             startActivity(SubscriptionActivity.createIntent(this@ChatActivity, 2))
         }
@@ -311,6 +332,11 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         chatAdapter.onRetryListener = { chattingData: ChattingData ->
             retry(chattingData, false)
         }
+        // The adapter's child buttons (stop, copy, regenerate, suggestion, retry, the answer's
+        // "more" popup and the select masks) go to the screen's child-click listener.
+        chatAdapter.setOnItemChildClickListener(ChatMessageClickListener(this))
+        // Typing progress and its end (which clears rewardPending) and the long press reach the screen.
+        chatAdapter.listener = ChatAdapterListener(this)
         lifecycleScope.launch(Dispatchers.Main) {
             mBinding.tvCount.text = loadRecordEntity().toString()
         }
@@ -358,6 +384,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
                     scrollToBottom()
                 }
             }
+            // One free use is spent per send: the shown count drops when the answer commits it
+            // (loadRecordEntity in onCompletion), and onError gives it back.
+            lifecycleScope.launch(Dispatchers.Main) { SendChatCoreCoroutine(this@ChatActivity, isRegenerate).run() }
             chatHelper!!.sendChat(content, pendingCount, errorMessage, currentTopic, sendType == 1)
             if (inputDirty && voiceInput) {
                 EventLogger.log("click_send", "text_voice")
@@ -485,7 +514,8 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         }
         lifecycleScope.launch(Dispatchers.Main) {
             val countView = mBinding.tvCount
-            val count = loadRecordEntity()
+            // A failed answer refunds the use its send spent.
+            val count = ApiFacade.repository.recorder.resetFreeCountByError(this@ChatActivity)
             countView.text = count.toString()
         }
     }
@@ -549,7 +579,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         }
         mBinding.ivChattingRecommendation.visibility = View.VISIBLE
         chattingDataList.add(ChattingData(messageEntity, if (messageEntity.role == 1) 1 else 2))
-        chatAdapter.notifyItemInserted(chattingDataList.size)
+        chatAdapter.notifyItemInserted(chattingDataList.size - 1)
 
         // 自动填充待回复信息
         val sessionId = session.session?.id ?: -1L
@@ -561,7 +591,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         chatData.setState(1)
         rewardGranted = false
         chattingDataList.add(currentChat!!)
-        chatAdapter.notifyItemInserted(chattingDataList.size)
+        chatAdapter.notifyItemInserted(chattingDataList.size - 1)
         scrollToBottom()
     }
 
@@ -798,7 +828,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, mContext.resources.getString(R.string.app_name))
             intent.putExtra(Intent.EXTRA_TEXT, """
-            $shareContent
+$shareContent
             """.trimIndent())
             mContext.startActivity(Intent.createChooser(intent, "Share to"))
         } catch (e: Exception) {

@@ -153,13 +153,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Dispatchers.Main posts this block, so it runs after initView returns, once the tabs
             // and pager exist.
             lifecycleScope.launch(Dispatchers.Main) {
-                checkInvitationReward()
+                // The daily check-in is recorded, then its popup shows when due; the popup (or
+                // its absence) leads on to the invitation check.
+                app.chat.ui.listeners.checkIn(this@MainActivity)
+                app.chat.ui.listeners.CheckInDialogJob(this@MainActivity).run()
             }
         }
 
         firstResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { app.chat.ui.listeners.MainPurchaseResultListener(this).onActivityResult(it) }
 
         // 注册: 邀请返回
         invitationLauncher = registerForActivityResult(
@@ -299,6 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!ChatAIApp.isPremium()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 obtainRewardManager()
+                app.chat.ui.listeners.InvitationListJob(this@MainActivity).run()
             }
         }
 

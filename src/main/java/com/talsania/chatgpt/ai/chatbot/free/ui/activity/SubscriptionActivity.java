@@ -243,6 +243,8 @@ public final class SubscriptionActivity extends BaseActivity {
                     purchase.getKey();
                     purchase.getValue();
                     BillingManager.getInstance().launchPurchase(this, augmentedSkuDetails.sku, purchase.getKey(), new PurchaseCallback());
+                    // One tap starts one purchase flow, for the first offer.
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

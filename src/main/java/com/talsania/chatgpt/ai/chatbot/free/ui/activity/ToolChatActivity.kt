@@ -262,7 +262,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
             animate = false
         )
         this.lifecycleScope.launch(Dispatchers.Main) {
-            mBinding.tvCount.text = loadRecordEntity().toString()
+            mBinding.tvCount.text = ApiFacade.repository.recorder.resetFreeCountByError(this@ToolChatActivity).toString()
         }
 
         val promptFailedImageRes: Int

@@ -15,6 +15,7 @@ import app.history.ui.InvitationClickListener;
 import app.history.ui.MoreAppsClickListener;
 import app.history.ui.PremiumClickListener;
 import app.history.ui.PrivacyClickListener;
+import app.history.ui.SettingsMoreAppsClickListener;
 import app.history.ui.VoiceSpeedClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
@@ -63,7 +64,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
 
         getMBaseBinding().voiceSpeed.setOnClickListener(new VoiceSpeedClickListener(this));
 
-        getMBaseBinding().share.setOnClickListener(new MoreAppsClickListener(this));
+        getMBaseBinding().share.setOnClickListener(new SettingsMoreAppsClickListener(this));
         getMBaseBinding().feedback.setOnClickListener(new FeedbackClickListener(this));
 
         getMBaseBinding().privacyPolicy.setOnClickListener(new PrivacyClickListener(this));

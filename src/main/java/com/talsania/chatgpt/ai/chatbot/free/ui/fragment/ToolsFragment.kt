@@ -170,7 +170,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
         text: String,
         supportAdLoading: Boolean,
         supportCancel: Boolean,
-        errorMessage: ErrorMessage,
+        errorMessage: ErrorMessage?,
         adErrorRetryCount: Int
     ) {
         val activity = activity ?: return
@@ -265,7 +265,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             text: String,
             supportAdLoading: Boolean,
             supportCancel: Boolean,
-            errorMessage: ErrorMessage,
+            errorMessage: ErrorMessage?,
             adErrorRetryCount: Int
         ) {
             // Nothing is shown or logged when the fragment is no longer attached to an activity.
@@ -297,7 +297,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             text: String,
             supportAdLoading: Boolean,
             supportCancel: Boolean,
-            errorMessage: ErrorMessage,
+            errorMessage: ErrorMessage?,
             adErrorRetryCount: Int
         ) {
             // A ready ad is shown at once. Otherwise a silent load starts and a loading dialog

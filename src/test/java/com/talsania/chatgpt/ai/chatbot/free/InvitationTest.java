@@ -1,0 +1,179 @@
+package com.talsania.chatgpt.ai.chatbot.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityInvitationBinding;
+import com.talsania.chatgpt.ai.chatbot.free.ui.activity.InvitationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.invitation.InstallIdFetcher;
+import app.support.ApiFacade;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.ChatServer;
+
+/** The invitation screen, its share targets and the rewards for invitees (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+    static final ChatServer SERVER;
+
+    static {
+        SERVER = TestBackend.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not reached in 30 s", condition.getAsBoolean());
+    }
+
+    private static int uses() throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ApiFacade.INSTANCE.getCount(ctx, cont));
+    }
+
+    /** Opens the screen once this install's code is known, and waits for its invitation list. */
+    private static InvitationActivity open() {
+        waitFor(() -> !InstallIdFetcher.installId.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class);
+        InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+        waitFor(() -> a.getViewModel().invitationList.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static String link(Context ctx) {
+        return "https://play.google.com/store/apps/details?id=" + ctx.getPackageName()
+                + "&referrer=code=" + InstallIdFetcher.installId;
+    }
+
+    private static int stepsDone(ActivityInvitationBinding b) {
+        return (b.tvIndicator1.isSelected() ? 1 : 0) + (b.tvIndicator2.isSelected() ? 1 : 0)
+                + (b.tvIndicator3.isSelected() ? 1 : 0);
+    }
+
+    private static void invitee(String code, String id) {
+        Map<String, String> e = new LinkedHashMap<>();
+        e.put("inviterId", code);
+        e.put("inviteeId", id);
+        e.put("info", "Pixel " + id);
+        e.put("createTime", "2026-12-17 08:00:00");
+        SERVER.invitees.computeIfAbsent(code, k -> new CopyOnWriteArrayList<>()).add(e);
+    }
+
+    @Test
+    public void openShowsLinkThenInviteesAdvanceStepsAndGrantRewardsOnce() throws Exception {
+        InvitationActivity a = open();
+        ActivityInvitationBinding b = InvitationActivity.getBinding(a);
+        assertEquals(link(a), b.tvLinkUrl.getText().toString());
+        assertEquals(0, stepsDone(b));
+
+        String code = InstallIdFetcher.installId;
+        invitee(code, "friend-1");
+        invitee(code, "friend-2");
+        int before = uses();
+        InvitationActivity back = open();
+        ActivityInvitationBinding b2 = InvitationActivity.getBinding(back);
+        assertEquals(2, stepsDone(b2));
+        assertEquals(before + 10 + 30, uses());
+
+        InvitationActivity again = open();
+        assertEquals(2, stepsDone(InvitationActivity.getBinding(again)));
+        assertEquals(before + 40, uses());
+
+        InvitationActivity.getBinding(again).ivInvitationHistory.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void inviteCopyAndAppTargetsCarryTheLink() {
+        InvitationActivity a = open();
+        ActivityInvitationBinding b = InvitationActivity.getBinding(a);
+        String link = link(a);
+
+        b.tvInvite.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        b.tvCopy.performClick();
+        assertEquals(link, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(a.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(a).getNextStartedActivity() == null);
+
+        // WhatsApp installed: the link is copied and the app started; Telegram absent: only copied.
+        ComponentName wa = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(wa);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(wa, filter);
+        cm.clearPrimaryClip();
+        b.shareWhatsApp.performClick();
+        assertEquals(link, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("com.whatsapp", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        cm.clearPrimaryClip();
+        b.shareTelegram.performClick();
+        assertEquals(link, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(shadowOf(a).getNextStartedActivity() == null);
+    }
+
+    private static app.data.db.BeInvitedRecordEntity latestRecord() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
+                        .beInvitedRecordDao().getLatestRecord()).get();
+    }
+
+    @Test
+    public void referrerCodeIsStoredAndReportedOnceUntilAccepted() throws Exception {
+        waitFor(() -> !InstallIdFetcher.installId.isEmpty());
+        String inviter = "inviter-" + System.nanoTime();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("install_referrer", "utm_source=x&code=" + inviter);
+        app.invitation.InstallationSourceTask task = new app.invitation.InstallationSourceTask();
+        task.handleReferrerDetails(new com.android.installreferrer.api.ReferrerDetails(bundle));
+        waitFor(() -> SERVER.invitees.containsKey(inviter) && !SERVER.invitees.get(inviter).isEmpty());
+        assertEquals(InstallIdFetcher.installId, SERVER.invitees.get(inviter).get(0).get("inviteeId"));
+        waitFor(() -> {
+            try { return latestRecord().accepted; } catch (Exception e) { throw new AssertionError(e); }
+        });
+        assertEquals(inviter, latestRecord().name);
+
+        int before = SERVER.requests.size();
+        task.reportInviteeInfo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1000);
+        assertEquals(before, SERVER.requests.size());
+    }
+}
