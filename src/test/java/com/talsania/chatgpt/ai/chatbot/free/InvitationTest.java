@@ -176,4 +176,53 @@ public class InvitationTest {
         Thread.sleep(1000);
         assertEquals(before, SERVER.requests.size());
     }
+
+    /** Second start: the invitation popup ("watch" opens the screen); each new reward: "+N" → the history. */
+    @Test
+    public void mainScreenInvitationPopupThenRewardPopup() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        // What ChatAIApp records on the second cold start.
+        app.coroutine.support.CoroutineUtils.editPrefs(ctx).putBoolean("SHOW_INVITATION_NOTIFICATION", true).commit();
+        app.data.db.InvitationRewardEntity reward = new app.data.db.InvitationRewardEntity();
+        reward.rewards = 10;
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
+                        .invitationRewardDao().insertReward(reward)).get();
+
+        com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity.class).setup().get();
+        try {
+            waitFor(() -> shown(app.ui.dialog.RewardDialog.class) != null || shown(app.ui.dialog.CheckInDialog.class) != null);
+            if (shown(app.ui.dialog.CheckInDialog.class) != null) {
+                shown(app.ui.dialog.CheckInDialog.class).findViewById(R.id.iv_close).performClick();
+                waitFor(() -> shown(app.ui.dialog.RewardDialog.class) != null);
+            }
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            shown(app.ui.dialog.RewardDialog.class).findViewById(R.id.tv_get_reward).performClick();
+            Intent watch = shadowOf(main).getNextStartedActivity();
+            assertEquals(InvitationActivity.class.getName(), watch.getComponent().getClassName());
+            assertFalse(app.coroutine.support.CoroutineUtils.getBoolean(ctx, "SHOW_INVITATION_NOTIFICATION", false));
+
+            // Back from the invitation screen, the reward check runs again; the new reward's "+N"
+            // popup (at most once per reward) has "view", which opens the screen with its history.
+            shadowOf(main).receiveResult(watch, android.app.Activity.RESULT_OK, null);
+            waitFor(() -> shown(app.ui.dialog.RewardReceivedDialog.class) != null);
+            android.app.Dialog plus = shown(app.ui.dialog.RewardReceivedDialog.class);
+            assertEquals("+10", ((android.widget.TextView) plus.findViewById(R.id.tv_reward_counter)).getText().toString());
+            plus.findViewById(R.id.tv_view_reward).performClick();
+            Intent view = shadowOf(main).getNextStartedActivity();
+            assertEquals(InvitationActivity.class.getName(), view.getComponent().getClassName());
+            assertTrue(view.getBooleanExtra("SHOW_HISTORY", false));
+        } finally {
+            com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
+                    .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM invitation_reward");
+        }
+    }
+
+    private static android.app.Dialog shown(Class<?> type) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return d;
+        }
+        return null;
+    }
 }
