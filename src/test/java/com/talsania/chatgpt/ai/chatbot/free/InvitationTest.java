@@ -94,6 +94,17 @@ public class InvitationTest {
         ActivityInvitationBinding b = InvitationActivity.getBinding(a);
         assertEquals(link(a), b.tvLinkUrl.getText().toString());
         assertEquals(0, stepsDone(b));
+        // The history dialog with no invitees: its share button sends the link and closes the dialog.
+        b.ivInvitationHistory.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog empty = ShadowDialog.getLatestDialog();
+        empty.findViewById(R.id.tv_empty_tips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT).contains("referrer=code=" + InstallIdFetcher.installId));
+        assertFalse(empty.isShowing());
 
         String code = InstallIdFetcher.installId;
         invitee(code, "friend-1");
@@ -110,8 +121,13 @@ public class InvitationTest {
 
         InvitationActivity.getBinding(again).ivInvitationHistory.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog history = ShadowDialog.getLatestDialog();
+        assertTrue(history.isShowing());
+        assertEquals(android.view.View.VISIBLE, history.findViewById(R.id.invitation_2).getVisibility());
+        // A tap outside the sheet closes it.
+        history.findViewById(R.id.ll_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(history.isShowing());
     }
 
     @Test
