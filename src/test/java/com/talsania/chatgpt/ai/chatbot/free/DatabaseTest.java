@@ -243,11 +243,8 @@ public class DatabaseTest {
         b.editTextInput.setText("The snow");
         b.tvGenerate.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptFailedDialog);
-        settle();
+        waitFor(() -> count() == 1 && gateCount() == 1 && "1".equals(b.tvCount.getText().toString()));
         assertTrue(server.requests.size() > before);
-        assertEquals(1, gateCount());
-        assertEquals(1, count());
-        assertEquals("1", b.tvCount.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         server.failWithStatus = 0;
 
