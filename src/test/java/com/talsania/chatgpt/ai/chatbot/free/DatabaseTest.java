@@ -220,9 +220,9 @@ public class DatabaseTest {
         assertEquals(0, count());
     }
 
-    /** Job 3: a new user's count; earning adds; a send consumes one; an error refunds it; the gate at 0. */
+    /** Job 3: a new user's count; earning adds; a send consumes one; the gate at 0 (the refund: ChatScreenTest). */
     @Test
-    public void freeUsesEarnConsumeRefundAndGate() {
+    public void freeUsesEarnConsumeAndGate() {
         assertEquals(0, count());
         RecordEntity earned = call((s, c) -> ApiFacade.INSTANCE.loadRecord(app, 2, c));
         assertEquals(2, earned.remainingFreeCount);
@@ -237,24 +237,13 @@ public class DatabaseTest {
         waitFor(() -> "1".equals(b.tvCount.getText().toString()));
         assertEquals(1, gateCount());
 
-        // the backend fails: the use is given back
-        server.failWithStatus = 500;
-        int before = server.requests.size();
-        b.editTextInput.setText("The snow");
-        b.tvGenerate.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptFailedDialog);
-        waitFor(() -> count() == 1 && gateCount() == 1 && "1".equals(b.tvCount.getText().toString()));
-        assertTrue(server.requests.size() > before);
-        ShadowDialog.getLatestDialog().dismiss();
-        server.failWithStatus = 0;
-
         // the last use, then the gate refuses the send at 0
         b.editTextInput.setText("The wind");
         b.tvGenerate.performClick();
         waitFor(() -> "0".equals(b.tvCount.getText().toString()));
         assertEquals(0, gateCount());
         Dialog progress = ShadowDialog.getLatestDialog();
-        before = server.requests.size();
+        int before = server.requests.size();
         b.editTextInput.setText("The fog");
         b.tvGenerate.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubscriptionDialog);
