@@ -29,9 +29,9 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
         val result =
             ChatApi.checkInvitationList(InstallIdFetcher.installId)
         val isSuccess: Boolean = result is Either.ApiSuccess
-        // A failed request returns an empty list, dropping even the stored entries.
+        // A failed request returns the stored entries.
         if (result is Either.ApiError) {
-            return emptyList()
+            return existing ?: emptyList()
         }
         val inviteeList: List<CheckInvitationData> = result.successOrNull()!! as List<CheckInvitationData>
         // Numbering continues after stored entries: with one stored, the next new invitee is

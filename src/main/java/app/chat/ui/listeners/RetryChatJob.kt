@@ -14,8 +14,9 @@ class RetryChatJob(
     private val chattingData: ChattingData
 ) {
     /**
-     * Resends the stored prompt for this message; with retry set, the message is passed along as
-     * an ErrorMessage.
+     * Resends the user's text for this message (the stored prompt is already formatted, and
+     * sendChatCore formats it with the tool's prompt); with retry set, the message is passed along
+     * as an ErrorMessage.
      */
     suspend fun run() {
         val record = queryMessage(chattingData.messageEntity.promptId)
@@ -24,7 +25,7 @@ class RetryChatJob(
             activity.rewardPending = false
             return
         }
-        activity.sendChat(record.content, true, if (retry) ErrorMessage(chattingData) else null, 2)
+        activity.sendChat(activity.pendingContent, true, if (retry) ErrorMessage(chattingData) else null, 2)
     }
 
     private suspend fun queryMessage(id: Long): MessageEntity? {

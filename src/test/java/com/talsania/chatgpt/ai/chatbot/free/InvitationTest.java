@@ -118,6 +118,13 @@ public class InvitationTest {
         InvitationActivity again = open();
         assertEquals(2, stepsDone(InvitationActivity.getBinding(again)));
         assertEquals(before + 40, uses());
+        // Offline, the stored invitees still show.
+        SERVER.down = true;
+        try {
+            assertEquals(2, stepsDone(InvitationActivity.getBinding(open())));
+        } finally {
+            SERVER.down = false;
+        }
 
         InvitationActivity.getBinding(again).ivInvitationHistory.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -199,11 +206,13 @@ public class InvitationTest {
         Context ctx = RuntimeEnvironment.getApplication();
         // What ChatAIApp records on the second cold start.
         app.coroutine.support.CoroutineUtils.editPrefs(ctx).putBoolean("SHOW_INVITATION_NOTIFICATION", true).commit();
-        app.data.db.InvitationRewardEntity reward = new app.data.db.InvitationRewardEntity();
-        reward.rewards = 10;
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
-                com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
-                        .invitationRewardDao().insertReward(reward)).get();
+        for (int n : new int[] {10, 30}) {
+            app.data.db.InvitationRewardEntity reward = new app.data.db.InvitationRewardEntity();
+            reward.rewards = n;
+            java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
+                            .invitationRewardDao().insertReward(reward)).get();
+        }
 
         com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity.class).setup().get();
@@ -225,6 +234,15 @@ public class InvitationTest {
             waitFor(() -> shown(app.ui.dialog.RewardReceivedDialog.class) != null);
             android.app.Dialog plus = shown(app.ui.dialog.RewardReceivedDialog.class);
             assertEquals("+10", ((android.widget.TextView) plus.findViewById(R.id.tv_reward_counter)).getText().toString());
+            // One "+N" popup at a time: the next shows once this one closes.
+            long settled = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < settled) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(1, showing(app.ui.dialog.RewardReceivedDialog.class));
+            plus.findViewById(R.id.iv_close).performClick();
+            waitFor(() -> shown(app.ui.dialog.RewardReceivedDialog.class) != null);
+            plus = shown(app.ui.dialog.RewardReceivedDialog.class);
+            assertEquals("+30", ((android.widget.TextView) plus.findViewById(R.id.tv_reward_counter)).getText().toString());
+            assertEquals(1, showing(app.ui.dialog.RewardReceivedDialog.class));
             plus.findViewById(R.id.tv_view_reward).performClick();
             Intent view = shadowOf(main).getNextStartedActivity();
             assertEquals(InvitationActivity.class.getName(), view.getComponent().getClassName());
@@ -233,6 +251,14 @@ public class InvitationTest {
             com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase.getDatabase(ctx)
                     .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM invitation_reward");
         }
+    }
+
+    private static int showing(Class<?> type) {
+        int n = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) n++;
+        }
+        return n;
     }
 
     private static android.app.Dialog shown(Class<?> type) {

@@ -171,6 +171,9 @@ public class ToolScreenTest {
         assertFalse(failed.isShowing());
         waitFor(() -> b.gpResult.getVisibility() == View.VISIBLE);
         assertTrue(SERVER.requests.size() > before);
+        String sent = SERVER.requests.get(before);
+        assertEquals(sent, SERVER.requests.get(before - 1));
+        assertEquals(1, sent.split("Write an essay on the following topic").length - 1);
         assertTrue(b.typeWriter.getText().toString().contains("A trip to the sea"));
 
         SERVER.failWithStatus = 500;

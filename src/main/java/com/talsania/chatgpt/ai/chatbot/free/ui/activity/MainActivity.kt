@@ -153,9 +153,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Dispatchers.Main posts this block, so it runs after initView returns, once the tabs
             // and pager exist.
             lifecycleScope.launch(Dispatchers.Main) {
-                // The daily check-in is recorded, then its popup shows when due; the popup (or
-                // its absence) leads on to the invitation check.
-                app.chat.ui.listeners.checkIn(this@MainActivity)
+                // The daily check-in is recorded through the popup's own callback, whose collect
+                // starts nothing; then the popup shows when due, and the popup (or its absence)
+                // leads on to the invitation check, the start's single reward pass.
+                withContext(Dispatchers.IO) {
+                    app.ui.dialog.CheckInRecordTask(this@MainActivity,
+                        app.chat.ui.listeners.CheckInDialogJob.CheckInDialogCallback(this@MainActivity)).invoke()
+                }
                 app.chat.ui.listeners.CheckInDialogJob(this@MainActivity).run()
             }
         }
