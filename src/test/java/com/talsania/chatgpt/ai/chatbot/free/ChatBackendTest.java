@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +24,11 @@ import com.talsania.chatgpt.ai.chatbot.free.data.source.AppDatabase;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import app.api.ChatApi;
 import app.data.db.BeInvitedRecordEntity;
@@ -93,14 +92,6 @@ public class ChatBackendTest {
         server.down = false;
         server.failWithStatus = 0;
         server.answerCode = 200;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("condition not reached in 30 s", condition.getAsBoolean());
     }
 
     /** Sends a prompt as the chat screen's send button does and waits for its answer. */

@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.data.db.BeInvitedRecordEntity;
 import app.data.db.CheckInEntity;
@@ -87,14 +87,6 @@ public class DatabaseTest {
             db.close();
         }
         f.set(null, null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("condition not reached in 30 s", condition.getAsBoolean());
     }
 
     private static void settle() {

@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.invitation.InstallIdFetcher;
 import app.support.ApiFacade;
@@ -43,14 +43,6 @@ public class InvitationTest {
 
     static {
         SERVER = TestBackend.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("condition not reached in 30 s", condition.getAsBoolean());
     }
 
     private static int uses() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.PremiumOptionView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.coroutine.support.CoroutineUtils;
 import app.ui.dialog.LimitationDialog;
@@ -56,16 +56,6 @@ public class SubscriptionTest {
     }
 
     // ---- helpers ----
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 15 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

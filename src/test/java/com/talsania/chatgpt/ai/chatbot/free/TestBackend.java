@@ -1,5 +1,12 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import stubs.server.ChatServer;
 
 /**
@@ -22,5 +29,21 @@ public final class TestBackend {
             System.setProperty("checkin.host", "127.0.0.1");
         }
         return server;
+    }
+
+    /** Runs the main looper, letting background work go on, until the condition holds (at most 30 s). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 30 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
