@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.settle;
 import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ToolChatActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.ads.RewardAdManager;
@@ -77,18 +77,6 @@ public class FreeUsesTest {
     }
 
     // ---- helpers ----
-
-    /** Lets background work run for a while when nothing is expected to happen. */
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Dialog> T waitForDialog(Class<T> type, Dialog notThis) {

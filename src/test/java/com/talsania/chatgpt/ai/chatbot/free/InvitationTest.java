@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -187,8 +186,7 @@ public class InvitationTest {
 
         int before = SERVER.requests.size();
         task.reportInviteeInfo();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(1000);
+        TestBackend.settle();
         assertEquals(before, SERVER.requests.size());
     }
 
@@ -227,8 +225,7 @@ public class InvitationTest {
             android.app.Dialog plus = shown(app.ui.dialog.RewardReceivedDialog.class);
             assertEquals("+10", ((android.widget.TextView) plus.findViewById(R.id.tv_reward_counter)).getText().toString());
             // One "+N" popup at a time: the next shows once this one closes.
-            long settled = System.currentTimeMillis() + 2000;
-            while (System.currentTimeMillis() < settled) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestBackend.settle();
             assertEquals(1, showing(app.ui.dialog.RewardReceivedDialog.class));
             plus.findViewById(R.id.iv_close).performClick();
             waitFor(() -> shown(app.ui.dialog.RewardReceivedDialog.class) != null);

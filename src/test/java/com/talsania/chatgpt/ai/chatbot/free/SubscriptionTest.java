@@ -1,5 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free;
 
+import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.settle;
 import static com.talsania.chatgpt.ai.chatbot.free.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.SubscriptionActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.PremiumOptionView;
 
-import java.time.Duration;
 
 import app.coroutine.support.CoroutineUtils;
 import app.ui.dialog.LimitationDialog;
@@ -59,18 +59,6 @@ public class SubscriptionTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the start-up's background work (check-in, invitation check) finish. */
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -46,4 +46,16 @@ public final class TestBackend {
             }
         }
     }
+
+    /** Lets background work run for about three seconds when nothing is expected to happen. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }
