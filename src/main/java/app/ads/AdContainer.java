@@ -34,7 +34,7 @@ public abstract class AdContainer extends FrameLayout {
     public boolean loadFailed;
     /**
      * These listeners are called after adListener for every event. failCount counts failures in a
-     * row and goes back to 0 at 3.
+     * row and goes back to 0 at 3 or on a successful load.
      */
     public List<Listener> listeners = new ArrayList<>();
     public int failCount;

@@ -24,6 +24,8 @@ public final class AdListenerForwarder implements AdContainer.Listener {
         // Flags are set before any listener runs, so listeners already see the new state.
         container.setMIsAdLoaded(true);
         container.setMLoadFailed(false);
+        // A success ends the run of failures, so a later load gets three fresh attempts.
+        container.failCount = 0;
         AdContainer.Listener listener = container.getAdListener();
         if (listener != null) {
             listener.onAdLoaded();

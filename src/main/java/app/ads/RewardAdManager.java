@@ -40,8 +40,8 @@ public final class RewardAdManager {
         if (increaseTimeRewardAd != null || loading) {
             return;
         }
-        // Clears any callback left from an earlier load before this load starts.
-        RewardAdManager.callback = null;
+        // Replaces any callback left from an earlier load, so this caller is told of the result.
+        RewardAdManager.callback = callback;
         loading = true;
         ChatAIApp app = ChatAIApp.getInstance();
         AdUnit config = AdUnitIds.thirdAdUnits;

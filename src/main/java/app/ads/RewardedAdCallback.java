@@ -29,16 +29,16 @@ public final class RewardedAdCallback extends RewardedCallback {
 
     @Override
     public void onAdDismissed() {
-        // Runs when the ad closes. If a reward is already pending, nothing happens and pending stays true. Otherwise
-        // the listener is told false.
+        // Runs when the ad closes. An earned reward was already reported through onUserEarnedReward; without
+        // one the listener is told false. pending is cleared either way, so the next show starts afresh.
         if (!RewardAdManager.pending) {
             RewardAdManager.increaseTimeRewardAd = null;
             RewardEarnedListener rewardEarnedListener = RewardAdManager.listener;
             if (rewardEarnedListener != null) {
                 rewardEarnedListener.onRewardResult(RewardAdManager.pending);
             }
-            RewardAdManager.pending = false;
         }
+        RewardAdManager.pending = false;
     }
 
     @Override

@@ -189,9 +189,21 @@ public class AppOpenManager {
                     loadAppOpenAd(currentActivity.get().getApplicationContext(), appOpenConfig, currentOrientation, true, null);
                 } else {
                     // Cancels a pending delayed show so it cannot fire while the app is in the
-                    // background.
+                    // background, and releases it as a refusal: the flag is cleared, the loading
+                    // dialog closes and the caller gets show failed and then closed.
                     if (timeoutRunnable != null) {
                         handler.removeCallbacks(timeoutRunnable);
+                        isShowingAd = false;
+                        if (LoadingDialog.current != null) {
+                            LoadingDialog.current.dismiss();
+                            LoadingDialog.current = null;
+                        }
+                        AdCallback cancelled = ((LoadingDismissTask) timeoutRunnable).callback;
+                        if (cancelled != null) {
+                            cancelled.onAdShowFailed(null);
+                            cancelled.onAdClosed();
+                        }
+                        timeoutRunnable = null;
                     }
                     if (currentOrientation == adOrientation || !isActivityEligible()) {
                         if (interstitialConfig == null || interstitialConfig.state != 2) {
@@ -563,9 +575,11 @@ public class AppOpenManager {
                 loadInterstitialAd(activity, interstitialConfig, currentOrientation, true);
             }
         } else {
-            // Stored before the checks so app open events reach this caller; a null adCallback
-            // clears the previous one.
-            callback = adCallback;
+            // Stored unless an ad is already showing, so app open events reach this caller; a null
+            // adCallback clears the previous one.
+            if (!isShowingAd) {
+                callback = adCallback;
+            }
             // nếu chưa cấu hình AppOpen thì trả về callback thất bại
             if (appOpenConfig == null) {
                 isShowingAd = false;
@@ -587,8 +601,8 @@ public class AppOpenManager {
                     }
 
                     boolean canShow = false;
-                    // Tests the field this.adType, not the adType argument.
-                    if (this.adType == AdType.INTERS_AD) {
+                    // Tests the adType argument, so an app open show never relies on the interstitial check.
+                    if (adType == AdType.INTERS_AD) {
                         canShow = app.ads.appopen.loader.AppOpenManager.getInstance().canShow(activity, interstitialConfig);
                     } else if (appOpenAd != null) {
                         // Only state 1 with no expiry counts as showable.
@@ -626,8 +640,9 @@ public class AppOpenManager {
 
                             }
                         }
-                        // isShowingAd is not set here. The load callbacks set it on click and
-                        // clear it on dismissal or failure.
+                        // Set before showing, so a second showAd during this show is refused. The load
+                        // callbacks clear it on dismissal or failure.
+                        isShowingAd = true;
                         appOpenAd.show(activity);
                     } else {
                         // nếu không đúng hướng -> reset trạng thái và gọi callback thất bại

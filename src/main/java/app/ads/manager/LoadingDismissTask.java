@@ -25,6 +25,8 @@ public class LoadingDismissTask implements Runnable {
 
     @Override
     public void run() {
+        // The delayed show is no longer pending once it runs.
+        manager.timeoutRunnable = null;
         // ẩn hộp thoại loading
 
         if (LoadingDialog.current != null && LoadingDialog.current.isShowing()) {

@@ -134,6 +134,7 @@ public final class AdLoadingFailedDialog extends Dialog {
         // 0 is VISIBLE and 8 is GONE. GONE also removes tvTips1's space from the layout, unlike
         // INVISIBLE.
         binding2.tvTips1.setVisibility(this.showRetry ? 0 : 8);
+        binding2.tvRetry.setVisibility(this.showRetry ? 0 : 8);
         LayoutDailogAdLoadingFailedBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

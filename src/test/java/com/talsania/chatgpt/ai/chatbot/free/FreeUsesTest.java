@@ -165,6 +165,8 @@ public class FreeUsesTest {
         TextView tabCount = main.findViewById(R.id.tv_count);
         waitFor(() -> String.valueOf(before + 1).equals(tabCount.getText().toString()));
         assertEquals(before + 1, count());
+        // Closing the watched ad clears the earned-reward flag for the next show.
+        waitFor(() -> !RewardAdManager.pending);
 
         Bundle data = new Bundle();
         data.putParcelable("chatting_bridge", new ToolChatBridge(1, "Essay", "Write an essay", "Topic", R.string.app_name));

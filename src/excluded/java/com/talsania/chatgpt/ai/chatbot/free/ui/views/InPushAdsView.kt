@@ -378,7 +378,7 @@ class InPushAdsView @JvmOverloads constructor(
         // prefer the first app that is not installed yet
         val promoteApp: PromoteApp? = apps?.firstOrNull {
             ChatAIApp.getAppContext().packageManager.getLaunchIntentForPackage(it.packageName) == null
-        } ?: apps?.get(0)
+        } ?: apps?.firstOrNull()
 
         promoteApp?.let {
             // An iconRes of 0 or less keeps the current icon.

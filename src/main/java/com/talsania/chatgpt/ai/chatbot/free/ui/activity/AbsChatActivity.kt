@@ -132,7 +132,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     fun showRewardAd(content: String, retryable: Boolean, appendMode: Boolean, message: ErrorMessage?, errorCode: Int) {
         val listener = object : RewardEarnedListener() {
             override fun onRewardResult(success: Boolean) {
-                showAdLoadingFailedDialog(
+                if (!success) showAdLoadingFailedDialog(
                     this@AbsChatActivity,
                     content,
                     retryable,

@@ -193,10 +193,10 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
 
             }
 
-            // Shows the failure dialog with the original arguments, so the retry callback can
-            // repeat the request unchanged.
+            // Without a reward, shows the failure dialog with the original arguments, so the retry
+            // callback can repeat the request unchanged.
             override fun onRewardResult(succeed: Boolean) {
-                showAdLoadingFailedDialog(
+                if (!succeed) showAdLoadingFailedDialog(
                     this@ToolsFragment,
                     text,
                     supportAdLoading,
