@@ -20,7 +20,6 @@ public class CountdownList extends ArrayList<BatchItem> {
 
     // Counts one step and tells whether the target has just been reached.
     public boolean onCountDown() {
-        this.count.incrementAndGet();
-        return this.count.get() == this.target;
+        return this.count.incrementAndGet() == this.target;
     }
 }

@@ -69,7 +69,7 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
                 // Stays 0 when createTime fails to parse; the exception is only printed.
                 var lastModified = 0L
                 try {
-                    val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     format.timeZone = timeZone
                     val date: Date? = format.parse(createTime)
                     if (date != null) {

@@ -30,5 +30,10 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 e.printStackTrace();
             }
         }
+        // Ended on every result; a second end after handleReferrerDetails changes nothing.
+        InstallReferrerClient client = this.owner.getReferrerClient();
+        if (client != null) {
+            client.endConnection();
+        }
     }
 }

@@ -15,13 +15,13 @@ public final class TokenCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         InstallIdFetcher.IdCallback idCallback = this.callback;
-        String result = (String) task.getResult();
+        // A failed task (offline, say) keeps the stored id.
+        String result = task.isSuccessful() ? (String) task.getResult() : InstallIdFetcher.installId;
         Thread.currentThread().getName();
         // The shared id is overwritten only when it differs; the callback always gets the stored
         // value.
-        if (!Intrinsics.areEqual(InstallIdFetcher.installId, task.getResult())) {
-            Object newId = task.getResult();
-            InstallIdFetcher.installId = (String) newId;
+        if (!Intrinsics.areEqual(InstallIdFetcher.installId, result)) {
+            InstallIdFetcher.installId = result;
         }
         if (idCallback != null) {
             idCallback.onIdFetched(InstallIdFetcher.installId);

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * reads back as null.
  */
 @Entity(tableName = "invitation_reward")
-public final class InvitationRewardEntity {
+public final class InvitationRewardEntity implements java.io.Serializable {
     // auto increase
     @PrimaryKey(autoGenerate = true)
     public long id;

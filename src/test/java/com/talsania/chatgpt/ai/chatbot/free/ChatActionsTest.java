@@ -67,6 +67,7 @@ public class ChatActionsTest {
     private SessionEntity session;
     private MessageEntity question;
     private MessageEntity answer;
+    private org.robolectric.android.controller.ActivityController<ChatActivity> chatController;
 
     @Before
     public void setUp() {
@@ -109,8 +110,8 @@ public class ChatActionsTest {
     /** Opens the chat screen on the seeded session (or a new chat) and waits for its rows. */
     private ChatActivity launchChat() {
         ChatBridge bridge = new ChatBridge(session, "", null, false);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, ChatActivity.newIntent(app, bridge))
-                .setup().get();
+        chatController = Robolectric.buildActivity(ChatActivity.class, ChatActivity.newIntent(app, bridge)).setup();
+        ChatActivity activity = chatController.get();
         if (session != null) {
             waitFor(() -> activity.chattingDataList.size() == 2 && rowView(activity, 1) != null);
         }
@@ -488,5 +489,32 @@ public class ChatActionsTest {
         idle();
         assertEquals(topic.getPrompts(activity), binding(activity).editTextInput.getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("recommendation"));
+    }
+
+    /** After a rotation the select-text sheet keeps its text and the topic sheet still fills the prompt. */
+    @Test
+    public void sheetsRebuiltAfterRotationKeepTheirTextAndPick() {
+        seedSession();
+        ChatActivity activity = launchChat();
+        openAnswerMore(activity).findViewById(R.id.item_select_txt).performClick();
+        idle();
+        ChatActivity rotated = chatController.recreate().get();
+        waitFor(() -> rotated.chattingDataList.size() == 2);
+        TypewriterView content = fragmentView(rotated, "text").findViewById(R.id.tv_content);
+        assertEquals("General Kenobi", content.content);
+
+        binding(rotated).ivChattingRecommendation.performClick();
+        idle();
+        ChatActivity again = chatController.recreate().get();
+        waitFor(() -> again.chattingDataList.size() == 2);
+        RecyclerView topics = fragmentView(again, "recommendation").findViewById(R.id.rv_topic);
+        topics.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        topics.layout(0, 0, 720, 1280);
+        com.talsania.chatgpt.ai.chatbot.free.bean.Topic topic = (com.talsania.chatgpt.ai.chatbot.free.bean.Topic)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().get(0);
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(topic.getPrompts(again), binding(again).editTextInput.getText().toString());
     }
 }

@@ -50,11 +50,14 @@ public class InvitationTest {
                 (scope, cont) -> ApiFacade.INSTANCE.getCount(ctx, cont));
     }
 
+    private static org.robolectric.android.controller.ActivityController<InvitationActivity> opened;
+
     /** Opens the screen once this install's code is known, and waits for its invitation list. */
     private static InvitationActivity open() {
         waitFor(() -> !InstallIdFetcher.installId.isEmpty());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class);
-        InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(InvitationActivity.class, intent).setup();
+        InvitationActivity a = opened.get();
         waitFor(() -> a.getViewModel().invitationList.getValue() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return a;
@@ -117,9 +120,13 @@ public class InvitationTest {
             SERVER.down = false;
         }
 
-        InvitationActivity.getBinding(again).ivInvitationHistory.performClick();
+        InvitationActivity.getBinding(open()).ivInvitationHistory.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog history = ShadowDialog.getLatestDialog();
+        // A rotation rebuilds the history with the same entries.
+        opened.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog history = ((androidx.fragment.app.DialogFragment) opened.get().getSupportFragmentManager()
+                .findFragmentByTag("invitation_history")).requireDialog();
         assertTrue(history.isShowing());
         assertEquals(android.view.View.VISIBLE, history.findViewById(R.id.invitation_2).getVisibility());
         // A tap outside the sheet closes it.
@@ -188,6 +195,12 @@ public class InvitationTest {
         task.reportInviteeInfo();
         TestBackend.settle();
         assertEquals(before, SERVER.requests.size());
+
+        // An id fetch that fails (offline) keeps the stored id.
+        String id = InstallIdFetcher.installId;
+        new app.invitation.TokenCompleteListener(null)
+                .onComplete(com.google.android.gms.tasks.Tasks.forException(new java.io.IOException("offline")));
+        assertEquals(id, InstallIdFetcher.installId);
     }
 
     /** Second start: the invitation popup ("watch" opens the screen); each new reward: "+N" → the history. */

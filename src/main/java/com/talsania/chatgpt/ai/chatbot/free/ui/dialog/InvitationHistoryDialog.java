@@ -21,6 +21,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.views.InvitationItemView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,9 +32,9 @@ public final class InvitationHistoryDialog extends DialogFragment {
 
     /**
      * Read only in onViewCreated. Changes to the list after that are not shown until the view is
-     * created again.
+     * created again. A re-created dialog takes it back from the arguments in onCreate.
      */
-    public final List<InvitationRewardEntity> invitations;
+    public List<InvitationRewardEntity> invitations;
     /**
      * Set in onCreateView and never cleared here. Every read checks it and throws
      * UninitializedPropertyAccessException if onCreateView has not run.
@@ -44,15 +45,28 @@ public final class InvitationHistoryDialog extends DialogFragment {
      */
     public static final int dialogStyle = 0;
 
+    /**
+     * Fragment re-creation, after a rotation or a restored process, calls this constructor.
+     */
+    public InvitationHistoryDialog() {
+    }
+
     public InvitationHistoryDialog(List<InvitationRewardEntity> list) {
         // A null list is rejected here, so onViewCreated can call isEmpty without a check.
         Intrinsics.checkNotNullParameter(list, "list");
         this.invitations = list;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("invitations", new ArrayList<>(list));
+        setArguments(arguments);
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (this.invitations == null) {
+            this.invitations = (List<InvitationRewardEntity>) requireArguments().getSerializable("invitations");
+        }
         // setStyle only takes effect before the dialog is created, which is why it runs in
         // onCreate.
         setStyle(dialogStyle, R.style.FullScreenDialogFragment);

@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecommendationDialog extends DialogFragment {
 
     /**
-     * Null when built with the no-arg constructor, and cleared in onDestroyView. onSelect checks
-     * for null before forwarding.
+     * Cleared in onDestroyView. An instance built with the no-arg constructor takes its host
+     * activity when that is a TopicSelectListener. onSelect checks for null before forwarding.
      */
     public TopicSelectListener topicListener;
 
@@ -38,8 +38,8 @@ public final class RecommendationDialog extends DialogFragment {
     public static final int dialogStyle = 0;
 
     /**
-     * Fragment re-creation calls this constructor. An instance made this way has no topicListener,
-     * so a selection only dismisses the dialog.
+     * Fragment re-creation calls this constructor. onCreate then takes the host activity as the
+     * topicListener, as the callers pass it.
      */
     public RecommendationDialog() {
         super();
@@ -54,6 +54,9 @@ public final class RecommendationDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (this.topicListener == null && getActivity() instanceof TopicSelectListener) {
+            this.topicListener = (TopicSelectListener) getActivity();
+        }
         setStyle(dialogStyle, R.style.FullScreenDialogFragment);
     }
 

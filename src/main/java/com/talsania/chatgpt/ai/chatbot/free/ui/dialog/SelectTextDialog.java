@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectTextDialog extends DialogFragment {
 
     /**
-     * Held only in this field, not in fragment arguments. An instance from the no-arg constructor,
-     * as used on fragment re-creation, does not carry the caller's text.
+     * Also kept in the fragment arguments, so an instance from the no-arg constructor, as used on
+     * fragment re-creation, takes the caller's text back in onCreate.
      */
-    public final String content;
+    public String content;
     public LayoutDialogSelectTextBinding binding;
     public static final int dialogStyle = 0;
 
@@ -44,11 +44,17 @@ public final class SelectTextDialog extends DialogFragment {
         // Null content is rejected here, so the value handed to the animation is never null.
         Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        setArguments(arguments);
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.content = getArguments().getString("content", this.content);
+        }
         setStyle(dialogStyle, R.style.FullScreenDialogFragment);
     }
 
