@@ -342,7 +342,8 @@ class ChatSession(
                 } else {
                     AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity2)
                 }
-                val lastMessageEntity = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
+                // A retried answer keeps its own row; only a new row is the latest one.
+                val lastMessageEntity = if (errorMessage != null) messageEntity2 else AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
                 if (lastMessageEntity != null) {
                     messageEntity1 = lastMessageEntity
                 }

@@ -69,14 +69,14 @@ class ChatMessageClickListener(
 
                         // The typing is treated as finished when tempPosition is negative or has
                         // reached the second-to-last character. For content of length 10, a
-                        // tempPosition of 8 or 9 marks it state 4. A tempPosition of exactly 0
-                        // matches neither branch, so nothing changes.
+                        // tempPosition of 8 or 9 marks it state 4. Otherwise, from 0 on, the typed
+                        // position is saved with the stopped state.
                         if (completePosition < 0 || completePosition >= stringLength - 1) {
                             data.state = 4
                             activity.rewardGranted = false
                             adapter.notifyItemChanged(position)
                         }
-                        else if (completePosition > 0) {
+                        else if (completePosition >= 0) {
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 MessageStateUpdateJob(data, activity, adapter, position).run()
                             }

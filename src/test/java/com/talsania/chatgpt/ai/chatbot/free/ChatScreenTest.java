@@ -188,6 +188,8 @@ public class ChatScreenTest {
         assertEquals("Question 0", rowText(stored, 0, R.id.tv_msg));
         assertEquals("Answer 0", rowText(stored, 1, R.id.type_writer));
         assertTrue(shows(stored, 1, R.id.tv_copy));
+        // Opened without its data, the screen still closes.
+        Robolectric.buildActivity(ChatActivity.class).setup().destroy();
     }
 
     /** Job 2: the user row, the loading row, the answer typing out; the free count drops by one. */
@@ -236,6 +238,31 @@ public class ChatScreenTest {
         // Two sends, one failed: only one use is gone.
         waitFor(() -> "1".equals(activity.getBinding().tvCount.getText().toString()));
         assertEquals(1, storedCount());
+
+        // A failed answer retried after a newer answer on another chat keeps its own text.
+        setCount(5);
+        server.failWithStatus = 500;
+        send(activity, "Why is grass green");
+        waitFor(() -> activity.chattingDataList.size() == 4 && shows(activity, 3, R.id.tv_retry));
+        server.failWithStatus = 0;
+        ChatActivity other = launchChat(null, "");
+        send(other, "Why is snow white");
+        waitFor(() -> other.chattingDataList.size() == 2 && shows(other, 1, R.id.tv_copy));
+        row(activity, 3).findViewById(R.id.tv_retry).performClick();
+        waitFor(() -> shows(activity, 3, R.id.tv_copy));
+        assertTrue(rowText(activity, 3, R.id.type_writer).startsWith("You asked about \"Why is grass green\""));
+
+        // Retry on an older failed row asks again below it and leaves that row as it was.
+        server.failWithStatus = 500;
+        send(activity, "Why is ice slippery");
+        waitFor(() -> activity.chattingDataList.size() == 6 && shows(activity, 5, R.id.tv_retry));
+        server.failWithStatus = 0;
+        send(activity, "Why is fire hot");
+        waitFor(() -> activity.chattingDataList.size() == 8 && shows(activity, 7, R.id.tv_copy));
+        row(activity, 5).findViewById(R.id.tv_retry).performClick();
+        waitFor(() -> activity.chattingDataList.size() == 10 && shows(activity, 9, R.id.tv_copy));
+        assertFalse(shows(activity, 5, R.id.gp_loading));
+        assertTrue(shows(activity, 5, R.id.tv_retry));
     }
 
     /** Job 4: stop while loading drops the pending answer; copy an answer; regenerate it. */

@@ -191,6 +191,8 @@ public class HistoryTest {
     /** Job 1: All and Favorites list the stored sessions; with none, "start chat" opens a new chat. */
     @Test
     public void listsShowStoredSessionsAndEmptyStateStartsChat() {
+        // A pager may mark the tab visible before its view exists.
+        new TabHistoryFragment().setUserVisibleHint(true);
         TabHistoryFragment tab = startHistoryTab();
         View root = tab.requireView();
         waitFor(() -> root.findViewById(R.id.gp_empty).getVisibility() == View.VISIBLE);

@@ -16,9 +16,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HistoryDialog(
-    private val sessionEntity: SessionEntity,
+    sessionEntity: SessionEntity?,
     var historyListener: HistoryListener?
 ) : DialogFragment() {
+    /** Fragment re-creation calls this constructor; the session comes back from the arguments. */
+    constructor() : this(null, null)
+
+    init {
+        if (sessionEntity != null) arguments = Bundle().apply { putParcelable("session", sessionEntity) }
+    }
+
+    private val sessionEntity: SessionEntity
+        get() = requireArguments().getParcelable("session")!!
+
     companion object {
         const val defaultStyle = DialogFragment.STYLE_NORMAL
 

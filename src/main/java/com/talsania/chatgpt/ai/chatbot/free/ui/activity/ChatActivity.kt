@@ -797,9 +797,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             EventLogger.log("click_try_again", "server_fail")
         }
         rewardPending = true
-        // An existing currentChat keeps its row and state. Only a retry with no reply in progress
-        // adopts this row.
-        if (currentChat == null) {
+        // An existing currentChat keeps its row and state. Only a retry of the last row with no
+        // reply in progress adopts this row; an older row is asked again below and stays as it is.
+        if (currentChat == null && isFromCheck) {
             currentChat = chattingData
             chattingData.setState(1)
             rewardGranted = false
@@ -899,7 +899,8 @@ $shareContent
             // 绘制每个Item的Bitmap对象
             var top = 0
             for (i in 0 until count) {
-                val bitmap1: Bitmap = cache.get(i.toString())!!
+                // A row without a drawing cache (too large to draw) is left out.
+                val bitmap1: Bitmap = cache.get(i.toString()) ?: continue
                 canvas.drawBitmap(bitmap1, 0f, top.toFloat(), paint)
                 top += bitmap1.height
                 bitmap1.recycle()
@@ -999,11 +1000,14 @@ $shareContent
     }
 
     override fun onDestroy() {
-        chatAdapter.externalSpeedRetriever = null
+        // Without the "data" bundle initView stops early, and neither the adapter nor the engine exists.
+        if (::chatAdapter.isInitialized) chatAdapter.externalSpeedRetriever = null
         mBinding.drawerLayout.removeDrawerListener(drawerListener)
         // The engine is stopped before shutdown so any speech in progress ends first.
-        ttsEngine.engine.stop()
-        ttsEngine.engine.shutdown()
+        if (::ttsEngine.isInitialized) {
+            ttsEngine.engine.stop()
+            ttsEngine.engine.shutdown()
+        }
         super.onDestroy()
 
         // Unregister from network changes on the main thread

@@ -191,10 +191,13 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Only the change to visible triggers a refresh.
+        // Only the change to visible triggers a refresh. Like refreshFragments, the toolbar
+        // waits for the view.
         if (!isVisibleToUser) return;
 
         refreshFragments();
-        updateToolbarVisibility();
+        if (viewBinding != null) {
+            updateToolbarVisibility();
+        }
     }
 }
