@@ -471,13 +471,9 @@ public class ChatActionsTest {
 
     // ---- job 7: the recommendation sheet ----
 
-    @Test
-    public void pickingARecommendedTopicFillsThePrompt() {
-        seedSession();
-        ChatActivity activity = launchChat();
-        binding(activity).ivChattingRecommendation.performClick();
-        View sheet = fragmentView(activity, "recommendation");
-        RecyclerView topics = sheet.findViewById(R.id.rv_topic);
+    /** Taps the first topic of the open sheet and returns that topic's prompt. */
+    private static String pickFirstTopic(ChatActivity activity) {
+        RecyclerView topics = fragmentView(activity, "recommendation").findViewById(R.id.rv_topic);
         topics.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         topics.layout(0, 0, 720, 1280);
@@ -487,7 +483,16 @@ public class ChatActionsTest {
                 (com.talsania.chatgpt.ai.chatbot.free.bean.Topic) adapter.getData().get(0);
         topics.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        assertEquals(topic.getPrompts(activity), binding(activity).editTextInput.getText().toString());
+        return topic.getPrompts(activity);
+    }
+
+    @Test
+    public void pickingARecommendedTopicFillsThePrompt() {
+        seedSession();
+        ChatActivity activity = launchChat();
+        binding(activity).ivChattingRecommendation.performClick();
+        String prompt = pickFirstTopic(activity);
+        assertEquals(prompt, binding(activity).editTextInput.getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("recommendation"));
     }
 
@@ -507,14 +512,7 @@ public class ChatActionsTest {
         idle();
         ChatActivity again = chatController.recreate().get();
         waitFor(() -> again.chattingDataList.size() == 2);
-        RecyclerView topics = fragmentView(again, "recommendation").findViewById(R.id.rv_topic);
-        topics.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        topics.layout(0, 0, 720, 1280);
-        com.talsania.chatgpt.ai.chatbot.free.bean.Topic topic = (com.talsania.chatgpt.ai.chatbot.free.bean.Topic)
-                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().get(0);
-        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        assertEquals(topic.getPrompts(again), binding(again).editTextInput.getText().toString());
+        String prompt = pickFirstTopic(again);
+        assertEquals(prompt, binding(again).editTextInput.getText().toString());
     }
 }
