@@ -108,9 +108,9 @@ public class AdmobBannerContainer extends AdContainer {
         if (AdHelper.useTestAds) {
             // This writes the shared AdIds in place, so every later reader of that object gets the
             // test ids.
-            unitIds.interstitialUnitId = "ca-app-pub-3940256099942544/6300978111";
-            unitIds.rewardedVideoUnitId = "ca-app-pub-3940256099942544/6300978111";
-            unitIds.mediumRectUnitId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.secondaryUnitId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.tertiaryUnitId = "ca-app-pub-3940256099942544/6300978111";
+            unitIds.primaryUnitId = "ca-app-pub-3940256099942544/6300978111";
         }
         String firstUnitId = unitIds.getPrimaryUnitId();
         String secondUnitId = unitIds.getSecondaryUnitId();

@@ -56,9 +56,9 @@ public final class RewardAdManager {
             if (AdHelper.useTestAds) {
                 // This rewrites the shared thirdAdUnits object, so the change lasts for every
                 // later reader, not only for this load.
-                config.mediumRectUnitId = "ca-app-pub-3940256099942544/5224354917";
-                config.interstitialUnitId = "ca-app-pub-3940256099942544/5224354917";
-                config.rewardedVideoUnitId = "ca-app-pub-3940256099942544/5224354917";
+                config.primaryUnitId = "ca-app-pub-3940256099942544/5224354917";
+                config.secondaryUnitId = "ca-app-pub-3940256099942544/5224354917";
+                config.tertiaryUnitId = "ca-app-pub-3940256099942544/5224354917";
             }
             String primaryUnitId = config.getPrimaryUnitId();
             String secondaryUnitId = config.getSecondaryUnitId();

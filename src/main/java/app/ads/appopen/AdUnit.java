@@ -12,26 +12,26 @@ public class AdUnit {
      */
     public static final long EXPIRY_MILLIS = 4L * 60L * 60L * 1000L;
 
-    public String mediumRectUnitId;
+    public String primaryUnitId;
 
-    public String interstitialUnitId;
+    public String secondaryUnitId;
 
-    public String rewardedVideoUnitId;
+    public String tertiaryUnitId;
 
     public int state = -1;
 
     public long loadedAt;
 
     public String getPrimaryUnitId() {
-        return mediumRectUnitId;
+        return primaryUnitId;
     }
 
     public String getSecondaryUnitId() {
-        return interstitialUnitId;
+        return secondaryUnitId;
     }
 
     public String getTertiaryUnitId() {
-        return rewardedVideoUnitId;
+        return tertiaryUnitId;
     }
 
     /**

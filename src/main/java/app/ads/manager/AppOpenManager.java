@@ -502,22 +502,22 @@ public class AppOpenManager {
         if (AdHelper.useTestAds) {
             // Overwrites all three ids on the config object itself, so the change persists for
             // every later use of that config.
-            config.mediumRectUnitId = "ca-app-pub-3940256099942544/3419835294";
-            config.interstitialUnitId = "ca-app-pub-3940256099942544/3419835294";
-            config.rewardedVideoUnitId = "ca-app-pub-3940256099942544/3419835294";
+            config.primaryUnitId = "ca-app-pub-3940256099942544/3419835294";
+            config.secondaryUnitId = "ca-app-pub-3940256099942544/3419835294";
+            config.tertiaryUnitId = "ca-app-pub-3940256099942544/3419835294";
         }
-        String openId = config.getPrimaryUnitId();
-        String interId = config.getSecondaryUnitId();
-        String backupId = config.getTertiaryUnitId();
-        // The key is built from the open, interstitial and backup ids, in that order.
-        String cacheKey = AdHelper.buildKey(openId, interId, backupId);
+        String primaryId = config.getPrimaryUnitId();
+        String secondaryId = config.getSecondaryUnitId();
+        String tertiaryId = config.getTertiaryUnitId();
+        // The key is built from the three ids, in the order they are tried.
+        String cacheKey = AdHelper.buildKey(primaryId, secondaryId, tertiaryId);
         AdHelper.load(
                 applicationContext.getApplicationContext(),// context
                 config, // cấu hình quảng cáo
                 cacheKey,
-                openId, // ID của quảng cáo AppOpen
-                interId, // ID quảng cáo Interstitial
-                backupId, // ID quảng cáo backup
+                primaryId, // ID quảng cáo AppOpen thứ nhất
+                secondaryId, // ID quảng cáo AppOpen thứ hai
+                tertiaryId, // ID quảng cáo AppOpen thứ ba
                 i, // orientation hiện tại
                 z,
                 true,

@@ -3,8 +3,8 @@ package app.ads.units;
 import app.ads.appopen.AdUnit;
 
 /**
- * Four fixed groups of ad unit ids. Each group holds a medium rectangle id, an interstitial id and
- * a rewarded video id.
+ * Four fixed groups of ad unit ids. Each group holds three ids of one ad format, tried in order
+ * until one fills.
  */
 public class AdUnitIds {
     /**
@@ -21,24 +21,24 @@ public class AdUnitIds {
 
     static {
         AdUnit first = new AdUnit();
-        first.mediumRectUnitId = "YOUR_AD_UNIT_ID_1";
-        first.interstitialUnitId = "YOUR_AD_UNIT_ID_2";
-        first.rewardedVideoUnitId = "YOUR_AD_UNIT_ID_3";
+        first.primaryUnitId = "YOUR_AD_UNIT_ID_1";
+        first.secondaryUnitId = "YOUR_AD_UNIT_ID_2";
+        first.tertiaryUnitId = "YOUR_AD_UNIT_ID_3";
         firstAdUnits = first;
         AdUnit second = new AdUnit();
-        second.mediumRectUnitId = "YOUR_AD_UNIT_ID_4";
-        second.interstitialUnitId = "YOUR_AD_UNIT_ID_5";
-        second.rewardedVideoUnitId = "YOUR_AD_UNIT_ID_6";
+        second.primaryUnitId = "YOUR_AD_UNIT_ID_4";
+        second.secondaryUnitId = "YOUR_AD_UNIT_ID_5";
+        second.tertiaryUnitId = "YOUR_AD_UNIT_ID_6";
         secondAdUnits = second;
         AdUnit third = new AdUnit();
-        third.mediumRectUnitId = "YOUR_AD_UNIT_ID_7";
-        third.interstitialUnitId = "YOUR_AD_UNIT_ID_8";
-        third.rewardedVideoUnitId = "YOUR_AD_UNIT_ID_9";
+        third.primaryUnitId = "YOUR_AD_UNIT_ID_7";
+        third.secondaryUnitId = "YOUR_AD_UNIT_ID_8";
+        third.tertiaryUnitId = "YOUR_AD_UNIT_ID_9";
         thirdAdUnits = third;
         AdUnit fourth = new AdUnit();
-        fourth.mediumRectUnitId = "YOUR_AD_UNIT_ID_10";
-        fourth.interstitialUnitId = "YOUR_AD_UNIT_ID_11";
-        fourth.rewardedVideoUnitId = "YOUR_AD_UNIT_ID_12";
+        fourth.primaryUnitId = "YOUR_AD_UNIT_ID_10";
+        fourth.secondaryUnitId = "YOUR_AD_UNIT_ID_11";
+        fourth.tertiaryUnitId = "YOUR_AD_UNIT_ID_12";
         fourthAdUnits = fourth;
     }
 }
