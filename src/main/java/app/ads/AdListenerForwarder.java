@@ -50,31 +50,27 @@ public final class AdListenerForwarder implements AdContainer.Listener {
 
     @Override
     public void onAdFailed() {
-        AdContainer adContainer = container;
-        int failCount = adContainer.failCount;
-
-        int layerCount = 3;
+        int maxAttempts = 3;
         // Failure always clears the loaded flag, even when a retry follows.
         container.setMIsAdLoaded(false);
-        AdContainer contaner2 = container;
         // Reload until three attempts in a row have failed, then report the failure.
-        if (++contaner2.failCount >= layerCount) {
+        if (++container.failCount >= maxAttempts) {
             // Resetting to 0 gives the next load three fresh attempts. For example, failures 1 and
             // 2 retry and failure 3 reports.
-            contaner2.failCount = 0;
-            contaner2.setMLoadFailed(true);
-            AdContainer.Listener listener = contaner2.getAdListener();
+            container.failCount = 0;
+            container.setMLoadFailed(true);
+            AdContainer.Listener listener = container.getAdListener();
             if (listener != null) {
                 listener.onAdFailed();
             }
 
-            for (AdContainer.Listener listener2 : contaner2.listeners) {
+            for (AdContainer.Listener listener2 : container.listeners) {
                 listener2.onAdFailed();
             }
         } else {
             // Retries with this same forwarder so the next result counts against the same
             // failCount. Synchronous failures recurse at most three deep.
-            contaner2.loadAd(activity, adIds, this);
+            container.loadAd(activity, adIds, this);
         }
     }
 }
