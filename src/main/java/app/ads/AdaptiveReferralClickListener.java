@@ -3,7 +3,6 @@ package app.ads;
 import android.view.View;
 
 import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralAdaptiveView;
-import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralView;
 
 /**
  * Does the same as ReferralClickListener: any click calls openStore on the held view, whichever
@@ -18,8 +17,6 @@ public final class AdaptiveReferralClickListener implements android.view.View.On
 
     @Override
     public final void onClick(View view) {
-        InternalReferralView adaptiveView = this.adaptiveView;
-        int style = InternalReferralAdaptiveView.DEFAULT_STYLE;
         adaptiveView.openStore();
     }
 }

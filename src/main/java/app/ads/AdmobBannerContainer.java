@@ -47,15 +47,13 @@ public class AdmobBannerContainer extends AdContainer {
         int width = Math.min(CoroutineUtils.getScreenWidth(), CoroutineUtils.getScreenHeight());
 
         final AdUnit unitIds = adIds.adIds;
-        final Listener listener1 = listener;
 
         // Every early exit and every load failure ends in listener.onAdFailed. AdListenerForwarder
         // counts those toward its three attempts.
         LoadFailureCallback loadFailureCallback = new LoadFailureCallback() {
             @Override
             public void onLoadFailed(LoadAdError adError) {
-                String tag = TAG;
-                listener1.onAdFailed();
+                listener.onAdFailed();
             }
         };
 

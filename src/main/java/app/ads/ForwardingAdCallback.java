@@ -15,9 +15,8 @@ public final class ForwardingAdCallback extends AdCompletionListener {
 
     @Override
     public void onComplete() {
-        FullScreenAdListener listener = delegate;
-        if (listener != null) {
-            listener.onAdClosed();
+        if (delegate != null) {
+            delegate.onAdClosed();
         }
     }
 }

@@ -14,9 +14,8 @@ public final class ForwardingAdLoader extends FullScreenAdListener {
 
     @Override
     public void onAdClosed() {
-        FullScreenAdListener delegate2 = delegate;
-        if (delegate2 != null) {
-            delegate2.onAdClosed();
+        if (delegate != null) {
+            delegate.onAdClosed();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ads;
 import android.view.View;
 
 import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralAdaptiveView;
-import com.talsania.chatgpt.ai.chatbot.free.ad.InternalReferralView;
 
 /**
  * Click handler: any click opens the store through the view given at construction. The clicked
@@ -18,8 +17,6 @@ public final class ReferralClickListener implements android.view.View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InternalReferralView adaptiveView = this.adaptiveView;
-        int style = InternalReferralAdaptiveView.DEFAULT_STYLE;
         adaptiveView.openStore();
     }
 }

@@ -18,9 +18,8 @@ public final class RewardEarnedForwarder implements OnUserEarnedRewardListener {
     public void onUserEarnedReward(RewardItem reward) {
         RewardAdManager.increaseTimeRewardAd = null;
         RewardAdManager.pending = true;
-        OnUserEarnedRewardListener rewardListener2 = this.rewardListener;
-        if (rewardListener2 != null) {
-            rewardListener2.onUserEarnedReward(reward);
+        if (rewardListener != null) {
+            rewardListener.onUserEarnedReward(reward);
         }
     }
 }

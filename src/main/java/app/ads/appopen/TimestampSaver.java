@@ -21,7 +21,6 @@ public class TimestampSaver extends AdsApplication.Listener {
 
     @Override
     public void onStart() {
-        String tag = AdState.TAG;
     }
 
     @Override

@@ -27,7 +27,6 @@ public class ConsentCheckCallback extends AdsApplication.Listener {
     @Override
     public void onReady() {
         AppOpenManager owner = this.manager;
-        String tag = owner.tag;
         // Taken on the manager lock so the check cannot interleave with loadVariantFromPrefs or
         // assignVariant. The success callback runs later, outside this lock.
         synchronized (owner.lock) {

@@ -17,7 +17,6 @@ public class ManagerAdCallback extends AdsApplication.Listener {
      */
     @Override
     public void onReady() {
-        String tag = this.manager.tag;
         this.manager.pzEnabled = true;
         this.manager
                 .applyPzValue(this.listener);
