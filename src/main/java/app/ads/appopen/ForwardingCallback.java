@@ -8,16 +8,16 @@ import app.ads.manager.AdType;
  */
 public class ForwardingCallback extends AdEventListener {
     public final AdState.ActivityFilter predicate;
-    public final AdType listener;
+    public final AdType adType;
     public final AdCallback callback;
 
     public ForwardingCallback(
         AdState.ActivityFilter predicate,
-        AdType listener,
+        AdType adType,
         AdCallback callback
     ) {
         this.predicate = predicate;
-        this.listener = listener;
+        this.adType = adType;
         this.callback = callback;
     }
 }

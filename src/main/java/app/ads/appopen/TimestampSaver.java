@@ -13,10 +13,10 @@ import lib.ads.AdsApplication;
  * SharedPreferences.
  */
 public class TimestampSaver extends AdsApplication.Listener {
-    public final AdsApplication ad;
+    public final AdsApplication application;
 
-    public TimestampSaver(AdsApplication ad) {
-        this.ad = ad;
+    public TimestampSaver(AdsApplication application) {
+        this.application = application;
     }
 
     @Override
@@ -35,11 +35,11 @@ public class TimestampSaver extends AdsApplication.Listener {
         // keeps its previous value.
         if (appOpenTimestamp != 0L && interstitialTimestamp != 0L) {
             SharedPreferences.Editor appOpenEditor =
-                CoroutineUtils.editPrefs(ad);
+                CoroutineUtils.editPrefs(application);
             appOpenEditor.putLong("ot", appOpenTimestamp);
             appOpenEditor.commit();
             SharedPreferences.Editor interstitialEditor =
-                CoroutineUtils.editPrefs(ad);
+                CoroutineUtils.editPrefs(application);
             interstitialEditor.putLong("it", interstitialTimestamp);
             interstitialEditor.commit();
             // Only the "ot" value is applied to the in-memory timeout.

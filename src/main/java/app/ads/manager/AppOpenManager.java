@@ -242,7 +242,7 @@ public class AppOpenManager {
                         WeakReference<Activity> showActivity = AdState.currentActivity;
                         if (showActivity != null && showActivity.get() != null) {
                             Activity activity = AdState.currentActivity.get();
-                            AdType resumeAdType = resumeListener.listener;
+                            AdType resumeAdType = resumeListener.adType;
                             AdCallback resumeCallback = resumeListener.callback;
                             // chưa đủ thời gian giãn cách hoặc đang hiển thị quảng cáo thì báo thất bại
                             if (System.currentTimeMillis() - AdState.lastShownTime <= AdState.timeoutMillis

@@ -13,11 +13,11 @@ import lib.ads.AdsApplication;
  */
 public class ConsentCheckCallback extends AdsApplication.Listener {
     public final AppOpenManager manager;
-    public final AdsApplication adUnit;
+    public final AdsApplication application;
 
-    public ConsentCheckCallback(AppOpenManager manager, AdsApplication adUnit) {
+    public ConsentCheckCallback(AppOpenManager manager, AdsApplication application) {
         this.manager = manager;
-        this.adUnit = adUnit;
+        this.application = application;
     }
 
     @Override
@@ -32,13 +32,12 @@ public class ConsentCheckCallback extends AdsApplication.Listener {
         synchronized (owner.lock) {
             // fetch the remote config only while no variant flag has been stored
             if (!CoroutineUtils
-                .getBoolean(this.adUnit, this.manager
+                .getBoolean(this.application, this.manager
                     .hasKey, false)) {
                 Task<Boolean> configTask =
                     FirebaseRemoteConfig
                 .getInstance()
                 .fetchAndActivate();
-                AdsApplication application = this.adUnit;
                 configTask
                     .addOnSuccessListener(new ConfigSuccessListener(this, application));
             }

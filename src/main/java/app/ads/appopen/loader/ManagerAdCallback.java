@@ -4,11 +4,11 @@ import lib.ads.AdsApplication;
 
 public class ManagerAdCallback extends AdsApplication.Listener {
     public final AppOpenManager manager;
-    public final AdsApplication listener;
+    public final AdsApplication application;
 
-    public ManagerAdCallback(AppOpenManager manager, AdsApplication listener) {
+    public ManagerAdCallback(AppOpenManager manager, AdsApplication application) {
         this.manager = manager;
-        this.listener = listener;
+        this.application = application;
     }
 
     /**
@@ -19,6 +19,6 @@ public class ManagerAdCallback extends AdsApplication.Listener {
     public void onReady() {
         this.manager.pzEnabled = true;
         this.manager
-                .applyPzValue(this.listener);
+                .applyPzValue(this.application);
     }
 }
