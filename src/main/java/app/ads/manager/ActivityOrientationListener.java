@@ -20,12 +20,12 @@ public class ActivityOrientationListener extends OrientationEventListener {
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int degrees) {
         activity.getApplicationContext();
 
         if (manager.isShowingAd) {
             return;
         }
-        AppOpenManager.scheduleOrientationUpdate(manager, i);
+        AppOpenManager.scheduleOrientationUpdate(manager, degrees);
     }
 }

@@ -312,32 +312,32 @@ public class AppOpenManager {
      * Synchronized on the manager, so calls from the orientation listener and from onStop are
      * serialised. The actual update runs on AppExecutors.executor.
      */
-    public static void scheduleOrientationUpdate(AppOpenManager appOpenManager, int orientation) {
+    public static void scheduleOrientationUpdate(AppOpenManager appOpenManager, int degrees) {
         synchronized (appOpenManager) {
             if (appOpenManager.isActivityEligible()) {
-                OrientationUpdateTask orientationUpdateTask = new OrientationUpdateTask(appOpenManager, orientation);
+                OrientationUpdateTask orientationUpdateTask = new OrientationUpdateTask(appOpenManager, degrees);
                 AppExecutors.executor.execute(orientationUpdateTask);
             }
         }
     }
 
     /**
-     * i is the orientation recorded on a successful load. z true forces a load even when the
+     * orientation is recorded on a successful load. force true makes a load even when the
      * preloader reports an ad it can already show.
      */
-    public void loadInterstitialAd(Context context, AdUnit adConfig, int i, boolean z) {
-        // Without z, an ad the preloader can already show is kept and nothing is loaded.
-        if ((z || !app.ads.appopen.loader.AppOpenManager.getInstance().canShow(context, adConfig))) {
+    public void loadInterstitialAd(Context context, AdUnit adConfig, int orientation, boolean force) {
+        // Without force, an ad the preloader can already show is kept and nothing is loaded.
+        if ((force || !app.ads.appopen.loader.AppOpenManager.getInstance().canShow(context, adConfig))) {
             // Cleared first, so showAd refuses until the new ad arrives.
             interstitialAd = null;
             app.ads.appopen.loader.AppOpenManager preloader = app.ads.appopen.loader.AppOpenManager.getInstance();
             InterstitialCallback interstitialCallback = new InterstitialCallback() {
                 @Override
-                public void onAdLoaded(InterstitialAd interstitialAd2) {
+                public void onAdLoaded(InterstitialAd ad) {
                     // Recorded only on success, so showAd compares against the orientation the ad
                     // was requested for.
-                    adOrientation = i;
-                    interstitialAd = interstitialAd2;
+                    adOrientation = orientation;
+                    interstitialAd = ad;
                 }
             };
 
@@ -383,19 +383,19 @@ public class AppOpenManager {
     }
 
     /**
-     * Clears any loaded app open ad and the showing flag, then requests a new ad. i is the
-     * orientation, and z is passed through to AdHelper.load. The optional callback gets each event
+     * Clears any loaded app open ad and the showing flag, then requests a new ad for the
+     * orientation; reload is passed through to AdHelper.load. The optional callback gets each event
      * after the manager's own handling.
      */
-    public final void loadAppOpenAd(Context applicationContext, AdUnit config, int i, boolean z, @Nullable AppOpenLoadCallback callback) {
+    public final void loadAppOpenAd(Context applicationContext, AdUnit config, int orientation, boolean reload, @Nullable AppOpenLoadCallback callback) {
         appOpenAd = null;
         isShowingAd = false;
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd appOpenAd2, long inzTime) {
-                appOpenAd = appOpenAd2;
+            public void onAdLoaded(AppOpenAd ad, long time) {
+                appOpenAd = ad;
                 if (callback != null) {
-                    callback.onAdLoaded(appOpenAd2, inzTime);
+                    callback.onAdLoaded(ad, time);
                 }
             }
 
@@ -518,8 +518,8 @@ public class AppOpenManager {
                 primaryId, // ID quảng cáo AppOpen thứ nhất
                 secondaryId, // ID quảng cáo AppOpen thứ hai
                 tertiaryId, // ID quảng cáo AppOpen thứ ba
-                i, // orientation hiện tại
-                z,
+                orientation, // orientation hiện tại
+                reload,
                 true,
                 appOpenLoadCallback // callback để nhận kết quả load/hiển thị/lỗi
         );
@@ -620,13 +620,9 @@ public class AppOpenManager {
                             appOpenConfig.setState(-1);
                         }
                         Context applicationContext = activity.getApplicationContext();
-                        // z is false here, while the orientation-mismatch reload below passes
-                        // true.
-                        boolean z = false;
-                        AdUnit adConfig = appOpenConfig;
-                        int i = currentOrientation;
-
-                        loadAppOpenAd(applicationContext, adConfig, i, z, null);
+                        // reload is false here, while the orientation-mismatch reload below
+                        // passes true.
+                        loadAppOpenAd(applicationContext, appOpenConfig, currentOrientation, false, null);
 
 
                     } else if (currentOrientation == adOrientation) {

@@ -1,17 +1,20 @@
 package app.ads.manager;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+
 /**
  * Maps sensor degrees and the activity configuration to currentOrientation 1 or 2. An unknown
  * reading of -1 falls outside every range and changes nothing.
  */
 public class OrientationUpdateTask implements Runnable {
 
-    public final int orientation;
+    public final int degrees;
     public final AppOpenManager manager;
 
-    public OrientationUpdateTask(AppOpenManager appOpenManager, int i) {
+    public OrientationUpdateTask(AppOpenManager appOpenManager, int degrees) {
         this.manager = appOpenManager;
-        this.orientation = i;
+        this.degrees = degrees;
     }
 
     @Override
@@ -21,15 +24,14 @@ public class OrientationUpdateTask implements Runnable {
         }
         // Landscape configuration: a landscape-locked activity sets 2 directly. Otherwise only
         // sideways readings such as 90 or 270 degrees set it.
-        if (manager.currentActivity.get().getResources().getConfiguration().orientation == 2) {
-            if (manager.currentActivity.get().getRequestedOrientation() == 0) {
+        if (manager.currentActivity.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (manager.currentActivity.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 
-                if (manager.currentOrientation == 2 || manager.currentOrientation == 2) {
+                if (manager.currentOrientation == 2) {
                     return;
                 }
             } else {
-                int i = orientation;
-                if ((45 <= i && i < 135) || (225 <= i && i < 315)) {
+                if ((45 <= degrees && degrees < 135) || (225 <= degrees && degrees < 315)) {
 
                     if (manager.currentOrientation == 2) {
                         return;
@@ -46,8 +48,8 @@ public class OrientationUpdateTask implements Runnable {
 
         // Portrait configuration: a portrait-locked activity sets 1 directly. Otherwise upright or
         // upside-down readings such as 10 or 180 degrees set it.
-        if (manager.currentActivity.get().getResources().getConfiguration().orientation == 1) {
-            if (manager.currentActivity.get().getRequestedOrientation() == 1) {
+        if (manager.currentActivity.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (manager.currentActivity.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 
                 if (manager.currentOrientation == 1) {
                     return;
@@ -56,7 +58,6 @@ public class OrientationUpdateTask implements Runnable {
                 return;
             }
 
-            int degrees = orientation;
             if ((degrees >= 0 && degrees < 45) || ((135 <= degrees && degrees < 225) || (315 <= degrees && degrees < 360))) {
 
                 if (manager.currentOrientation == 1) {
