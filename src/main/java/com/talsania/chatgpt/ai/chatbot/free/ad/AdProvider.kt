@@ -69,10 +69,9 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
                     (container.parent as ViewGroup).removeView(container)
                 }
                 val params = provider.generateDefaultLayoutParams()
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; index 0 puts the
-                // container beneath the other children.
-                params.width = -1
-                params.height = -2
+                // Index 0 puts the container beneath the other children.
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 provider.addView(container, 0, params)
             }
         }
@@ -119,12 +118,11 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
         if (!autoLoad) {
             return
         }
-        val adCallBack: AdContainer.Listener = callback
         // Failure and loaded flags are reset so the new request starts from a fresh state.
         adLoader.destroy()
         adLoader.activity = activity
         adLoader.adIds = adIdWrapper
-        adLoader.adListener = adCallBack
+        adLoader.adListener = callback
         adLoader.failCount = 0
         adLoader.isAdLoaded = false
         adLoader.loadFailed = false
@@ -162,8 +160,8 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
             if (child == referralView) {
                 // Right-aligns the referral view: a width of 1000 and a child of 400 give left 600
                 // and right 1000.
-                val early = width - child.width
-                child.layout(early, child.top, early + child.width, child.bottom)
+                val childLeft = width - child.width
+                child.layout(childLeft, child.top, childLeft + child.width, child.bottom)
             }
         }
     }
@@ -180,7 +178,7 @@ class AdProvider(context: Context, attrs: AttributeSet?) : CardView(context, att
             (referral.parent as ViewGroup).removeView(referral)
         }
         if (indexOfChild(referral) == -1) {
-            val lp = FrameLayout.LayoutParams(-1, -2)
+            val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.gravity = Gravity.CENTER
             referral.layoutParams = lp
             addView(referral, lp)
