@@ -88,7 +88,7 @@ public final class InternalReferralAdaptiveView extends InternalReferralView {
     View view = inflate(context, R.layout.layout_internal_referral_settings, this);
     ConstraintLayout layout = (ConstraintLayout) view;
     int id = R.id.cv_icon_1;
-    CardView cvIcon = (CardView) view.findViewById(id);
+    CardView cvIcon = view.findViewById(id);
     // The seven required children are checked in order. The first one missing throws, naming its
     // resource.
     if (cvIcon == null) {
@@ -96,13 +96,13 @@ public final class InternalReferralAdaptiveView extends InternalReferralView {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } else {
       id = R.id.iv_big;
-      ImageView ivBig = (ImageView) view.findViewById(id);
+      ImageView ivBig = view.findViewById(id);
       if (ivBig == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
         id = R.id.iv_icon_1;
-        ImageView ivIcon = (ImageView) view.findViewById(id);
+        ImageView ivIcon = view.findViewById(id);
         if (ivIcon == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -110,25 +110,25 @@ public final class InternalReferralAdaptiveView extends InternalReferralView {
           id = R.id.tv_ad_label_1;
           // tv_ad_label_1 is looked up as an ImageView, so the layout must declare it as one or
           // the cast fails.
-          ImageView tvAdLabel = (ImageView) view.findViewById(id);
+          ImageView tvAdLabel = view.findViewById(id);
           if (tvAdLabel == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
           } else {
             id = R.id.tv_body_1;
-            TextView tvBody = (TextView) view.findViewById(id);
+            TextView tvBody = view.findViewById(id);
             if (tvBody == null) {
               String resourceName = view.getResources().getResourceName(id);
               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else {
               id = R.id.tv_download_1;
-              TextView tvDownload = (TextView) view.findViewById(id);
+              TextView tvDownload = view.findViewById(id);
               if (tvDownload == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
               } else {
                 id = R.id.tv_headline_1;
-                TextView tvHeadline = (TextView) view.findViewById(id);
+                TextView tvHeadline = view.findViewById(id);
                 if (tvHeadline == null) {
                   String resourceName = view.getResources().getResourceName(id);
                   throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
