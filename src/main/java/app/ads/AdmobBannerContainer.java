@@ -104,7 +104,7 @@ public class AdmobBannerContainer extends AdContainer {
 
         // Google's sample banner unit replaces all ids while test ads are on.
         if (AdHelper.useTestAds) {
-            // This writes the shared AdIds in place, so every later reader of that object gets the
+            // This writes the shared AdUnit in place, so every later reader of that object gets the
             // test ids.
             unitIds.secondaryUnitId = "ca-app-pub-3940256099942544/6300978111";
             unitIds.tertiaryUnitId = "ca-app-pub-3940256099942544/6300978111";

@@ -1,7 +1,7 @@
 package app.ads.manager;
 
 /**
- * Empty base class; onResume casts a non-null listener to AppResumeListener.
+ * Empty base class; onResume casts a non-null listener to ForwardingCallback.
  */
 public abstract class AdEventListener {
 }

@@ -237,7 +237,7 @@ public class AppOpenManager {
                             || AdState.excludedActivities.contains(AdState.currentActivity.get().getClass()));
                     AdState.ActivityFilter condition = resumeListener.predicate;
                     WeakReference<Activity> conditionActivity = AdState.currentActivity;
-                    // A null showCondition means always show.
+                    // A null condition means always show.
                     if (!excluded && (condition == null || condition.matches(conditionActivity != null ? conditionActivity.get() : null))) {
                         WeakReference<Activity> showActivity = AdState.currentActivity;
                         if (showActivity != null && showActivity.get() != null) {
