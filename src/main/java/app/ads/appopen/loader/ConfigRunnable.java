@@ -79,16 +79,13 @@ public final class ConfigRunnable implements Runnable {
                     this.manager.applyPzValue(this.context);
                 }
 
-                String zoneValue = this.manager.pzValue;
-                Context adContext = applicationContext;
                 String primaryName = "inter";
-                ArrayList<LoadInfo> loadList = configs;
-                String zone = zoneValue;
+                String zone = this.manager.pzValue;
                 InterstitialUnit interstitial =
                     new InterstitialUnit(
-                        adContext,
+                        applicationContext,
                         primaryName,
-                        loadList,
+                        configs,
                         null,
                         zone
                     );
@@ -109,9 +106,9 @@ public final class ConfigRunnable implements Runnable {
                 String backupName = "inter_backup";
                 interstitial =
                     new InterstitialUnit(
-                        adContext,
+                        applicationContext,
                         backupName,
-                        loadList,
+                        configs,
                         null,
                         zone
                     );
