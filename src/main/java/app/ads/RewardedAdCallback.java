@@ -16,7 +16,7 @@ public final class RewardedAdCallback extends RewardedCallback {
         String msg1 = "loadIncreaseRewardAd createNewRewardedAd ad: " + ad;
         // loading is cleared before the callback runs, so the callback sees false.
         RewardAdManager.loading = false;
-        RewardAdManager.increaseTimeRewardAd = (ad);
+        RewardAdManager.increaseTimeRewardAd = ad;
         RewardedCallback rewardedCallback = RewardAdManager.callback;
         if (rewardedCallback != null) {
             rewardedCallback.onAdLoaded(ad);

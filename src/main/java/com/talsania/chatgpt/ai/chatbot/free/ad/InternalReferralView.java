@@ -58,7 +58,6 @@ public abstract class InternalReferralView extends ConstraintLayout {
   }
 
   public final void openStore() {
-    ActivityRegistry registry = ActivityRegistry.instance;
     List<Activity> activities = ActivityRegistry.activities;
     Activity activity;
     // With no tracked activity the method returns, and the listener is not notified either.
@@ -173,7 +172,6 @@ public abstract class InternalReferralView extends ConstraintLayout {
   }
 
   static {
-    ChatAIApp nullApp = ChatAIApp.NULL_APP;
     // Needs ChatAIApp.instance to be set, or getInstance() throws at class load. The strings are
     // resolved once, in the locale active at that time.
     String title = ChatAIApp.getInstance().getString(R.string.internal_referral_title_1);
