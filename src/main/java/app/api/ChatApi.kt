@@ -30,7 +30,7 @@ object ChatApi {
 
     private val BASE_URL = System.getProperty("chat.api.url") ?: "http://203.0.113.10:80/"
     private val retrofit: Retrofit
-    val service: ChatApi2
+    val service: ChatService
     init {
 
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
@@ -45,7 +45,7 @@ object ChatApi {
         val gson = Gson()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
         retrofit = retrofitBuilder.build()
-        service = retrofit.create(ChatApi2::class.java)
+        service = retrofit.create(ChatService::class.java)
 
     }
 

@@ -21,7 +21,7 @@ import retrofit2.http.POST;
  * Each method takes a Kotlin Continuation and returns Object, which is how a Kotlin suspend
  * function looks from Java.
  */
-public interface ChatApi2 {
+public interface ChatService {
     /**
      * All paths share the 09chatai/aichat/ prefix. getServerTime is the only call that takes no
      * header map and no request object.
