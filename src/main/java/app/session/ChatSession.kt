@@ -9,7 +9,7 @@ import app.data.db.MessageEntity
 import app.freecount.either.Either
 import app.freecount.state.UiState
 import app.support.CountryCodeHelper
-import app.tokenizer.EncodingInfo
+import app.tokenizer.ChatConfig
 import app.tokenizer.TokenCounting
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChatData
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChatSession(
-    var session: SessionEntity?, var listener: ChatSendCallback?, var context: EncodingInfo?
+    var session: SessionEntity?, var listener: ChatSendCallback?, var config: ChatConfig?
 ) {
 
     /**
@@ -61,8 +61,8 @@ class ChatSession(
         topic: Topic? = null,
         isToUpdateSession:Boolean = true
     ) {
-        // Without an EncodingInfo nothing is sent and no listener call is made.
-        val context = context ?: return
+        // Without a ChatConfig nothing is sent and no listener call is made.
+        val config = config ?: return
         // Database and network work runs on IO, and every listener call switches back to Main.
         scope.launch(Dispatchers.IO) {
             var messageEntity = MessageEntity(-1L, 1)
@@ -89,9 +89,9 @@ class ChatSession(
             var isSessionCreated = false
             if (session == null) {
                 session = SessionEntity(0)
-                // The title is the context description, or the prompt text when the description is
+                // The title is the config description, or the prompt text when the description is
                 // empty.
-                session!!.question = context.description.ifEmpty { content }
+                session!!.question = config.description.ifEmpty { content }
                 session!!.totalTokens = tokens
                 session!!.lastModified = System.currentTimeMillis()
                 AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().insertSession(session!!)
@@ -104,7 +104,6 @@ class ChatSession(
                 AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
             }
             messageEntity.sessionId = session!!.id
-            val encodingName = context.encodingName
             if (!messageCreated) {
                 messageEntity.extraTokens = tokens - tokens
                 AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity)
@@ -120,8 +119,8 @@ class ChatSession(
                 AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
             }
             val contextTokens =
-                (context.maxTokens -
-                 context.tokenLimit -
+                (config.maxTokens -
+                 config.tokenLimit -
                  messageEntity.tokens)
 
             val stringBuilder = StringBuilder()
@@ -183,7 +182,7 @@ class ChatSession(
             val isNetworkAvailable = isOnline(ChatAIApp.getInstance())
             val streamEnabled = 1
             // This is the token room left for the reply after the prompt and its context.
-            val available = context.maxTokens - promptToSend.contextTokens
+            val available = config.maxTokens - promptToSend.contextTokens
             // a topic's own prompt may be answered from the bundled completions
             val data: ChatData? = if (isToUpdateSession || topic == null || content != topic.getPrompts(ChatAIApp.getInstance())) null
             else  {
@@ -290,7 +289,7 @@ class ChatSession(
                         messageEntity1.state = 4
                     }
                     val maxTokens = promptToSend.contextTokens
-                    val fromNetworkFailed = context.getTokenText(messageEntity1.state)
+                    val fromNetworkFailed = config.getErrorText(messageEntity1.state)
                     val chatGptResult = ChatData(
                         "",
                         maxTokens,

@@ -37,7 +37,7 @@ import app.freecount.either.Either;
 import app.freecount.state.UiState;
 import app.session.ChatSendCallback;
 import app.session.ChatSession;
-import app.tokenizer.EncodingInfo;
+import app.tokenizer.ChatConfig;
 import app.tokenizer.TokenCounting;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -62,9 +62,9 @@ public class ChatBackendTest {
     private Context app;
 
     /** The free user's limits, as the chat screens' ChatConfigProvider gives them. */
-    private final EncodingInfo config = new EncodingInfo() {
-        public String getEncodingName() { return ""; }
-        public String getTokenText(int state) { return app.getString(R.string.error_tips); }
+    private final ChatConfig config = new ChatConfig() {
+        public String getIdentityTips() { return ""; }
+        public String getErrorText(int state) { return app.getString(R.string.error_tips); }
         public String getDescription() { return ""; }
         public int getMaxTokens() { return 1600; }
         public int getTokenLimit() { return 800; }

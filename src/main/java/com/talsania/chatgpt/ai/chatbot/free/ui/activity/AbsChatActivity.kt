@@ -15,7 +15,7 @@ import app.session.ChatSession
 import app.support.ActivityRegistry
 import app.support.ApiFacade
 import app.support.CountryCodeHelper
-import app.tokenizer.EncodingInfo
+import app.tokenizer.ChatConfig
 import app.ui.dialog.AdLoadingFailedDialog
 import app.ui.dialog.LimitationDialog
 import app.ui.dialog.LoadingDialog
@@ -322,7 +322,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
         }
     }
 
-    inner class ChatConfigProvider : EncodingInfo {
+    inner class ChatConfigProvider : ChatConfig {
         /**
          * Premium is checked on every call, so a change in subscription takes effect without
          * rebuilding this provider.
@@ -339,13 +339,13 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
          * finishReason 8 selects the content warning. Every other value gets the generic error
          * text.
          */
-        override fun getTokenText(finishReason: Int): String = if(finishReason == 8) {
+        override fun getErrorText(finishReason: Int): String = if(finishReason == 8) {
             getString(R.string.content_illegal_tips)
         } else {
             getString(R.string.error_tips)
         }
 
-        override fun getEncodingName(): String = getString(R.string.identity_tips)
+        override fun getIdentityTips(): String = getString(R.string.identity_tips)
 
     }
 }

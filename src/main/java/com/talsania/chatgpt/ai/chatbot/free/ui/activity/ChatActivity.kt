@@ -771,7 +771,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             chat.scope.coroutineContext.cancel()
             chat.session = null
             chat.listener = null
-            chat.context = null
+            chat.config = null
             chatHelper = null
         }
         chattingDataList.clear()

@@ -3,11 +3,11 @@ package app.tokenizer;
 /**
  * Accessors only.
  */
-public interface EncodingInfo {
+public interface ChatConfig {
 
-    String getEncodingName();
+    String getIdentityTips();
 
-    String getTokenText(int tokenId);
+    String getErrorText(int state);
 
     String getDescription();
 
