@@ -134,7 +134,7 @@ class ChatSession(
             // build messages
             val messageList = ArrayList<Message>()
             var usedTokens = messageEntity.tokens
-            val availableTokens = contextTokens - 0
+            val availableTokens = contextTokens
             if (availableTokens > 0) {
                 val contextMessages = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao()
                     .getMessagesBySessionId(session!!.id)
@@ -255,108 +255,103 @@ class ChatSession(
                 else Analytics.logEventValue("fail_reason", "send_fail")
 
                 val errorMessageEntity = errorMessage?.chattingData?.messageEntity
-                var messageEntity1: MessageEntity? = errorMessageEntity ?: session?.let {
+                var answerEntity: MessageEntity? = errorMessageEntity ?: session?.let {
                                     MessageEntity(
                                         it.id,
                                         2
                                     )
                                 }
-                if (messageEntity1 == null) {
+                if (answerEntity == null) {
                     return@launch
                 }
                 // On a failed retry no message row is written; only the session's timestamp
                 // changes.
                 if (errorMessageEntity != null) {
                     if (session!!.answerMessageId == -1L) {
-                        session!!.answerMessageId = messageEntity1.id
+                        session!!.answerMessageId = answerEntity.id
                     }
                     session!!.lastModified = System.currentTimeMillis()
                     AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
                 } else {
                     val promptMessageId = messageEntity.id
-                    val errorContent = (result.errorOrNull() is UiState.Violation)
-                    val networkAvailable = isOnline(ChatAIApp.getInstance())
-                    messageEntity1.type = 0
+                    answerEntity.type = 0
                     // State 8 or 2 needs the device to be online both before and after the
                     // request; otherwise the state is 4.
                     if (isNetworkAvailable && isOnline(ChatAIApp.getInstance())) {
                         if (result.errorOrNull() is UiState.Violation) {
-                            messageEntity1.state = 8
+                            answerEntity.state = 8
                         } else {
-                            messageEntity1.state = 2
+                            answerEntity.state = 2
                         }
                     } else {
-                        messageEntity1.state = 4
+                        answerEntity.state = 4
                     }
-                    val maxTokens = promptToSend.contextTokens
-                    val fromNetworkFailed = config.getErrorText(messageEntity1.state)
+                    val promptTokens = promptToSend.contextTokens
+                    val errorText = config.getErrorText(answerEntity.state)
                     val chatGptResult = ChatData(
                         "",
-                        maxTokens,
-                        TokenCounting.countTokens(fromNetworkFailed) + maxTokens,
-                        fromNetworkFailed,
+                        promptTokens,
+                        TokenCounting.countTokens(errorText) + promptTokens,
+                        errorText,
                     )
-                    messageEntity1.setContent(chatGptResult.content)
+                    answerEntity.setContent(chatGptResult.content)
                     // This equals countTokens of the error text. For example, with 500 prompt
                     // tokens and a 12-token text, totalTokens is 512 and the message gets 12
                     // tokens.
-                    messageEntity1.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
-                    messageEntity1.promptId = promptMessageId
-                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity1)
+                    answerEntity.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
+                    answerEntity.promptId = promptMessageId
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(answerEntity)
                     val latestMessageEntity = AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
                     if (latestMessageEntity != null) {
-                        messageEntity1 = latestMessageEntity
+                        answerEntity = latestMessageEntity
                     }
                     // answerMessageId is set once and is kept by later answers.
                     if (session!!.answerMessageId == -1L) {
-                        session!!.answerMessageId = messageEntity1.id
+                        session!!.answerMessageId = answerEntity.id
                     }
                     session!!.totalTokens = chatGptResult.totalTokens
                     session!!.lastModified = System.currentTimeMillis()
                     AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
                 }
 
-                val finalMessageEntity1 = messageEntity1
                 withContext(Dispatchers.Main) {
                     listener?.onError(
                         this@ChatSession,
                         messageEntity,
-                        finalMessageEntity1,
+                        answerEntity,
                         isNetworkAvailable
                     )
                 }
             } else {
                 Analytics.logEvent("success_answer")
-                var messageEntity1 = errorMessage?.chattingData?.messageEntity ?: MessageEntity(session!!.id, 2)
-                messageEntity1.type = 0
+                var answerEntity = errorMessage?.chattingData?.messageEntity ?: MessageEntity(session!!.id, 2)
+                answerEntity.type = 0
                 // Any result that is not ApiError is taken as ApiSuccess here.
                 val chatGptResult = result.successOrNull()!! as ChatData
-                messageEntity1.setContent(chatGptResult.content ?: "")
-                messageEntity1.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
-                messageEntity1.state = 0
-                messageEntity1.promptId = messageEntity.id
-                val messageEntity2 = messageEntity1
+                answerEntity.setContent(chatGptResult.content ?: "")
+                answerEntity.tokens = chatGptResult.totalTokens - chatGptResult.promptTokens
+                answerEntity.state = 0
+                answerEntity.promptId = messageEntity.id
                 if (errorMessage != null) {
-                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().updateMessages(messageEntity2)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().updateMessages(answerEntity)
                 } else {
-                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(messageEntity2)
+                    AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().insertMessage(answerEntity)
                 }
                 // A retried answer keeps its own row; only a new row is the latest one.
-                val lastMessageEntity = if (errorMessage != null) messageEntity2 else AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
+                val lastMessageEntity = if (errorMessage != null) answerEntity else AppDatabase.getInstance(ChatAIApp.getInstance()).messageDao().latestMessage
                 if (lastMessageEntity != null) {
-                    messageEntity1 = lastMessageEntity
+                    answerEntity = lastMessageEntity
                 }
                 if (session!!.answerMessageId == -1L) {
-                    session!!.answerMessageId = messageEntity1.id
+                    session!!.answerMessageId = answerEntity.id
                 }
                 session!!.totalTokens = chatGptResult.totalTokens
                 session!!.lastModified = System.currentTimeMillis()
                 AppDatabase.getInstance(ChatAIApp.getInstance()).sessionDao().updateSession(session!!)
-                val finalAssistantMessageEntity = messageEntity1
                 withContext(Dispatchers.Main) {
                     listener?.onCompletion(
                         this@ChatSession,
-                        finalAssistantMessageEntity,
+                        answerEntity,
                         errorMessage,
                         chatGptResult.totalTokens,
                     )
