@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import app.session.ChatSession;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
-import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityChattingBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.MoreItemView;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,29 +32,29 @@ public final class ChatMoreMenuClickListener implements View.OnClickListener {
         View inflate = activity.getLayoutInflater().inflate(R.layout.layout_menu_more, (ViewGroup) null, false);
         activity.overlayView = inflate;
         Intrinsics.checkNotNull(inflate);
-        View findViewById = inflate.findViewById(R.id.cl_root);
+        View root = inflate.findViewById(R.id.cl_root);
         View view2 = activity.overlayView;
         Intrinsics.checkNotNull(view2);
-        View findViewById2 = view2.findViewById(R.id.v_line);
+        View divider = view2.findViewById(R.id.v_line);
         View view3 = activity.overlayView;
         Intrinsics.checkNotNull(view3);
-        MoreItemView moreItemView = (MoreItemView) view3.findViewById(R.id.item_voice_speed);
+        MoreItemView voiceSpeedItem = view3.findViewById(R.id.item_voice_speed);
         View view4 = activity.overlayView;
         Intrinsics.checkNotNull(view4);
-        MoreItemView moreItemView2 = (MoreItemView) view4.findViewById(R.id.item_share);
+        MoreItemView shareItem = view4.findViewById(R.id.item_share);
         View view5 = activity.overlayView;
         Intrinsics.checkNotNull(view5);
-        MoreItemView moreItemView3 = (MoreItemView) view5.findViewById(R.id.item_favorite);
+        MoreItemView favoriteItem = view5.findViewById(R.id.item_favorite);
         View view6 = activity.overlayView;
         Intrinsics.checkNotNull(view6);
-        MoreItemView moreItemView4 = (MoreItemView) view6.findViewById(R.id.item_rename);
+        MoreItemView renameItem = view6.findViewById(R.id.item_rename);
         View view7 = activity.overlayView;
         Intrinsics.checkNotNull(view7);
-        MoreItemView moreItemView5 = (MoreItemView) view7.findViewById(R.id.item_delete);
+        MoreItemView deleteItem = view7.findViewById(R.id.item_delete);
         // A tap on the overlay root, outside the items, closes the menu.
-        findViewById.setOnClickListener(new ChatShowMenuClickListener(activity));
-        moreItemView.setOnClickListener(new VoiceSpeedListener(activity));
-        moreItemView2.setOnClickListener(new ShareClickListener(activity));
+        root.setOnClickListener(new ChatShowMenuClickListener(activity));
+        voiceSpeedItem.setOnClickListener(new VoiceSpeedListener(activity));
+        shareItem.setOnClickListener(new ShareClickListener(activity));
         ChatSession chatHelper = activity.chatHelper;
         // Favorite, share, rename, delete and the divider need a stored session. They are shown
         // only when chatHelper exists and holds one.
@@ -65,8 +64,7 @@ public final class ChatMoreMenuClickListener implements View.OnClickListener {
             hasSession = chatHelper.getSession() != null;
         }
         if (hasSession) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            moreItemView3.setVisibility(0);
+            favoriteItem.setVisibility(View.VISIBLE);
             ChatSession chatHelper2 = activity.chatHelper;
             Intrinsics.checkNotNull(chatHelper2);
             SessionEntity session = chatHelper2.getSession();
@@ -75,27 +73,27 @@ public final class ChatMoreMenuClickListener implements View.OnClickListener {
             if ((session.getShowIn() & 2) != 0) {
                 String string = activity.getString(R.string.remove_from_favorites);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.remove_from_favorites)");
-                moreItemView3.setItem(string, R.drawable.ic_favorite_remove, R.color.color_menu_txt_more);
+                favoriteItem.setItem(string, R.drawable.ic_favorite_remove, R.color.color_menu_txt_more);
             } else {
                 String string2 = activity.getString(R.string.add_to_favorites);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.add_to_favorites)");
-                moreItemView3.setItem(string2, R.drawable.ic_menu_more_add_to_favorite, R.color.color_menu_txt_more);
+                favoriteItem.setItem(string2, R.drawable.ic_menu_more_add_to_favorite, R.color.color_menu_txt_more);
             }
-            moreItemView2.setVisibility(0);
-            moreItemView4.setVisibility(0);
-            moreItemView5.setVisibility(0);
-            findViewById2.setVisibility(0);
+            shareItem.setVisibility(View.VISIBLE);
+            renameItem.setVisibility(View.VISIBLE);
+            deleteItem.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         } else {
-            moreItemView3.setVisibility(8);
-            moreItemView2.setVisibility(8);
-            moreItemView4.setVisibility(8);
-            moreItemView5.setVisibility(8);
-            findViewById2.setVisibility(8);
+            favoriteItem.setVisibility(View.GONE);
+            shareItem.setVisibility(View.GONE);
+            renameItem.setVisibility(View.GONE);
+            deleteItem.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         }
         // Listeners are set even on hidden items. GONE views never receive clicks.
-        moreItemView3.setOnClickListener(new ChatFavoriteListener(activity));
-        moreItemView4.setOnClickListener(new RenameChatListener(activity));
-        moreItemView5.setOnClickListener(new DeleteChatListener(activity));
-        ((ActivityChattingBinding) activity.getBinding()).clFrame.addView(activity.overlayView, new ViewGroup.LayoutParams(-1, -1));
+        favoriteItem.setOnClickListener(new ChatFavoriteListener(activity));
+        renameItem.setOnClickListener(new RenameChatListener(activity));
+        deleteItem.setOnClickListener(new DeleteChatListener(activity));
+        activity.getBinding().clFrame.addView(activity.overlayView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }
