@@ -18,13 +18,13 @@ class RegenerateCoroutine(
         activity.currentChat = null
         // The database lookup runs on the IO dispatcher and the result comes back on the caller's
         // context.
-        val invitationEntity = withContext(Dispatchers.IO) {
+        val promptEntity = withContext(Dispatchers.IO) {
             val appDatabase = AppDatabase.Companion.getDatabase(activity)
-            val invitationDao = appDatabase.messageDao()
-            invitationDao.getMessageById(chattingData.messageEntity.promptId)
+            val messageDao = appDatabase.messageDao()
+            messageDao.getMessageById(chattingData.messageEntity.promptId)
         }
-        if (null != invitationEntity) {
-            activity.sendChat(invitationEntity.content, true, null, 1)
+        if (null != promptEntity) {
+            activity.sendChat(promptEntity.content, true, null, 1)
         } else {
             // With no matching prompt nothing is sent, and only rewardPending is reset.
             activity.rewardPending = false
