@@ -72,7 +72,7 @@ public final class ToolChatGenerateListener implements View.OnClickListener {
                 Analytics.logEvent(regenerate ? "tools_click_regenerate" : "tools_click_generate", toolName);
             }
         }
-        // lastInput is set only after the comparison above, so a repeat of this exact input is
+        // pendingContent is set only after the comparison above, so a repeat of this exact input is
         // logged as a regeneration.
         activity.currentChat = null;
         activity.pendingContent = input;

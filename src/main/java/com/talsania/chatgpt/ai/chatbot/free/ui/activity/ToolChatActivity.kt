@@ -24,7 +24,7 @@ import app.chat.ui.listeners.ToolChatClearListener
 import app.chat.ui.listeners.ToolChatCountJob
 import app.chat.ui.listeners.ToolChatGenerateListener
 import app.chat.ui.listeners.ToolChatRewardListener
-import app.chat.ui.listeners.ToolChatSwitchListener
+import app.chat.ui.listeners.ToolChatCopyListener
 import app.chat.ui.listeners.ToolChatTextWatcher
 
 import app.analytics.Analytics
@@ -94,7 +94,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
             )
         )
         mBinding.ivCopy.setOnClickListener(
-            ToolChatSwitchListener(
+            ToolChatCopyListener(
                 this
             )
         )
