@@ -25,7 +25,7 @@ public final class ChatInputExpandListener implements View.OnClickListener {
         SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Analytics.logEvent("input_click_full");
-        ((ActivityChattingBinding) activity.getBinding()).flInputStateExpand.setVisibility(0);
+        ((ActivityChattingBinding) activity.getBinding()).flInputStateExpand.setVisibility(View.VISIBLE);
         // With no Editable, the full field gets null text and the cursor goes to 0. Otherwise the
         // cursor goes to the end.
         Editable text = ((ActivityChattingBinding) activity.getBinding()).editTextInput.getText();

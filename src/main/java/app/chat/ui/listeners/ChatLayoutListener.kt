@@ -30,7 +30,7 @@ class ChatLayoutListener(private val activity: ChatActivity) : ViewTreeObserver.
             // 1800 plus height 150, minus input top 1700 plus height 200, gives 50.
             activity.minInputHeight =
                 loc2[1] + activity.binding.clChattingInput.height - (loc1[1] + activity.binding.editTextInput.height)
-            // A zero or negative gap falls back to the fixed P(10.0f) value.
+            // A zero or negative gap falls back to a fixed 10dp.
             if (activity.minInputHeight <= 0)
                 activity.minInputHeight = CoroutineUtils.dp2px(10.0f)
             // The spacer is resized only when inputState is 0.

@@ -22,7 +22,7 @@ class InviteCopyListener(private val activity: InvitationActivity) : View.OnClic
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("ShareLink", scanString)
         // clearPrimaryClip exists only from API 28; older versions go straight to setPrimaryClip.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             clipboardManager.clearPrimaryClip()
         }
         clipboardManager.setPrimaryClip(clipData)

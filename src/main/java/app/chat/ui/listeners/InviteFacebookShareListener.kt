@@ -17,7 +17,7 @@ class InviteFacebookShareListener(private val activity: InvitationActivity) : Vi
         val scanString = "https://play.google.com/store/apps/details?id=${activity.packageName}&referrer=code=$code"
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("ShareLink", scanString)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // clearPrimaryClip exists only from API 28; below that setPrimaryClip alone replaces
             // the clip.
             clipboardManager.clearPrimaryClip()

@@ -20,7 +20,7 @@ class InviteInstagramShareListener(private val activity: InvitationActivity) : V
         val clipData = ClipData.newPlainText("ShareLink", scanString)
         // clearPrimaryClip exists only from API 28; on older versions setPrimaryClip just replaces
         // the clip.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             clipboardManager.clearPrimaryClip()
         }
         clipboardManager.setPrimaryClip(clipData)

@@ -20,7 +20,7 @@ class InviteWhatsAppShareListener(private val activity: InvitationActivity) : Vi
         val clipData = ClipData.newPlainText("ShareLink", scanString)
         // clearPrimaryClip exists only from API 28; earlier versions rely on setPrimaryClip to
         // overwrite.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             clipboardManager.clearPrimaryClip()
         }
         clipboardManager.setPrimaryClip(clipData)

@@ -1,5 +1,7 @@
 package app.chat.ui.listeners;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -22,8 +24,8 @@ public final class MainActivityResultListener implements ActivityResultCallback 
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(activityResult, "it");
-        // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or any other result does nothing.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             activity.scheduleShowRewardDialog();
         }
     }
