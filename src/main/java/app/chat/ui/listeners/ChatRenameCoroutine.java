@@ -17,25 +17,25 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity$rename$1", f = "ChatActivity.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ChatActivity.kt */
 public final class ChatRenameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $newName;
-    public final ChatActivity this$0;
+    public final String newName;
+    public final ChatActivity activity;
 
-    public ChatRenameCoroutine(ChatActivity chatActivity, String str, Continuation<? super ChatRenameCoroutine> continuation) {
+    public ChatRenameCoroutine(ChatActivity activity, String newName, Continuation<? super ChatRenameCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = chatActivity;
-        this.$newName = str;
+        this.activity = activity;
+        this.newName = newName;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ChatRenameCoroutine(this.this$0, this.$newName, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ChatRenameCoroutine(this.activity, this.newName, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        ChatRenameCoroutine chatRenameCoroutine = new ChatRenameCoroutine(this.this$0, this.$newName, continuation);
+        ChatRenameCoroutine chatRenameCoroutine = new ChatRenameCoroutine(this.activity, this.newName, continuation);
         Unit unit = Unit.INSTANCE;
         chatRenameCoroutine.invokeSuspend(unit);
         return unit;
@@ -45,15 +45,15 @@ public final class ChatRenameCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         SessionEntity sessionEntity;
         CoroutineUtils.throwOnFailure(obj);
-        ChatSession chatSession = this.this$0.chatHelper;
+        ChatSession chatSession = this.activity.chatHelper;
         // With no helper or no session, the name is not applied here.
         if (!(chatSession == null || (sessionEntity = chatSession.getSession()) == null)) {
-            sessionEntity.setQuestion(this.$newName);
+            sessionEntity.setQuestion(this.newName);
         }
         // This save has no such guard: chatHelper and its session must both be non-null, or the
         // checks below throw.
-        SessionDao sessionDao = AppDatabase.companion.getInstance(this.this$0).sessionDao();
-        ChatSession chatSession2 = this.this$0.chatHelper;
+        SessionDao sessionDao = AppDatabase.companion.getInstance(this.activity).sessionDao();
+        ChatSession chatSession2 = this.activity.chatHelper;
         Intrinsics.checkNotNull(chatSession2);
         SessionEntity sessionEntity2 = chatSession2.getSession();
         Intrinsics.checkNotNull(sessionEntity2);
