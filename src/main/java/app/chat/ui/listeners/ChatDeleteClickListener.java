@@ -6,7 +6,6 @@ import app.ui.dialog.ConfirmDialog;
 import app.analytics.Analytics;
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData;
-import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,6 @@ public final class ChatDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatActivity activity = this.activity;
-        SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Analytics.logEvent("long_press_choose", "delete");
         List<ChattingData> selectedData = activity.getSelectedChattingData();

@@ -3,7 +3,6 @@ package app.chat.ui.listeners;
 import android.text.Editable;
 import android.view.View;
 
-import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivityChattingBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import app.analytics.Analytics;
@@ -22,7 +21,6 @@ public final class ChatInputExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatActivity activity = this.activity;
-        SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Analytics.logEvent("input_click_full");
         ((ActivityChattingBinding) activity.getBinding()).flInputStateExpand.setVisibility(View.VISIBLE);

@@ -2,8 +2,6 @@ package app.chat.ui.listeners;
 
 import android.view.View;
 
-import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
-import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import app.analytics.Analytics;
@@ -17,7 +15,6 @@ public final class ChatLongPressListener2 implements OnItemLongClickListener {
 
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Analytics.logEvent("long_press_chat");

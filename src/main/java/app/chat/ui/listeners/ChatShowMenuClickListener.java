@@ -2,7 +2,6 @@ package app.chat.ui.listeners;
 
 import android.view.View;
 
-import com.talsania.chatgpt.ai.chatbot.free.data.source.SessionEntity;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,6 @@ public final class ChatShowMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatActivity activity = this.activity;
-        SessionEntity currentSession = ChatActivity.currentSession;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.removeOverlayView();
     }
