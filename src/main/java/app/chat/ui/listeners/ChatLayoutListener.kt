@@ -20,16 +20,16 @@ class ChatLayoutListener(private val activity: ChatActivity) : ViewTreeObserver.
         }
         // A window y of 0 for the input means it is not placed yet; the spacer is then left
         // unchanged.
-        val loc1 = IntArray(2)
-        activity.binding.editTextInput.getLocationInWindow(loc1)
-        val loc2 = IntArray(2)
-        activity.binding.clChattingInput.getLocationInWindow(loc2)
+        val inputLocation = IntArray(2)
+        activity.binding.editTextInput.getLocationInWindow(inputLocation)
+        val barLocation = IntArray(2)
+        activity.binding.clChattingInput.getLocationInWindow(barLocation)
         //入力框重置为正常大小
-        if (loc1[1] > 0) {
+        if (inputLocation[1] > 0) {
             // Gap between the bottom edges of the input and the bottom bar. For example, bar top
             // 1800 plus height 150, minus input top 1700 plus height 200, gives 50.
             activity.minInputHeight =
-                loc2[1] + activity.binding.clChattingInput.height - (loc1[1] + activity.binding.editTextInput.height)
+                barLocation[1] + activity.binding.clChattingInput.height - (inputLocation[1] + activity.binding.editTextInput.height)
             // A zero or negative gap falls back to a fixed 10dp.
             if (activity.minInputHeight <= 0)
                 activity.minInputHeight = CoroutineUtils.dp2px(10.0f)

@@ -40,8 +40,6 @@ class ChatMessageClickListener(
                     // Stopping always releases the regenerate guard set further down.
                     activity.rewardPending = false
 
-                    "initListener item child 1 item.state: ${data.state} completionChattingData: ${activity.currentChat}"
-
                     // State 1 is logged as "loading" and state 2 as "typing".
                     if (data.state == 1) {
                         Analytics.logEvent("stop_generate", "loading")
@@ -50,7 +48,6 @@ class ChatMessageClickListener(
                             UnreadCountUpdateJob(activity).run()
                         }
 
-                        "removeChattingCompletionData from: 1 completionChattingData: ${activity.currentChat}"
                         activity.currentChat?.let {
                             val index = activity.chattingDataList.indexOf(it)
                             if (index >= 0) {
