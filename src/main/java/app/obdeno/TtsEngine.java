@@ -78,9 +78,9 @@ public final class TtsEngine extends UtteranceProgressListener implements TextTo
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // On failure ready stays false, so speak and setSpeechRate never touch the engine.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             ready = true;
             engine.setSpeechRate(speechRate);
             engine.setOnUtteranceProgressListener(this);
@@ -90,7 +90,6 @@ public final class TtsEngine extends UtteranceProgressListener implements TextTo
     @Override
     public void onRangeStart(String utteranceId, int start, int end, int frame) {
         super.onRangeStart(utteranceId, start, end, frame);
-        SpeedInfo progress = this.progress;
         progress.done = false;
         progress.utteranceId = utteranceId;
         progress.start = start;

@@ -18,7 +18,6 @@ public final class SessionState {
      * on.
      */
     public SessionState(SessionEntity sessionEntity, int i) {
-        int mask = i & 1;
         this.session = null;
     }
 }
