@@ -12,10 +12,10 @@ import app.analytics.Analytics;
  * Empties both the compact and the full-screen input, so EditMessageListener cannot copy stale
  * full-screen text back into the compact field.
  */
-public final class ClearInputListener2 implements View.OnClickListener {
+public final class ClearMainInputListener implements View.OnClickListener {
     public final ChatActivity chatActivity;
 
-    public ClearInputListener2(ChatActivity chatActivity) {
+    public ClearMainInputListener(ChatActivity chatActivity) {
         this.chatActivity = chatActivity;
     }
 
