@@ -60,9 +60,9 @@ public class ParcelUtils {
      * Pass the end returned by readObjectHeader after all fields are read. Any other position
      * means the fields did not consume exactly the declared size.
      */
-    public static void validateParcelEnd(@NonNull Parcel parcel, int i) {
-        if (parcel.dataPosition() != i) {
-            throw new ParcelParseException("Overread allowed size end=" + i, parcel);
+    public static void validateParcelEnd(@NonNull Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new ParcelParseException("Overread allowed size end=" + end, parcel);
         }
     }
 

@@ -47,7 +47,6 @@ public final class AnswerSelectTextListener implements View.OnClickListener {
         // data.
         String content = ((ChattingData) baseQuickAdapter.getData().get(position)).getMessageEntity().content;
         new SelectTextDialog(content).show(chatActivity.getSupportFragmentManager(), "text");
-        PopupWindow popupWindow2 = popupWindow;
-        popupWindow2.dismiss();
+        popupWindow.dismiss();
     }
 }
