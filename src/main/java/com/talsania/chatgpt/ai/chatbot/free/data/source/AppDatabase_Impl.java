@@ -8,17 +8,17 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.db.BeInvitedRecordDao;
+import app.data.db.BeInvitedRecordDao_Impl;
 import app.data.db.CheckInDao;
-import app.data.db.CheckInDaoImpl;
+import app.data.db.CheckInDao_Impl;
 import app.data.db.InvitationRewardDao;
+import app.data.db.InvitationRewardDao_Impl;
 import app.data.db.MessageDao;
-import app.data.db.MessageDaoImpl;
-import app.data.db.MessageDaoImpl2;
+import app.data.db.MessageDao_Impl;
 import app.data.db.PersistableRecordDao;
-import app.data.db.PersistableRecordDaoImpl;
-import app.data.db.RecordDaoImpl;
+import app.data.db.PersistableRecordDao_Impl;
 import app.data.db.SessionDao;
-import app.data.db.SessionDaoImpl;
+import app.data.db.SessionDao_Impl;
 
 import java.util.HashMap;
 
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_sessionDao == null) {
-                    _sessionDao = new SessionDaoImpl(this);
+                    _sessionDao = new SessionDao_Impl(this);
                 }
                 return _sessionDao;
             }
@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_messageDao == null) {
-                    _messageDao = new MessageDaoImpl2(this);
+                    _messageDao = new MessageDao_Impl(this);
                 }
                 return _messageDao;
             }
@@ -178,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_checkInDao == null) {
-                    _checkInDao = new MessageDaoImpl(this);
+                    _checkInDao = new CheckInDao_Impl(this);
                 }
                 return _checkInDao;
             }
@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_invitationRewardDao == null) {
-                    _invitationRewardDao = new RecordDaoImpl(this);
+                    _invitationRewardDao = new InvitationRewardDao_Impl(this);
                 }
                 return _invitationRewardDao;
             }
@@ -206,7 +206,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_beInvitedRecordDao == null) {
-                    _beInvitedRecordDao = new CheckInDaoImpl(this);
+                    _beInvitedRecordDao = new BeInvitedRecordDao_Impl(this);
                 }
                 return _beInvitedRecordDao;
             }
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (_persistableRecordDao == null) {
-                    _persistableRecordDao = new PersistableRecordDaoImpl(this);
+                    _persistableRecordDao = new PersistableRecordDao_Impl(this);
                 }
                 return _persistableRecordDao;
             }

@@ -18,14 +18,14 @@ import java.util.List;
  * Each write runs in its own transaction. Each read takes a pooled query and gives it back in
  * finally.
  */
-public final class MessageDaoImpl2 implements MessageDao {
+public final class MessageDao_Impl implements MessageDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<MessageEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<MessageEntity> deletionAdapter;
     public final EntityDeletionOrUpdateAdapter<MessageEntity> updateAdapter;
     public final SharedSQLiteStatement deleteBySessionStatement;
 
-    public MessageDaoImpl2(RoomDatabase db) {
+    public MessageDao_Impl(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new EntityInsertionAdapter<MessageEntity>(db) {
             @Override

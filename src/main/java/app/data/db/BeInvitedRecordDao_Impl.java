@@ -14,12 +14,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room implementation of BeInvitedRecordDao. Fields map to columns as name to receivedCode,
  * description to inviteeName, createdTime to lastModified, and accepted to reported.
  */
-public final class CheckInDaoImpl implements BeInvitedRecordDao {
+public final class BeInvitedRecordDao_Impl implements BeInvitedRecordDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<BeInvitedRecordEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<BeInvitedRecordEntity> updateAdapter;
 
-    public CheckInDaoImpl(final RoomDatabase roomDatabase){
+    public BeInvitedRecordDao_Impl(final RoomDatabase roomDatabase){
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<BeInvitedRecordEntity>(roomDatabase){
 

@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Room implementation of InvitationRewardDao for the invitation_reward table.
  */
-public final class RecordDaoImpl implements InvitationRewardDao {
+public final class InvitationRewardDao_Impl implements InvitationRewardDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<InvitationRewardEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<InvitationRewardEntity> updateAdapter;
 
-    public RecordDaoImpl(final RoomDatabase roomDatabase){
+    public InvitationRewardDao_Impl(final RoomDatabase roomDatabase){
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<InvitationRewardEntity>(roomDatabase){
             @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SessionDaoImpl implements SessionDao {
+public final class SessionDao_Impl implements SessionDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<SessionEntity> __insertionAdapterOfSessionEntity;
@@ -25,7 +25,7 @@ public final class SessionDaoImpl implements SessionDao {
 
     public final EntityDeletionOrUpdateAdapter<SessionEntity> __updateAdapterOfSessionEntity;
 
-    public SessionDaoImpl(RoomDatabase __db) {
+    public SessionDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSessionEntity = new EntityInsertionAdapter<SessionEntity>(__db) {
             @Override

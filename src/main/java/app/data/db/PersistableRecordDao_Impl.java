@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Each write runs in its own transaction. The read returns only the row with the highest id.
  */
-public final class PersistableRecordDaoImpl implements PersistableRecordDao {
+public final class PersistableRecordDao_Impl implements PersistableRecordDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<PersistableRecordEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<PersistableRecordEntity> updateAdapter;
 
-    public PersistableRecordDaoImpl(RoomDatabase db) {
+    public PersistableRecordDao_Impl(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new EntityInsertionAdapter<PersistableRecordEntity>(db) {
             @Override

@@ -17,12 +17,12 @@ import java.util.List;
  * Room implementation of CheckInDao. The column order in each SQL string must match the bind
  * indexes.
  */
-public final class MessageDaoImpl implements CheckInDao {
+public final class CheckInDao_Impl implements CheckInDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CheckInEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<CheckInEntity> updateAdapter;
 
-    public MessageDaoImpl(final RoomDatabase roomDatabase){
+    public CheckInDao_Impl(final RoomDatabase roomDatabase){
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<CheckInEntity>(roomDatabase){
             @Override
