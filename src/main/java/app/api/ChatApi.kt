@@ -172,8 +172,8 @@ object ChatApi {
     }
 
     suspend fun reportInvitee(beInvitedRecordEntity: BeInvitedRecordEntity, suppressedId: String): Either<UiState, InviteeData?> {
-        val request = InviteeReportRequest(beInvitedRecordEntity.name,
-            suppressedId, beInvitedRecordEntity.description)
+        val request = InviteeReportRequest(beInvitedRecordEntity.receivedCode,
+            suppressedId, beInvitedRecordEntity.inviteeName)
         val random = ParcelUtils.generateId()
         val encodeRandom = ParcelUtils.encodeWithKey(random)
         val map = HashMap<String, Any?>()

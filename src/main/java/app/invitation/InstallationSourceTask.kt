@@ -46,7 +46,7 @@ class InstallationSourceTask {
     }
 
     /**
-     * Stops without reporting when there is no InstallationInfo, it is already accepted, or the
+     * Stops without reporting when there is no InstallationInfo, it is already reported, or the
      * install id is empty.
      */
     fun reportInviteeInfo() {
@@ -59,7 +59,7 @@ class InstallationSourceTask {
             if (invitee == null) {
                 return@launch
             }
-            if (invitee.accepted) {
+            if (invitee.reported) {
                 return@launch
             }
             if (InstallIdFetcher.installId.isEmpty()) {
@@ -72,9 +72,9 @@ class InstallationSourceTask {
             } else {
                 val data: InviteeData = inviteeData.successOrNull()!! as InviteeData
                 val code = data.code
-                // Only code 1 marks the info accepted, which makes later calls return early.
+                // Only code 1 marks the record reported, which makes later calls return early.
                 if (data.code == 1) {
-                    invitee.accepted = true
+                    invitee.reported = true
                     AppDatabase.getDatabase(ChatAIApp.getInstance()).beInvitedRecordDao()
                         .updateRecord(invitee)
                 }

@@ -50,12 +50,12 @@ public final class ReferrerDispatchCoroutine extends SuspendLambda implements Fu
         // the invite code is everything after "code=" in the referrer
         String substring = str.substring(StringsKt.indexOf(str, "code=", 0, false) + 5);
         BeInvitedRecordEntity record = new BeInvitedRecordEntity();
-        record.name = substring;
+        record.receivedCode = substring;
         String model = Build.MODEL;
-        record.description = model;
-        // The record starts unaccepted, tagged with the device model and the current time.
-        record.createdTime = System.currentTimeMillis();
-        record.accepted = false;
+        record.inviteeName = model;
+        // The record starts unreported, tagged with the device model and the current time.
+        record.lastModified = System.currentTimeMillis();
+        record.reported = false;
         AppDatabase.Companion companion = AppDatabase.companion;
         ChatAIApp app = ChatAIApp.NULL_APP;
         // The insert runs synchronously and finishes before reportInviteeInfo is called.

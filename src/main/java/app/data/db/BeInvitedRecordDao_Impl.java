@@ -11,8 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room implementation of BeInvitedRecordDao. Fields map to columns as name to receivedCode,
- * description to inviteeName, createdTime to lastModified, and accepted to reported.
+ * Room implementation of BeInvitedRecordDao.
  */
 public final class BeInvitedRecordDao_Impl implements BeInvitedRecordDao {
     public final RoomDatabase database;
@@ -34,18 +33,18 @@ public final class BeInvitedRecordDao_Impl implements BeInvitedRecordDao {
             public void bind(SupportSQLiteStatement statement, BeInvitedRecordEntity entity) {
                 statement.bindLong(1, entity.id);
                 // A null string is stored as SQL NULL and reads back as null.
-                if (entity.name == null) {
+                if (entity.receivedCode == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.name);
+                    statement.bindString(2, entity.receivedCode);
                 }
-                if (entity.description == null) {
+                if (entity.inviteeName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.description);
+                    statement.bindString(3, entity.inviteeName);
                 }
-                statement.bindLong(4, entity.createdTime);
-                statement.bindLong(5, entity.accepted ? 1L : 0L);
+                statement.bindLong(4, entity.lastModified);
+                statement.bindLong(5, entity.reported ? 1L : 0L);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<BeInvitedRecordEntity>(roomDatabase){
@@ -58,18 +57,18 @@ public final class BeInvitedRecordDao_Impl implements BeInvitedRecordDao {
             @Override
             public void bind(SupportSQLiteStatement statement, BeInvitedRecordEntity entity) {
                 statement.bindLong(1, entity.id);
-                if (entity.name == null) {
+                if (entity.receivedCode == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.name);
+                    statement.bindString(2, entity.receivedCode);
                 }
-                if (entity.description == null) {
+                if (entity.inviteeName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.description);
+                    statement.bindString(3, entity.inviteeName);
                 }
-                statement.bindLong(4, entity.createdTime);
-                statement.bindLong(5, entity.accepted ? 1L : 0L);
+                statement.bindLong(4, entity.lastModified);
+                statement.bindLong(5, entity.reported ? 1L : 0L);
                 statement.bindLong(6, entity.id);
             }
         };
@@ -84,37 +83,35 @@ public final class BeInvitedRecordDao_Impl implements BeInvitedRecordDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            // dayOrderIndex reads receivedCode, checkInTimeMillisIndex reads inviteeName,
-            // checkedInIndex reads lastModified, and versionIndex reads reported.
-            final int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int dayOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedCode");
-            final int checkInTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inviteeName");
-            final int checkedInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
-            final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reported");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int receivedCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receivedCode");
+            final int inviteeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inviteeName");
+            final int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            final int reportedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reported");
 
             final BeInvitedRecordEntity entity;
             // Only the first row is read. An empty table returns null.
             if (cursor.moveToFirst()) {
                 entity = new BeInvitedRecordEntity();
-                entity.id = cursor.getLong(messageIdIndex);
-                final String name;
-                if (cursor.isNull(dayOrderIndex)) {
-                    name = null;
+                entity.id = cursor.getLong(idIndex);
+                final String receivedCode;
+                if (cursor.isNull(receivedCodeIndex)) {
+                    receivedCode = null;
                 } else {
-                    name = cursor.getString(dayOrderIndex);
+                    receivedCode = cursor.getString(receivedCodeIndex);
                 }
-                entity.name = name;
-                final String description;
-                if (cursor.isNull(checkInTimeMillisIndex)) {
-                    description = null;
+                entity.receivedCode = receivedCode;
+                final String inviteeName;
+                if (cursor.isNull(inviteeNameIndex)) {
+                    inviteeName = null;
                 } else {
-                    description = cursor.getString(checkInTimeMillisIndex);
+                    inviteeName = cursor.getString(inviteeNameIndex);
                 }
-                entity.description = description;
-                final long createdTime = cursor.getLong(checkedInIndex);
-                entity.createdTime = createdTime;
-                final boolean accepted = cursor.getInt(versionIndex) != 0;
-                entity.accepted = accepted;
+                entity.inviteeName = inviteeName;
+                final long lastModified = cursor.getLong(lastModifiedIndex);
+                entity.lastModified = lastModified;
+                final boolean reported = cursor.getInt(reportedIndex) != 0;
+                entity.reported = reported;
             } else {
                 entity = null;
             }

@@ -4,18 +4,18 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Rows inserted with id 0 get a new id. Name and description start as empty strings.
+ * Rows inserted with id 0 get a new id. receivedCode and inviteeName start as empty strings.
  */
 @Entity(tableName = "be_invited_record")
 public final class BeInvitedRecordEntity {
     @PrimaryKey(autoGenerate = true)
     public long id;
 
-    public String name = "";
+    public String receivedCode = "";
 
-    public String description = "";
+    public String inviteeName = "";
 
-    public boolean accepted;
+    public boolean reported;
 
-    public long createdTime;
+    public long lastModified;
 }

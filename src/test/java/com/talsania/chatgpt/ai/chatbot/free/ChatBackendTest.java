@@ -243,8 +243,8 @@ public class ChatBackendTest {
 
         String inviter = "inviter-" + UUID.randomUUID();
         BeInvitedRecordEntity record = new BeInvitedRecordEntity();
-        record.name = inviter;
-        record.description = "Pixel 8";
+        record.receivedCode = inviter;
+        record.inviteeName = "Pixel 8";
         Either<UiState, InviteeData> first = call((s, c) -> ChatApi.INSTANCE.reportInvitee(record, "invitee-1", c));
         assertEquals(1, ((Either.ApiSuccess<UiState, InviteeData>) first).value.getCode());
         Either<UiState, InviteeData> again = call((s, c) -> ChatApi.INSTANCE.reportInvitee(record, "invitee-1", c));

@@ -142,15 +142,15 @@ public class DatabaseTest {
         assertTrue(dayBack.checkedIn);
 
         BeInvitedRecordEntity invited = new BeInvitedRecordEntity();
-        invited.name = "inviter-code";
-        invited.description = "Pixel 8";
-        invited.createdTime = 99L;
+        invited.receivedCode = "inviter-code";
+        invited.inviteeName = "Pixel 8";
+        invited.lastModified = 99L;
         db.beInvitedRecordDao().insertRecord(invited);
         BeInvitedRecordEntity invitedBack = db.beInvitedRecordDao().getLatestRecord();
-        assertEquals("inviter-code", invitedBack.name);
-        invitedBack.accepted = true;
+        assertEquals("inviter-code", invitedBack.receivedCode);
+        invitedBack.reported = true;
         db.beInvitedRecordDao().updateRecord(invitedBack);
-        assertTrue(db.beInvitedRecordDao().getLatestRecord().accepted);
+        assertTrue(db.beInvitedRecordDao().getLatestRecord().reported);
 
         // invitation rewards as the invitation screen stores them: one invitee on the backend, 10 uses
         InstallIdFetcher.installId = "me-" + UUID.randomUUID();

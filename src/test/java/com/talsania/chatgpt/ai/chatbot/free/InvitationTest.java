@@ -187,9 +187,9 @@ public class InvitationTest {
         waitFor(() -> SERVER.invitees.containsKey(inviter) && !SERVER.invitees.get(inviter).isEmpty());
         assertEquals(InstallIdFetcher.installId, SERVER.invitees.get(inviter).get(0).get("inviteeId"));
         waitFor(() -> {
-            try { return latestRecord().accepted; } catch (Exception e) { throw new AssertionError(e); }
+            try { return latestRecord().reported; } catch (Exception e) { throw new AssertionError(e); }
         });
-        assertEquals(inviter, latestRecord().name);
+        assertEquals(inviter, latestRecord().receivedCode);
 
         int before = SERVER.requests.size();
         task.reportInviteeInfo();
