@@ -11,6 +11,6 @@ public final class InstallIdFetcher {
 
     public final void fetchInstallId() {
         // Null callback: the result only updates installId, and nothing is notified.
-        FirebaseInstallations.getInstance().getId().addOnCompleteListener(new TokenCompleteListener(null));
+        FirebaseInstallations.getInstance().getId().addOnCompleteListener(new InstallIdCompleteListener(null));
     }
 }

@@ -10,7 +10,7 @@ import app.coroutine.support.CoroutineUtils;
 import base.billing.core.BillingManager;
 import base.billing.core.PrimaryKeyProcessor;
 import app.ads.AdPolicy;
-import app.invitation.TokenCompleteListener;
+import app.invitation.InstallIdCompleteListener;
 import base.chat.ai.bot.app.core.stats.Counter;
 import app.ads.units.AdUnitIds;
 import app.analytics.Analytics;
@@ -245,7 +245,7 @@ public final class ChatAIApp extends BaseApplication {
     // Starts the default FirebaseApp where the manifest provider has not (a no-op where it has).
     FirebaseApp.initializeApp(this);
     Task<String> id = FirebaseInstallations.getInstance().getId();
-    id.addOnCompleteListener(new TokenCompleteListener(null));
+    id.addOnCompleteListener(new InstallIdCompleteListener(null));
     Counter counter = Counter.INSTANCE;
     Counter.delegate.start();
 

@@ -198,7 +198,7 @@ public class InvitationTest {
 
         // An id fetch that fails (offline) keeps the stored id.
         String id = InstallIdFetcher.installId;
-        new app.invitation.TokenCompleteListener(null)
+        new app.invitation.InstallIdCompleteListener(null)
                 .onComplete(com.google.android.gms.tasks.Tasks.forException(new java.io.IOException("offline")));
         assertEquals(id, InstallIdFetcher.installId);
     }

@@ -15,7 +15,7 @@ import app.history.ui.InvitationClickListener;
 import app.history.ui.MoreAppsClickListener;
 import app.history.ui.PremiumClickListener;
 import app.history.ui.PrivacyClickListener;
-import app.history.ui.SettingsMoreAppsClickListener;
+import app.history.ui.ShareClickListener;
 import app.history.ui.VoiceSpeedClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.ChatAIApp;
@@ -64,7 +64,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
 
         getMBaseBinding().voiceSpeed.setOnClickListener(new VoiceSpeedClickListener(this));
 
-        getMBaseBinding().share.setOnClickListener(new SettingsMoreAppsClickListener(this));
+        getMBaseBinding().share.setOnClickListener(new ShareClickListener(this));
         getMBaseBinding().feedback.setOnClickListener(new FeedbackClickListener(this));
 
         getMBaseBinding().privacyPolicy.setOnClickListener(new PrivacyClickListener(this));

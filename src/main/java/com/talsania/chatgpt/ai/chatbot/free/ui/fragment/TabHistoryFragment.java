@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import chat.session.SessionListener;
 import chat.session.SessionState;
 import app.history.ui.ItemSelectListener;
-import app.history.ui.NewChatClickListener2;
-import app.history.ui.TabHistoryRefreshClickListener;
+import app.history.ui.StartChatClickListener;
+import app.history.ui.TabHistoryClearAllClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.adapter.HistoryFragmentAdapter;
@@ -97,8 +97,8 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
             getMBaseBinding().pager1.addOnPageChangeListener(this);
         }
 
-        getMBaseBinding().ivClear.setOnClickListener(new TabHistoryRefreshClickListener(this));
-        getMBaseBinding().tvStartChat.setOnClickListener(new NewChatClickListener2(this));
+        getMBaseBinding().ivClear.setOnClickListener(new TabHistoryClearAllClickListener(this));
+        getMBaseBinding().tvStartChat.setOnClickListener(new StartChatClickListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.ads.RewardEarnedForwarder
 import app.ads.RewardEarnedListener
 import app.history.ui.EmailClickListener
 import app.history.ui.EssayClickListener
-import app.history.ui.LoginRetryCallback
+import app.history.ui.RewardAdLoadingCallback
 import app.history.ui.OutlineClickListener
 import app.history.ui.PoetClickListener
 import app.history.ui.RetryCallback
@@ -318,7 +318,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
                     fragment.loadingDialog = LoadingDialog(
                         context,
                         5000L,
-                        LoginRetryCallback(
+                        RewardAdLoadingCallback(
                             fragment,
                             text,
                             supportAdLoading,

@@ -10,8 +10,8 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.TabHistoryFragment;
 /**
  * Starts a new chat from the history tab. Nothing happens while the fragment has no context.
  */
-public final class NewChatClickListener2 implements View.OnClickListener {
-    public NewChatClickListener2(TabHistoryFragment fragment) {
+public final class StartChatClickListener implements View.OnClickListener {
+    public StartChatClickListener(TabHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

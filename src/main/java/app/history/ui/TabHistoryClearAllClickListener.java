@@ -5,8 +5,8 @@ import android.view.View;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.FragmentTabHistoryBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.TabHistoryFragment;
 
-public final class TabHistoryRefreshClickListener implements View.OnClickListener {
-    public TabHistoryRefreshClickListener(TabHistoryFragment fragment) {
+public final class TabHistoryClearAllClickListener implements View.OnClickListener {
+    public TabHistoryClearAllClickListener(TabHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class InstallIdCompleteListener implements OnCompleteListener {
     public final InstallIdFetcher.IdCallback callback;
 
-    public TokenCompleteListener(InstallIdFetcher.IdCallback idCallback) {
+    public InstallIdCompleteListener(InstallIdFetcher.IdCallback idCallback) {
         this.callback = idCallback;
     }
 

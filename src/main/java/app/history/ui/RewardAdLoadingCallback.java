@@ -10,7 +10,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.ToolsFragment;
  * When the loading dialog reports back, shows the reward ad or the failure dialog for the same
  * captured request.
  */
-public final class LoginRetryCallback implements LoadingDialog.ResultCallback {
+public final class RewardAdLoadingCallback implements LoadingDialog.ResultCallback {
 
     public final ToolsFragment fragment;
     public final String text;
@@ -19,7 +19,7 @@ public final class LoginRetryCallback implements LoadingDialog.ResultCallback {
     public final ErrorMessage error;
     public final int position;
 
-    public LoginRetryCallback(ToolsFragment fragment, String text, boolean checked, boolean forceRefresh, ErrorMessage error, int position) {
+    public RewardAdLoadingCallback(ToolsFragment fragment, String text, boolean checked, boolean forceRefresh, ErrorMessage error, int position) {
         this.fragment = fragment;
         this.text = text;
         this.checked = checked;

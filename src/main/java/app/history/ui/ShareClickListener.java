@@ -11,8 +11,8 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.fragment.SettingsFragment;
  * Settings "Share" row: shares the app's store link through the system share sheet. A detached
  * fragment does nothing.
  */
-public final class SettingsMoreAppsClickListener implements View.OnClickListener {
-    public SettingsMoreAppsClickListener(SettingsFragment fragment) {
+public final class ShareClickListener implements View.OnClickListener {
+    public ShareClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
