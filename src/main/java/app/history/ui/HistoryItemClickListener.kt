@@ -12,7 +12,6 @@ class HistoryItemClickListener(private val fragment: AbsHistoryFragment) :
     OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val message = "initData position: $position onHistoryListener: ${fragment.callback}"
         if (fragment is FavoriteHistoryFragment) {
             Analytics.logEvent("favorites_click", "switch")
         }

@@ -1,10 +1,12 @@
 package app.history.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +39,6 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        AbsHistoryFragment history = this.history;
         if (view.getId() == R.id.v_touch_delete) {
             // A detached fragment has no context, and the tap is then dropped.
             Context context = history.getContext();
@@ -63,11 +64,10 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                     favoriteState = 0;
                 }
                 HistoryMorePopup popup = new HistoryMorePopup(context, null, 2);
-                // -2 is WRAP_CONTENT for both width and height.
-                popup.setWindowLayoutMode(-2, -2);
+                popup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A non-null background, here fully transparent, lets outside touches dismiss the
                 // popup on older platform versions.
-                popup.setBackgroundDrawable(new ColorDrawable(0));
+                popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popup.setOutsideTouchable(true);
                 popup.setTouchable(true);
                 // Focusable, so the back key closes the popup.
@@ -75,7 +75,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                 HistoryItemActions onHistoryMoreAction = new HistoryItemActions(history, position);
                 View contentView = LayoutInflater.from(popup.context).inflate(R.layout.layout_history_more, null, false);
                 // Bind the popup layout; the first missing view is reported
-                LinearLayout clFun = (LinearLayout) contentView.findViewById(R.id.cl_fun);
+                LinearLayout clFun = contentView.findViewById(R.id.cl_fun);
                 // This starting value is what gets reported when ll_favorite_state is missing.
                 // Every other failed lookup sets its own id.
                 int missingId = R.id.ll_favorite_state;
@@ -83,24 +83,24 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                     // The inflated root must be a FrameLayout. It fills both root arguments of the
                     // binding.
                     FrameLayout root = (FrameLayout) contentView;
-                    ImageView ivDelete = (ImageView) contentView.findViewById(R.id.iv_delete);
+                    ImageView ivDelete = contentView.findViewById(R.id.iv_delete);
                     if (ivDelete != null) {
-                        ImageView ivEditName = (ImageView) contentView.findViewById(R.id.iv_edit_name);
+                        ImageView ivEditName = contentView.findViewById(R.id.iv_edit_name);
                         if (ivEditName != null) {
-                            ImageView ivFavoriteState = (ImageView) contentView.findViewById(R.id.iv_favorite_state);
+                            ImageView ivFavoriteState = contentView.findViewById(R.id.iv_favorite_state);
                             if (ivFavoriteState != null) {
-                                LinearLayout llDelete = (LinearLayout) contentView.findViewById(R.id.ll_delete);
+                                LinearLayout llDelete = contentView.findViewById(R.id.ll_delete);
                                 if (llDelete != null) {
-                                    LinearLayout llEditName = (LinearLayout) contentView.findViewById(R.id.ll_edit_name);
+                                    LinearLayout llEditName = contentView.findViewById(R.id.ll_edit_name);
                                     if (llEditName != null) {
-                                        LinearLayout llFavoriteState = (LinearLayout) contentView.findViewById(R.id.ll_favorite_state);
+                                        LinearLayout llFavoriteState = contentView.findViewById(R.id.ll_favorite_state);
                                         if (llFavoriteState != null) {
-                                            TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_delete);
+                                            TextView tvDelete = contentView.findViewById(R.id.tv_delete);
                                             if (tvDelete != null) {
-                                                TextView tvEditName = (TextView) contentView.findViewById(R.id.tv_edit_name);
+                                                TextView tvEditName = contentView.findViewById(R.id.tv_edit_name);
                                                 if (tvEditName != null) {
                                                     missingId = R.id.tv_favorite_state;
-                                                    TextView tvFavoriteState = (TextView) contentView.findViewById(R.id.tv_favorite_state);
+                                                    TextView tvFavoriteState = contentView.findViewById(R.id.tv_favorite_state);
                                                     if (tvFavoriteState != null) {
                                                         LayoutHistoryMoreBinding binding = new LayoutHistoryMoreBinding(root,
                                                                 clFun, root, ivDelete, ivEditName, ivFavoriteState, llDelete,
@@ -125,10 +125,9 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                                                         // Show the popup left of the anchor; shift it up when it would run off the visible frame
                                                         int[] location = new int[2];
                                                         view.getLocationInWindow(location);
-                                                        // Zero specs mean UNSPECIFIED, so the measured size
-                                                        // is the content's natural size, which is needed for
-                                                        // the offsets below.
-                                                        contentView.measure(0, 0);
+                                                        // UNSPECIFIED specs give the content's natural size,
+                                                        // which the offsets below need.
+                                                        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                                                         Rect rect = new Rect();
                                                         view.getWindowVisibleDisplayFrame(rect);
                                                         int visibleHeight = rect.height();
@@ -137,7 +136,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                                                         int xOffset = -contentView.getMeasuredWidth();
                                                         int top = location[1] - CoroutineUtils.dp2px(4.0F);
                                                         int yOffset;
-                                                        // Example, taking P(4.0F) as 12: the anchor is at y
+                                                        // Example, taking dp2px(4.0F) as 12: the anchor is at y
                                                         // 1700 with height 48, the popup is 300 tall and the
                                                         // visible frame is 1900. Since 1688 + 300 exceeds
                                                         // 1900, yOffset is -(300 - 12) = -288. Otherwise it

@@ -21,7 +21,6 @@ public final class NewChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AbsHistoryFragment history = this.history;
         if (history instanceof FavoriteHistoryFragment) {
             Analytics.logEventWithValue("favorites_click", "new_chat");
         } else {

@@ -15,7 +15,6 @@ public final class TextInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ChatFragment fragment = this.fragment;
         // Acts only while the fragment is attached to an activity. It logs both events, then opens
         // a chat with empty text.
         if (fragment.getActivity() != null) {
