@@ -1,5 +1,6 @@
 package app.focus;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,7 +22,7 @@ public final class FocusRequestRunnable implements Runnable {
     @Override
     public void run() {
         dialog.getInputEditText().requestFocus();
-        InputMethodManager imm = (InputMethodManager) this.builder.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
         }

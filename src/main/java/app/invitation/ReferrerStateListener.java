@@ -18,9 +18,9 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
-        // Code 0 is InstallReferrerResponse.OK; any other setup result reads no referrer.
-        if (i == 0) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        // Any setup result other than OK reads no referrer.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 InstallReferrerClient referrerClient = this.owner.getReferrerClient();
                 Intrinsics.checkNotNull(referrerClient);

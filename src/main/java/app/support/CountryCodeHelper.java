@@ -23,11 +23,11 @@ public class CountryCodeHelper {
                 TelephonyManager manager = telephonyManager;
                 // Null only until the first lookup fetches the service.
                 if (manager == null) {
-                    telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 }
                 boolean isGsm = true;
-                // Type 1 is PHONE_TYPE_GSM; only then is the network country read.
-                if (telephonyManager.getPhoneType() != 1) {
+                // Only a GSM phone's network country is read.
+                if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_GSM) {
                     isGsm = false;
                 }
                 if (isGsm) {

@@ -80,7 +80,7 @@ public final class StatusBarHelper {
      * Android 6+: dark status bar icons when dark is true.
      */
     public static void setAndroidMLightMode(Window window, boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decorView = window.getDecorView();
@@ -139,7 +139,7 @@ public final class StatusBarHelper {
      * API 28+: lets the layout extend into a display cutout along the short edges.
      */
     public static void handleDisplayCutoutMode(Window window, View decorView) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         WindowInsets insets = decorView.getRootWindowInsets();

@@ -3,6 +3,7 @@ package app.history.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             StringBuilder builder = BindingHelper.newBuilder("App: ", packageName, "; versionCode ");
             PackageInfo packageInfo;
             try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 packageInfo = null;

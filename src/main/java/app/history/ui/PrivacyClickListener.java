@@ -2,9 +2,11 @@ package app.history.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.analytics.Analytics;
 import com.afollestad.materialdialogs.DialogAction;
@@ -36,20 +38,18 @@ public final class PrivacyClickListener implements View.OnClickListener {
             builder.dismissListener(new PrivacyView.DismissListener(privacyView));
             builder.cancelable(false);
             builder.canceledOnTouchOutside(false);
-            builder.canceledOnTouchOutside(false);
             // The dialog is built from the builder, so every builder field must be set above this
             // line.
             MaterialDialog dialog = builder.build();
-            // The positive button exists only once the dialog is built. -16777216 is opaque black
-            // ARGB, and -1 below is opaque white.
-            dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+            // The positive button exists only once the dialog is built.
+            dialog.getActionButton(DialogAction.POSITIVE).setTextColor(Color.BLACK);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             // Without an activity context the dialog needs an overlay window type
             if (!(context instanceof Activity)) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    dialog.getWindow().setType(2038);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 } else {
-                    dialog.getWindow().setType(2003);
+                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             }
             // Keep the window type and background changes ahead of this call.
