@@ -28,7 +28,6 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
         }
         val result =
             ChatApi.checkInvitationList(InstallIdFetcher.installId)
-        val isSuccess: Boolean = result is Either.ApiSuccess
         // A failed request returns the stored entries.
         if (result is Either.ApiError) {
             return existing ?: emptyList()
@@ -37,7 +36,6 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
         // Numbering continues after stored entries: with one stored, the next new invitee is
         // second and gets 30.
         var inviteeIndex: Int = (existing?.size ?: 0) + 1
-        "checkInvitationList inviteeList: $inviteeList inviteeIndex: $inviteeIndex"
         val r: MutableList<InvitationRewardEntity> = mutableListOf<InvitationRewardEntity>()
         if (existing != null) {
             r.addAll(existing)

@@ -17,7 +17,6 @@ public final class InstallIdCompleteListener implements OnCompleteListener {
         InstallIdFetcher.IdCallback idCallback = this.callback;
         // A failed task (offline, say) keeps the stored id.
         String result = task.isSuccessful() ? (String) task.getResult() : InstallIdFetcher.installId;
-        Thread.currentThread().getName();
         // The shared id is overwritten only when it differs; the callback always gets the stored
         // value.
         if (!Intrinsics.areEqual(InstallIdFetcher.installId, result)) {

@@ -6,7 +6,7 @@ public final class InstallIdFetcher {
     public static String installId = "";
 
     public interface IdCallback {
-        void onIdFetched(String str);
+        void onIdFetched(String id);
     }
 
     public final void fetchInstallId() {

@@ -19,24 +19,23 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class InstallationSourceTask {
     var referrerClient: InstallReferrerClient? = null
-    val sourceHelper: InstallIdFetcher = InstallIdFetcher()
+    val installIdFetcher: InstallIdFetcher = InstallIdFetcher()
     /**
      * Work launched here runs on IO; Main is only the scope's default.
      */
     var scope = CoroutineScope(Job() + Dispatchers.Main)
 
     fun handleReferrerDetails(referrerDetails: ReferrerDetails) {
-        "dispatchInstallReferrer referrerDetails: $referrerDetails"
         // The flag is cleared before the referrer is inspected, so it is cleared even when no code
         // is present.
         CoroutineUtils.editPrefs(ChatAIApp.getInstance())
             .putBoolean("PREF_KEY_CHECK_INSTALL_REFERRER", false).commit()
-        val string: String = referrerDetails.getInstallReferrer()
+        val referrer: String = referrerDetails.getInstallReferrer()
         // Only a referrer containing "code=" starts the dispatch.
-        if (string.length > 0 && string.contains("code=")) {
+        if (referrer.length > 0 && referrer.contains("code=")) {
             scope.launch(Dispatchers.IO) {
                 suspendCoroutineUninterceptedOrReturn<Any?> {
-                    ReferrerDispatchCoroutine(string, this@InstallationSourceTask, null).invoke(this, it)
+                    ReferrerDispatchCoroutine(referrer, this@InstallationSourceTask, null).invoke(this, it)
                 }
             }
         }
@@ -50,7 +49,7 @@ class InstallationSourceTask {
      * install id is empty.
      */
     fun reportInviteeInfo() {
-        this.sourceHelper.fetchInstallId()
+        this.installIdFetcher.fetchInstallId()
         scope.launch(Dispatchers.IO) {
             val app: ChatAIApp = ChatAIApp.getInstance()
             val invitee: BeInvitedRecordEntity? = withContext<BeInvitedRecordEntity?>(Dispatchers.IO) {
@@ -71,7 +70,6 @@ class InstallationSourceTask {
                 return@launch
             } else {
                 val data: InviteeData = inviteeData.successOrNull()!! as InviteeData
-                val code = data.code
                 // Only code 1 marks the record reported, which makes later calls return early.
                 if (data.code == 1) {
                     invitee.reported = true

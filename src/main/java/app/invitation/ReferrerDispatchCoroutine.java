@@ -45,22 +45,17 @@ public final class ReferrerDispatchCoroutine extends SuspendLambda implements Fu
         CoroutineUtils.throwOnFailure(obj);
         // Example: "x&code=AB12" yields "AB12". Without "code=", indexOf gives -1, so the
         // substring starts at index 4; a referrer shorter than four characters throws.
-        String str = this.referrer;
-        InstallationSourceTask installationSourceTask = this.task;
         // the invite code is everything after "code=" in the referrer
-        String substring = str.substring(StringsKt.indexOf(str, "code=", 0, false) + 5);
+        String code = referrer.substring(StringsKt.indexOf(referrer, "code=", 0, false) + 5);
         BeInvitedRecordEntity record = new BeInvitedRecordEntity();
-        record.receivedCode = substring;
-        String model = Build.MODEL;
-        record.inviteeName = model;
+        record.receivedCode = code;
+        record.inviteeName = Build.MODEL;
         // The record starts unreported, tagged with the device model and the current time.
         record.lastModified = System.currentTimeMillis();
         record.reported = false;
-        AppDatabase.Companion companion = AppDatabase.companion;
-        ChatAIApp app = ChatAIApp.NULL_APP;
         // The insert runs synchronously and finishes before reportInviteeInfo is called.
-        companion.getDatabase(ChatAIApp.getInstance()).beInvitedRecordDao().insertRecord(record);
-        installationSourceTask.reportInviteeInfo();
+        AppDatabase.companion.getDatabase(ChatAIApp.getInstance()).beInvitedRecordDao().insertRecord(record);
+        task.reportInviteeInfo();
         return Unit.INSTANCE;
     }
 }
