@@ -76,7 +76,7 @@ public final class CheckInDao_Impl implements CheckInDao {
         try {
             // Columns are looked up by name, so a renamed or missing column throws here, before
             // any row is read.
-            final int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final int dayOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dayOrder");
             final int checkInTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkInTimeMillis");
             final int checkedInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
@@ -88,7 +88,7 @@ public final class CheckInDao_Impl implements CheckInDao {
             final List<CheckInEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final CheckInEntity entity = new CheckInEntity();
-                entity.id = (cursor.getLong(messageIdIndex));
+                entity.id = (cursor.getLong(idIndex));
                 entity.dayOrder = (cursor.getInt(dayOrderIndex));
                 entity.checkInTimeMillis = (cursor.getLong(checkInTimeMillisIndex));
                 final boolean checkedIn = cursor.getInt(checkedInIndex) != 0;

@@ -253,7 +253,7 @@ public final class MessageDao_Impl implements MessageDao {
         this.database.beginTransaction();
         try {
             // Number of rows actually removed. Entities whose id is not in the table add 0.
-            int removed = this.deletionAdapter.handleMultiple(messages) + 0;
+            int removed = this.deletionAdapter.handleMultiple(messages);
             this.database.setTransactionSuccessful();
             return removed;
         } finally {

@@ -2,15 +2,16 @@ package app.data.db;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
 @Dao
 public interface PersistableRecordDao {
     /**
-     * onConflict 1 is REPLACE: inserting with an existing id replaces that row.
+     * Inserting with an existing id replaces that row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insertPersistableRecord(PersistableRecordEntity persistableRecord);
 
     @Update

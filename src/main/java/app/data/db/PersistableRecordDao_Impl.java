@@ -86,7 +86,7 @@ public final class PersistableRecordDao_Impl implements PersistableRecordDao {
         this.database.beginTransaction();
         try {
             // Returns 0 when no row has the entity's id. Nothing is inserted in that case.
-            int updated = this.updateAdapter.handle(record) + 0;
+            int updated = this.updateAdapter.handle(record);
             this.database.setTransactionSuccessful();
             return updated;
         } finally {

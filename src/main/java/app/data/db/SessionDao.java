@@ -3,6 +3,7 @@ package app.data.db;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -13,9 +14,9 @@ import java.util.List;
 @Dao
 public interface SessionDao {
     /**
-     * onConflict 1 is REPLACE: inserting a session whose id exists replaces that row.
+     * Inserting a session whose id exists replaces that row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insertSession(SessionEntity session);
 
     @Update
