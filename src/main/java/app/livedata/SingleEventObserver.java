@@ -9,21 +9,19 @@ import com.billing.pay.livedata.SingleMediatorLiveEvent;
  * clear makes the first wrapper to see the flag the only one that forwards.
  */
 public final class SingleEventObserver implements Observer {
-    public final SingleMediatorLiveEvent initialObserver;
+    public final SingleMediatorLiveEvent event;
     public final Observer originalObserver;
 
     public SingleEventObserver(SingleMediatorLiveEvent singleMediatorLiveEvent, Observer observer) {
-        this.initialObserver = singleMediatorLiveEvent;
+        this.event = singleMediatorLiveEvent;
         this.originalObserver = observer;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        SingleMediatorLiveEvent singleMediatorLiveEvent = this.initialObserver;
-        Observer observer = this.originalObserver;
         // Forward the value only once per pending event.
-        if (singleMediatorLiveEvent.pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+        if (event.pending.compareAndSet(true, false)) {
+            originalObserver.onChanged(obj);
         }
     }
 }
