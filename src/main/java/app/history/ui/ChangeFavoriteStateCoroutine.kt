@@ -27,22 +27,22 @@ class ChangeFavoriteStateCoroutine(
      * shows and entity keeps its old flags.
      */
     suspend fun run() {
-        val s = withContext(Dispatchers.IO) {
+        val session = withContext(Dispatchers.IO) {
             AppDatabase.getDatabase(context).sessionDao().getSessionById(entity.id)
         } ?: return
         // mode 0 removes the session from the favourites, mode 1 adds it
         if (mode == 0) {
             withContext(Dispatchers.IO) {
                 // Clear the favourite bit; with no other flag left the session is removed
-                s.showIn = s.showIn and 0x1111111d
-                if ((s.showIn and 0x1111111e) == 0 &&
-                    (s.showIn and 0x1111111d) == 0
+                session.showIn = session.showIn and 0x1111111d
+                if ((session.showIn and 0x1111111e) == 0 &&
+                    (session.showIn and 0x1111111d) == 0
                 ) {
                     AppDatabase.getDatabase(context)
-                        .messageDao().deleteMessagesBySessionId(s.id)
-                    AppDatabase.getDatabase(context).sessionDao().deleteSession(s)
+                        .messageDao().deleteMessagesBySessionId(session.id)
+                    AppDatabase.getDatabase(context).sessionDao().deleteSession(session)
                 } else {
-                    AppDatabase.getDatabase(context).sessionDao().updateSession(s)
+                    AppDatabase.getDatabase(context).sessionDao().updateSession(session)
                 }
             }
             // Only the favourites list loses the row. Other tabs ask the parent to re-select tab 0
@@ -66,8 +66,8 @@ class ChangeFavoriteStateCoroutine(
             withContext(Dispatchers.IO) {
                 // The or leaves every other flag as it was, so marking an already favourite
                 // session again changes nothing.
-                s.showIn = s.showIn or 2
-                AppDatabase.getDatabase(context).sessionDao().updateSession(s)
+                session.showIn = session.showIn or 2
+                AppDatabase.getDatabase(context).sessionDao().updateSession(session)
             }
             fragment.parentFragment.let { pf->
                 if (pf is ItemSelectListener) {
@@ -78,7 +78,7 @@ class ChangeFavoriteStateCoroutine(
         }
         // Copies the stored flags back into the caller's entity. A mode other than 0 or 1 skips
         // both branches but still reaches this copy.
-        entity.showIn = s.showIn
+        entity.showIn = session.showIn
         EventBus.getDefault().post(SessionState(entity))
     }
 }
