@@ -31,9 +31,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
             String packageName = context.getPackageName();
             // SENDTO with a bare mailto: URI targets email apps. The recipient goes in EXTRA_EMAIL
             // as a String array.
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
             // Subject carries the package name and version code
             StringBuilder builder = BindingHelper.newBuilder("App: ", packageName, "; versionCode ");
             PackageInfo packageInfo;
@@ -43,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ex.printStackTrace();
                 packageInfo = null;
             }
-            intent.putExtra("android.intent.extra.SUBJECT",
+            intent.putExtra(Intent.EXTRA_SUBJECT,
                     builder.append(packageInfo != null ? packageInfo.versionCode : 0).append("; \r\n My feedback:").toString());
             try {
                 context.startActivity(intent);

@@ -2,6 +2,7 @@ package app.history.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 
 import app.util.ToastHelper;
@@ -21,8 +22,8 @@ public final class VoiceInputClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Analytics.logEventWithValue("click_voice", "main");
         // Standard speech recognition action, using the free-form language model.
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         try {
             // Request code 2 identifies this result in the fragment's onActivityResult. Without a
             // recognizer this throws ActivityNotFoundException, which shows a toast instead.
