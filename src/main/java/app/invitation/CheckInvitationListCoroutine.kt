@@ -36,9 +36,9 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
         // Numbering continues after stored entries: with one stored, the next new invitee is
         // second and gets 30.
         var inviteeIndex: Int = (existing?.size ?: 0) + 1
-        val r: MutableList<InvitationRewardEntity> = mutableListOf<InvitationRewardEntity>()
+        val rewards: MutableList<InvitationRewardEntity> = mutableListOf<InvitationRewardEntity>()
         if (existing != null) {
-            r.addAll(existing)
+            rewards.addAll(existing)
         }
         // Only the first three server entries are examined.
         val count: Int = if (inviteeList.size > 3) 3 else inviteeList.size
@@ -81,7 +81,7 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
                 ApiFacade.loadRecord(context, entity.rewards)
                 entity.haveDistributed = true
                 AppDatabase.getDatabase(context).invitationRewardDao().insertReward(entity)
-                r.add(entity)
+                rewards.add(entity)
                 Analytics.logEvent(
                     "invite_success",
                     java.lang.String.valueOf(entity.rewards)
@@ -90,7 +90,7 @@ class CheckInvitationListCoroutine(private val task: ScopeHolder, private val co
             }
             i++
         }
-        return r
+        return rewards
     }
 
 }
