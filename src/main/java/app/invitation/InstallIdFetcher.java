@@ -6,11 +6,11 @@ public final class InstallIdFetcher {
     public static String installId = "";
 
     public interface IdCallback {
-        void onIdFetched(String str);
+        void onIdFetched(String id);
     }
 
     public final void fetchInstallId() {
         // Null callback: the result only updates installId, and nothing is notified.
-        FirebaseInstallations.getInstance().getId().addOnCompleteListener(new TokenCompleteListener(null));
+        FirebaseInstallations.getInstance().getId().addOnCompleteListener(new InstallIdCompleteListener(null));
     }
 }

@@ -187,9 +187,9 @@ public class InvitationTest {
         waitFor(() -> SERVER.invitees.containsKey(inviter) && !SERVER.invitees.get(inviter).isEmpty());
         assertEquals(InstallIdFetcher.installId, SERVER.invitees.get(inviter).get(0).get("inviteeId"));
         waitFor(() -> {
-            try { return latestRecord().accepted; } catch (Exception e) { throw new AssertionError(e); }
+            try { return latestRecord().reported; } catch (Exception e) { throw new AssertionError(e); }
         });
-        assertEquals(inviter, latestRecord().name);
+        assertEquals(inviter, latestRecord().receivedCode);
 
         int before = SERVER.requests.size();
         task.reportInviteeInfo();
@@ -198,7 +198,7 @@ public class InvitationTest {
 
         // An id fetch that fails (offline) keeps the stored id.
         String id = InstallIdFetcher.installId;
-        new app.invitation.TokenCompleteListener(null)
+        new app.invitation.InstallIdCompleteListener(null)
                 .onComplete(com.google.android.gms.tasks.Tasks.forException(new java.io.IOException("offline")));
         assertEquals(id, InstallIdFetcher.installId);
     }
