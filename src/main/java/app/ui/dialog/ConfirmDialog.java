@@ -54,7 +54,7 @@ public final class ConfirmDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (layoutParams != null) {
-                // Width is about 7/9 of the value returned by m0; for 1080 this gives 840.
+                // Width is about 7/9 of the screen width; for 1080 this gives 840.
                 layoutParams.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(window.getContext()) * 0.77777777777778f);
             }
             window.setAttributes(layoutParams);

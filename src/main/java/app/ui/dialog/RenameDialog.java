@@ -132,7 +132,7 @@ public final class RenameDialog extends Dialog {
                             Window wd = getWindow();
                             WindowManager.LayoutParams p = wd != null ? wd.getAttributes() : null;
                             if (p != null) {
-                                // Width is 7/9 of the value `m0` returns, truncated to an int. For
+                                // Width is 7/9 of the screen width, truncated to an int. For
                                 // example, 1080 gives 840.
                                 p.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(wd.getContext()) * 0.7777778f);
                             }

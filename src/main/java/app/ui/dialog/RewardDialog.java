@@ -106,8 +106,8 @@ public final class RewardDialog extends Dialog {
                                     if (window != null) {
                                         android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
                                         if (layoutParams != null) {
-                                            // Same sizing as the confirm dialog: about 7/9 of m0's
-                                            // value.
+                                            // Same sizing as the confirm dialog: about 7/9 of the
+                                            // screen width.
                                             layoutParams.width = (int) (app.coroutine.support.CoroutineUtils.getScreenWidth(window.getContext()) * 0.77777777777778f);
                                         }
                                         window.setAttributes(layoutParams);

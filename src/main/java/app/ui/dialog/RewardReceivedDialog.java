@@ -141,7 +141,7 @@ public final class RewardReceivedDialog extends Dialog {
             Window window2 = window;
             WindowManager.LayoutParams attributes = window2.getAttributes();
             if (attributes != null) {
-                // Width is 7/9 of the value b_2.m0 returns; for example, 900 gives 700. Height
+                // Width is 7/9 of the screen width; for example, 900 gives 700. Height
                 // keeps the theme's value.
                 attributes.width = (int) (CoroutineUtils.getScreenWidth(window2.getContext()) * 0.7777778f);
             }

@@ -33,7 +33,7 @@ public class HistoryTabClickListener implements View.OnClickListener {
                 listener.onTabSelect(indexOfChild);
                 return;
             }
-            // A click on the already-current tab calls a instead of b.
+            // A click on the already-current tab calls onTabReselect instead of onTabSelect.
             OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
             if (reselectListener == null) {
                 return;

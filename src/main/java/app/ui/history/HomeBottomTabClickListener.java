@@ -27,7 +27,7 @@ public class HomeBottomTabClickListener implements View.OnClickListener {
             listener.onTabSelect(intValue);
             return;
         }
-        // Clicking the current tab calls a with the same index.
+        // Clicking the current tab calls onTabReselect with the same index.
         OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
         if (reselectListener == null) {
             return;

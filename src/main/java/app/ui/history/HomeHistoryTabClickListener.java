@@ -33,7 +33,7 @@ public class HomeHistoryTabClickListener implements View.OnClickListener {
                 listener.onTabSelect(indexOfChild);
                 return;
             }
-            // Re-clicking the selected tab calls a, not b, and the page stays the same.
+            // Re-clicking the selected tab calls onTabReselect, not onTabSelect, and the page stays the same.
             OnTabSelectListener reselectListener = this.tabLayout.onTabSelectListener;
             if (reselectListener == null) {
                 return;

@@ -13,7 +13,7 @@ public final class ToggleStateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any state other than 0 toggles to 1; every other value toggles to 0.
+        // State 0 toggles to 1; every other value toggles to 0.
         String message = "initViews onChangeState onHistoryMoreAction: " + this.popup.callback;
         // Switches between the two states 0 and 1
         int newState = this.state == 0 ? 1 : 0;

@@ -210,7 +210,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 typewriterView.setReplacer(null);
                 typewriterView.setSpeedRetriever(null);
 
-                // The fourth argument is true only for assistant state 2, the only case that types
+                // The third argument is true only for assistant state 2, the only case that types
                 // text out.
                 typewriterView.setTextWithAnimation(data.getMessageEntity().content, 0L, false);
 

@@ -78,7 +78,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (isFeedbackScreen()) {
             Window window = getWindow();
             int sdk = Build.VERSION.SDK_INT;
-            // The whole window setup is skipped when b_2.d contains "essential" and the SDK is
+            // The whole window setup is skipped when the brand contains "essential" and the SDK is
             // below 26.
             if (!(StatusBarHelper.brand.contains("essential") && sdk < 26)) {
                 if (sdk >= 28) {
@@ -124,7 +124,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
             }
         }
-        // StatusBarHelper.statusBarType remembers which setter worked: 0 means not probed yet, 1 is c, 2 is b and 3 is a.
+        // StatusBarHelper.statusBarType remembers which setter worked: 0 means not probed yet, 1 is MIUI, 2 is Flyme and 3 is Android M.
         // Once it is set, later activities call that setter directly.
         if (isLightStatusBar()) {
             if (!StatusBarHelper.isZTKC2016()) {
@@ -143,8 +143,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     // "v8" match at any SDK.
                     boolean legacyVersion = "v9".equals(StatusBarHelper.miuiVersionName) && sdk < 23 || "v5".equals(StatusBarHelper.miuiVersionName)
                             || "v6".equals(StatusBarHelper.miuiVersionName) || "v7".equals(StatusBarHelper.miuiVersionName) || "v8".equals(StatusBarHelper.miuiVersionName);
-                    // The probe tries c (listed versions only), then b, then a on API 23 and
-                    // above. If nothing succeeds below API 23, e stays 0 and the next activity
+                    // The probe tries MIUI (listed versions only), then Flyme, then Android M on API 23 and
+                    // above. If nothing succeeds below API 23, statusBarType stays 0 and the next activity
                     // probes again.
                     if (legacyVersion && StatusBarHelper.setMIUILightMode(getWindow(), true)) {
                         StatusBarHelper.statusBarType = 1;
@@ -157,7 +157,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
             }
         } else {
-            // The dark style is only applied through a setter cached earlier; while e is still 0,
+            // The dark style is only applied through a setter cached earlier; while statusBarType is still 0,
             // nothing is changed.
             int type = StatusBarHelper.statusBarType;
             if (type != 0) {
