@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.history.DeleteItemClickListener;
-import app.ui.history.CallbackClickListener;
+import app.ui.history.EditNameClickListener;
 import app.ui.history.HistoryMorePopup;
 import app.ui.history.ToggleStateClickListener;
 
@@ -109,7 +109,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                                                         popup.setContentView(root);
                                                         popup.callback = onHistoryMoreAction;
                                                         popup.binding.llDelete.setOnClickListener(new DeleteItemClickListener(popup));
-                                                        popup.binding.llEditName.setOnClickListener(new CallbackClickListener(popup));
+                                                        popup.binding.llEditName.setOnClickListener(new EditNameClickListener(popup));
                                                         // State 0 offers adding to favorites and 1 offers
                                                         // removing. The toggle listener receives the same
                                                         // state.

@@ -155,12 +155,12 @@ public final class AdLoadingFailedDialog extends Dialog {
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding5.ivClose.setOnClickListener(new CancelClickListener2(this));
+        binding5.ivClose.setOnClickListener(new AdCloseClickListener(this));
         LayoutDailogAdLoadingFailedBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding6.tvRetry.setOnClickListener(new DeleteConfirmClickListener(this));
+        binding6.tvRetry.setOnClickListener(new AdRetryClickListener(this));
     }
 
     private static NullPointerException missingView(View root, int id) {

@@ -60,7 +60,7 @@ public final class LoadingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setOnDismissListener(new PromptDismissListener(this));
+        setOnDismissListener(new LoadingDismissListener(this));
         // The delayed dismissal is queued on the same main-thread handler as the spin loop.
         handler.postDelayed(new DelayedDismissRunnable(this), delayMillis);
         // Starts the spin loop; each message reposts the next one.

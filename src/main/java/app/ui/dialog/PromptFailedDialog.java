@@ -138,13 +138,13 @@ public final class PromptFailedDialog extends Dialog {
                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            v6.ivClose.setOnClickListener(new DialogPositiveClickListener(this));
+                                            v6.ivClose.setOnClickListener(new PromptCloseClickListener(this));
                                             LayoutDailogPromptFailedBinding v7 = binding;
                                             if (v7 == null) {
                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            v7.tvRetry.setOnClickListener(new DialogNegativeClickListener(this));
+                                            v7.tvRetry.setOnClickListener(new PromptRetryClickListener(this));
                                             return;
                                         }
                                     }

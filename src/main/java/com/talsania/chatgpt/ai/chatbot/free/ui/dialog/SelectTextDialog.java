@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.dialog.SelectTextDismissListener;
-import app.ui.dialog.SelectTextDismissListener2;
+import app.ui.dialog.SelectTextRootClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDialogSelectTextBinding;
@@ -107,7 +107,7 @@ public final class SelectTextDialog extends DialogFragment {
                 if (layoutDialogSelectTextBinding3 != null) {
                     // layout is the root itself, so taps that no child handles land here. The
                     // close icon gets its own handler below.
-                    layoutDialogSelectTextBinding3.layout.setOnClickListener(new SelectTextDismissListener2(this));
+                    layoutDialogSelectTextBinding3.layout.setOnClickListener(new SelectTextRootClickListener(this));
                     LayoutDialogSelectTextBinding layoutDialogSelectTextBinding4 = this.binding;
                     if (layoutDialogSelectTextBinding4 != null) {
                         layoutDialogSelectTextBinding4.imageView.setOnClickListener(new SelectTextDismissListener(this));

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.dialog.ShareCancelClickListener;
+import app.ui.dialog.ShareAllClickListener;
 import app.ui.dialog.ShareDismissListener;
-import app.ui.dialog.ShareOptionClickListener;
+import app.ui.dialog.ShareSelectedClickListener;
 
 import com.talsania.chatgpt.ai.chatbot.free.R;
 import com.talsania.chatgpt.ai.chatbot.free.databinding.LayoutDialogShareBinding;
@@ -107,10 +107,10 @@ public final class ShareDialog extends DialogFragment {
             throw null;
         }
         // Each row has its own handler, and both are given this dialog instance.
-        layoutDialogShareBinding2.shareAllLayout.setOnClickListener(new ShareCancelClickListener(this));
+        layoutDialogShareBinding2.shareAllLayout.setOnClickListener(new ShareAllClickListener(this));
         LayoutDialogShareBinding layoutDialogShareBinding3 = this.binding;
         if (layoutDialogShareBinding3 != null) {
-            layoutDialogShareBinding3.shareSelectedLayout.setOnClickListener(new ShareOptionClickListener(this));
+            layoutDialogShareBinding3.shareSelectedLayout.setOnClickListener(new ShareSelectedClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -7,10 +7,10 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.SelectTextDialog;
 /**
  * Dismisses the given select-text dialog on any click and does nothing else.
  */
-public final class SelectTextDismissListener2 implements View.OnClickListener {
+public final class SelectTextRootClickListener implements View.OnClickListener {
     public final SelectTextDialog dialog;
 
-    public SelectTextDismissListener2(SelectTextDialog dialog) {
+    public SelectTextRootClickListener(SelectTextDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui.history;
 
 import android.view.View;
 
-public final class CallbackClickListener implements View.OnClickListener {
+public final class EditNameClickListener implements View.OnClickListener {
     public final HistoryMorePopup popup;
 
-    public CallbackClickListener(HistoryMorePopup popup) {
+    public EditNameClickListener(HistoryMorePopup popup) {
         this.popup = popup;
     }
 

@@ -3,12 +3,12 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Confirm button of the ad-loading-failed dialog. The listener is optional.
+ * Retry button of the ad-loading-failed dialog. The listener is optional.
  */
-public final class DeleteConfirmClickListener implements View.OnClickListener {
+public final class AdRetryClickListener implements View.OnClickListener {
     public final AdLoadingFailedDialog dialog;
 
-    public DeleteConfirmClickListener(AdLoadingFailedDialog dialog) {
+    public AdRetryClickListener(AdLoadingFailedDialog dialog) {
         this.dialog = dialog;
     }
 

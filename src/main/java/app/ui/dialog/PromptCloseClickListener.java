@@ -3,12 +3,12 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Positive button of the prompt-failed dialog. The listener is optional.
+ * Close button of the prompt-failed dialog. The listener is optional.
  */
-public final class DialogPositiveClickListener implements View.OnClickListener {
+public final class PromptCloseClickListener implements View.OnClickListener {
     public final PromptFailedDialog dialog;
 
-    public DialogPositiveClickListener(PromptFailedDialog dialog) {
+    public PromptCloseClickListener(PromptFailedDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Negative button of the prompt-failed dialog. The listener is optional.
  */
-public final class DialogNegativeClickListener implements View.OnClickListener {
+public final class PromptRetryClickListener implements View.OnClickListener {
     public final PromptFailedDialog dialog;
 
-    public DialogNegativeClickListener(PromptFailedDialog dialog) {
+    public PromptRetryClickListener(PromptFailedDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // Dismisses before the callback, as the positive button does.
+        // Dismisses before the callback, as the close button does.
         dialog.dismiss();
         PromptFailedDialog.PromptFailedListener listener = dialog.listener;
         if (listener != null) {

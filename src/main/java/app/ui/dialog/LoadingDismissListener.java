@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Reports `autoDismissed` to the callback. `DelayedDismissRunnable` sets it to true before it
  * dismisses.
  */
-public final class PromptDismissListener implements DialogInterface.OnDismissListener {
+public final class LoadingDismissListener implements DialogInterface.OnDismissListener {
     public final LoadingDialog owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
         }
     }
 
-    public PromptDismissListener(LoadingDialog this$0) {
+    public LoadingDismissListener(LoadingDialog this$0) {
         this.owner = this$0;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.ShareDialog;
 
-public final class ShareOptionClickListener implements View.OnClickListener {
+public final class ShareSelectedClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
     @Override
@@ -18,7 +18,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public ShareOptionClickListener(ShareDialog this$0) {
+    public ShareSelectedClickListener(ShareDialog this$0) {
         this.dialog = this$0;
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Cancel button of the ad-loading-failed dialog. The listener is optional.
  */
-public final class CancelClickListener2 implements View.OnClickListener {
+public final class AdCloseClickListener implements View.OnClickListener {
     public final AdLoadingFailedDialog dialog;
 
-    public CancelClickListener2(AdLoadingFailedDialog dialog) {
+    public AdCloseClickListener(AdLoadingFailedDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // Dismisses before notifying, as the confirm button does.
+        // Dismisses before notifying, as the retry button does.
         dialog.dismiss();
         AdLoadingFailedDialog.AdFailedListener listener = dialog.listener;
         if (listener != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.ShareDialog;
 
-public final class ShareCancelClickListener implements View.OnClickListener {
+public final class ShareAllClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
     @Override
@@ -17,7 +17,7 @@ public final class ShareCancelClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public ShareCancelClickListener(ShareDialog this$0) {
+    public ShareAllClickListener(ShareDialog this$0) {
         this.dialog = this$0;
     }
 }
