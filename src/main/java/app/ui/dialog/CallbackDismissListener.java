@@ -16,9 +16,9 @@ public final class CallbackDismissListener implements DialogInterface.OnDismissL
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CheckInDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CheckInDialog.CheckInListener checkInListener = this$0.listener;
+        CheckInDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        CheckInDialog.CheckInListener checkInListener = dialog.listener;
         if (checkInListener != null) {
             checkInListener.onClose();
         }

@@ -16,10 +16,10 @@ public final class CancelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ConfirmDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        InputCallback inputCallback = this$0.callback;
+        ConfirmDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
+        InputCallback inputCallback = dialog.callback;
         if (inputCallback != null) {
             inputCallback.onCancel();
         }

@@ -11,7 +11,7 @@ public final class DelayedDismissRunnable implements Runnable {
         dialog.dismiss();
     }
 
-    public DelayedDismissRunnable(LoadingDialog this$0) {
-        this.owner = this$0;
+    public DelayedDismissRunnable(LoadingDialog dialog) {
+        this.owner = dialog;
     }
 }

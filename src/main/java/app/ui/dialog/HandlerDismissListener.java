@@ -13,10 +13,10 @@ public final class HandlerDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ProgressDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ProgressDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // A null token clears every pending callback and message, so none runs after the dialog
         // has closed.
-        this$0.handler.removeCallbacksAndMessages(null);
+        dialog.handler.removeCallbacksAndMessages(null);
     }
 }

@@ -20,7 +20,7 @@ public final class LoadingDismissListener implements DialogInterface.OnDismissLi
         }
     }
 
-    public LoadingDismissListener(LoadingDialog this$0) {
-        this.owner = this$0;
+    public LoadingDismissListener(LoadingDialog dialog) {
+        this.owner = dialog;
     }
 }

@@ -15,7 +15,7 @@ public final class SelectTextDismissListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public SelectTextDismissListener(SelectTextDialog this$0) {
-        this.dialog = this$0;
+    public SelectTextDismissListener(SelectTextDialog dialog) {
+        this.dialog = dialog;
     }
 }

@@ -17,7 +17,7 @@ public final class ShareAllClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public ShareAllClickListener(ShareDialog this$0) {
-        this.dialog = this$0;
+    public ShareAllClickListener(ShareDialog dialog) {
+        this.dialog = dialog;
     }
 }

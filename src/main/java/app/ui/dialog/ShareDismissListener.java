@@ -15,7 +15,7 @@ public final class ShareDismissListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public ShareDismissListener(ShareDialog this$0) {
-        this.dialog = this$0;
+    public ShareDismissListener(ShareDialog dialog) {
+        this.dialog = dialog;
     }
 }

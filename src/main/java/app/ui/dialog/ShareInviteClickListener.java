@@ -21,10 +21,9 @@ public final class ShareInviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InvitationHistoryDialog this$0 = this.dialog;
-        int i = InvitationHistoryDialog.dialogStyle;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+        InvitationHistoryDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Context context = dialog.getContext();
         // With no context the click does nothing, and the dialog stays open.
         if (context != null) {
             // The install ID serves as the invitation code.
@@ -45,7 +44,7 @@ public final class ShareInviteClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this$0.dismiss();
+            dialog.dismiss();
         }
     }
 }

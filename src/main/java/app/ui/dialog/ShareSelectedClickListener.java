@@ -18,7 +18,7 @@ public final class ShareSelectedClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public ShareSelectedClickListener(ShareDialog this$0) {
-        this.dialog = this$0;
+    public ShareSelectedClickListener(ShareDialog dialog) {
+        this.dialog = dialog;
     }
 }

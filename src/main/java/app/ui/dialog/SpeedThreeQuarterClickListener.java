@@ -23,16 +23,15 @@ public final class SpeedThreeQuarterClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View view) {
-        VoiceSpeedDialog this$0 = this.dialog;
-        int i = VoiceSpeedDialog.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.applySpeed(0.75f);
-        TtsEngine ttsEngine = this$0.ttsEngine;
+        VoiceSpeedDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.applySpeed(0.75f);
+        TtsEngine ttsEngine = dialog.ttsEngine;
         if (ttsEngine == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ttsEngine");
             throw null;
         }
-        SpeechSettings speechSettings = this$0.voiceState;
+        SpeechSettings speechSettings = dialog.voiceState;
         if (speechSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voiceState");
             throw null;
@@ -40,19 +39,19 @@ public final class SpeedThreeQuarterClickListener implements View.OnClickListene
         // The rate is read back from voiceState.speed rather than the 0.75f literal, so it
         // reflects what applySpeed left there.
         ttsEngine.setSpeechRate(speechSettings.speed);
-        TtsEngine ttsEngine2 = this$0.ttsEngine;
+        TtsEngine ttsEngine2 = dialog.ttsEngine;
         if (ttsEngine2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ttsEngine");
             throw null;
         }
-        String string = this$0.getString(R.string.tts_test_txt);
+        String string = dialog.getString(R.string.tts_test_txt);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tts_test_txt)");
         TtsEngine.speak(ttsEngine2, string, false, 2);
-        VoiceSpeedDialog.SpeedListener speedListener = this$0.speedListener;
+        VoiceSpeedDialog.SpeedListener speedListener = dialog.speedListener;
         if (speedListener != null) {
             // The listener gets the literal 0.75f, which can differ from voiceState.speed.
             speedListener.onSpeedSelected(0.75f);
         }
-        this$0.dismiss();
+        dialog.dismiss();
     }
 }
