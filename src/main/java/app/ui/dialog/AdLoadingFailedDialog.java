@@ -141,15 +141,14 @@ public final class AdLoadingFailedDialog extends Dialog {
         }
         // tvTips2 is shown whatever showRetry is.
         binding3.tvTips2.setVisibility(0);
-        String str2 = this.message;
         // Only a non-empty message replaces the text. The field starts empty, so the layout's text
         // shows unless a message was set.
-        if (str2.length() > 0) {
+        if (this.message.length() > 0) {
             LayoutDailogAdLoadingFailedBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding4.tvTips2.setText(str2);
+            binding4.tvTips2.setText(this.message);
         }
         LayoutDailogAdLoadingFailedBinding binding5 = this.binding;
         if (binding5 == null) {

@@ -109,13 +109,13 @@ class CheckInDialog(context: Context, checkInEntity: CheckInEntity, @JvmField va
         // The reward is computed twice, here and on the next line. Both calls read the same
         // dayOrder, so the text and the searched number match.
         val signedForText = context.getString(R.string.signed_up_for, calculateTomorrowRewards())
-        val tomornowCountText = calculateTomorrowRewards().toString()
+        val tomorrowCountText = calculateTomorrowRewards().toString()
         val builder = SpannableStringBuilder(signedForText)
         val ranges = ArrayList<Pair<Int, Int>>()
         // highlight the first occurrence of the reward number in color and bold
         ranges.clear()
-        val start = builder.toString().indexOf(tomornowCountText)
-        val end = tomornowCountText.length + start
+        val start = builder.toString().indexOf(tomorrowCountText)
+        val end = tomorrowCountText.length + start
         ranges.add(Pair(start, end))
         val textColor = ContextCompat.getColor(context, R.color.color_txt_tomorrow_num)
         for (range in ranges) {
@@ -215,7 +215,6 @@ class CheckInDialog(context: Context, checkInEntity: CheckInEntity, @JvmField va
             val checkInEntity = withContext<CheckInEntity?>(Dispatchers.IO) {
                 QueryCheckInEntity(context)()
             }
-            val message = "queryCheckInEntity return checkInEntity: " + checkInEntity
             return checkInEntity
         }
 

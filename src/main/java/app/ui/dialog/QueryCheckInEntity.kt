@@ -99,8 +99,8 @@ class QueryCheckInEntity(private val context: Context) {
                 val calendar = Calendar.getInstance()
                 val timeZone = TimeZone.getDefault().rawOffset.toLong()
                 val timeZone0AM = calendar.timeInMillis + timeZone
-                val millis45AM0000 = timeZone0AM % (24 * 60 * 60 * 1000)
-                val startOfDay = calendar.timeInMillis - millis45AM0000// 今日0点
+                val millisIn0AM0000 = timeZone0AM % (24 * 60 * 60 * 1000)
+                val startOfDay = calendar.timeInMillis - millisIn0AM0000// 今日0点
                 // Today's row is offered only while it is still uncollected.
                 if (entity.checkInTimeMillis >= startOfDay) {
                     return if (entity.checkedIn) null else entity//今日已签到则返回null
@@ -145,7 +145,7 @@ class QueryCheckInEntity(private val context: Context) {
         var successResult: BufferedReader? = null
         var errorResult: BufferedReader? = null
 
-        var p = -1
+        var exitCode = -1
 
         try {
             process = Runtime.getRuntime().exec("sh", null, null)
@@ -160,7 +160,7 @@ class QueryCheckInEntity(private val context: Context) {
             osw.writeBytes("exit" + ShellConstants.LINE_SEP)
             osw.flush()
 
-            p = process.waitFor()
+            exitCode = process.waitFor()
 
             val successMsg = StringBuilder()
             val errorMsg = StringBuilder()
@@ -196,6 +196,6 @@ class QueryCheckInEntity(private val context: Context) {
             process?.destroy()
         }
 
-        return p
+        return exitCode
     }
 }

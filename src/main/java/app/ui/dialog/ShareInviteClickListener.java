@@ -27,18 +27,18 @@ public final class ShareInviteClickListener implements View.OnClickListener {
         // With no context the click does nothing, and the dialog stays open.
         if (context != null) {
             // The install ID serves as the invitation code.
-            String str = InstallIdFetcher.installId;
+            String invitationCode = InstallIdFetcher.installId;
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "invitationCode");
+            Intrinsics.checkNotNullParameter(invitationCode, "invitationCode");
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
-                Intrinsics.checkNotNullParameter(str, "invitationCode");
+                Intrinsics.checkNotNullParameter(invitationCode, "invitationCode");
                 ChatAIApp nullApp = ChatAIApp.NULL_APP;
                 // The store link carries the code in the referrer, e.g.
                 // "…details?id=<package>&referrer=code=ABC123".
-                intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("https://play.google.com/store/apps/details?id=" + ChatAIApp.getInstance().getPackageName() + "&referrer=code=" + str));
+                intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("https://play.google.com/store/apps/details?id=" + ChatAIApp.getInstance().getPackageName() + "&referrer=code=" + invitationCode));
                 Intent createChooser = Intent.createChooser(intent, "Share to");
                 context.startActivity(createChooser);
             } catch (Exception e) {

@@ -249,8 +249,7 @@ public final class SubscriptionDialog extends Dialog {
             // A newly built dialog has no binding until onCreate, so these branches are skipped.
             // onCreate applies showActions and message from the fields instead.
             if (dialog.binding != null) {
-                boolean z = dialog.showActions;
-                if (z) {
+                if (dialog.showActions) {
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding = dialog.binding;
                     layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = dialog.binding;

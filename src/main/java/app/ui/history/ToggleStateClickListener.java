@@ -14,7 +14,6 @@ public final class ToggleStateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // State 0 toggles to 1; every other value toggles to 0.
-        String message = "initViews onChangeState onHistoryMoreAction: " + this.popup.callback;
         // Switches between the two states 0 and 1
         int newState = this.state == 0 ? 1 : 0;
         // Read the callback before dismiss, because dismiss sets it to null.

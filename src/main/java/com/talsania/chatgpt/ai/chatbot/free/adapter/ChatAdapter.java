@@ -1,7 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free.adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -188,13 +187,11 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ChattingData item) {
-        ChattingData data = (ChattingData) item;
+    public void convert(BaseViewHolder holder, ChattingData data) {
 
         switch (data.getItemType()) {
             case 1:
                 ConstraintLayout clRoot = (ConstraintLayout) holder.getView(R.id.cl_root);
-                FrameLayout flMessage = (FrameLayout) holder.getView(R.id.fl_content);
                 ImageView ivSelectState = (ImageView) holder.getView(R.id.iv_user_select_state);
                 View vSelectMask = (View) holder.getView(R.id.v_user_select_mask);
                 TypewriterView typewriterView = (TypewriterView) holder.getView(R.id.tv_msg);
@@ -213,10 +210,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 // The third argument is true only for assistant state 2, the only case that types
                 // text out.
                 typewriterView.setTextWithAnimation(data.getMessageEntity().content, 0L, false);
-
-                holder.itemView.getWidth();
-                flMessage.getWidth();
-                flMessage.getTranslationX();
 
                 if (constraintSet == null) {
                     ConstraintSet cs = new ConstraintSet();
@@ -416,8 +409,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
      * empty list returns at once.
      */
     @Override
-    public void convert(BaseViewHolder holder, ChattingData item, List<?> list) {
-        ChattingData data = (ChattingData) item;
+    public void convert(BaseViewHolder holder, ChattingData data, List<?> list) {
 
         Iterator iterator = list.iterator();
         while (true) {
