@@ -76,8 +76,8 @@ public final class AdLoadingFailedDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         LayoutDailogAdLoadingFailedBinding inflate;
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View root = getLayoutInflater().inflate(R.layout.layout_dailog_ad_loading_failed, null, false);
         ImageView ivClose = root.findViewById(R.id.iv_close);
         if (ivClose == null) throw missingView(root, R.id.iv_close);
@@ -131,16 +131,16 @@ public final class AdLoadingFailedDialog extends Dialog {
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // 0 is VISIBLE and 8 is GONE. GONE also removes tvTips1's space from the layout, unlike
+        // GONE also removes tvTips1's space from the layout, unlike
         // INVISIBLE.
-        binding2.tvTips1.setVisibility(this.showRetry ? 0 : 8);
-        binding2.tvRetry.setVisibility(this.showRetry ? 0 : 8);
+        binding2.tvTips1.setVisibility(this.showRetry ? View.VISIBLE : View.GONE);
+        binding2.tvRetry.setVisibility(this.showRetry ? View.VISIBLE : View.GONE);
         LayoutDailogAdLoadingFailedBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // tvTips2 is shown whatever showRetry is.
-        binding3.tvTips2.setVisibility(0);
+        binding3.tvTips2.setVisibility(View.VISIBLE);
         // Only a non-empty message replaces the text. The field starts empty, so the layout's text
         // shows unless a message was set.
         if (this.message.length() > 0) {

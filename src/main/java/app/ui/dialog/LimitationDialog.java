@@ -69,8 +69,8 @@ public final class LimitationDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // Must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View root = getLayoutInflater().inflate(R.layout.layout_dialog_limitation, null, false);
         LayoutDialogLimitationBinding bind = bindViews(root);
         this.binding = bind;
@@ -88,14 +88,13 @@ public final class LimitationDialog extends Dialog {
         if (ChatAIApp.isPremium()) {
             binding.tvTips.setText(getContext().getString(R.string.character_limited_1000_x, Integer.valueOf(characterCount)));
             binding.ivBgTop.setImageResource(R.drawable.illustration_limited_1000);
-            // 8 is View.GONE, so premium users see no upgrade icon.
-            binding.ivUpgrade.setVisibility(8);
+            // Premium users see no upgrade icon.
+            binding.ivUpgrade.setVisibility(View.GONE);
             binding.tvUpgrade.setText(getContext().getString(R.string.got_it));
         } else {
             binding.tvTips.setText(getContext().getString(R.string.character_limited_400_x, Integer.valueOf(characterCount)));
             binding.ivBgTop.setImageResource(R.drawable.illustration_limited_400);
-            // 0 is View.VISIBLE.
-            binding.ivUpgrade.setVisibility(0);
+            binding.ivUpgrade.setVisibility(View.VISIBLE);
             binding.tvUpgrade.setText(getContext().getString(R.string.go_premium));
         }
         binding.clUpgrade.setOnClickListener(v -> onUpgradeClicked(this, v));

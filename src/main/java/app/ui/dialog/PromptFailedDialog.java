@@ -56,7 +56,7 @@ public final class PromptFailedDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before `setContentView`, which the platform requires for window features.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getLayoutInflater().inflate(R.layout.layout_dailog_prompt_failed, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.iv_close;
@@ -122,7 +122,7 @@ public final class PromptFailedDialog extends Dialog {
                                             }
                                             // The tips view is always made visible, whether or not
                                             // a message was set.
-                                            v3.tvTips2.setVisibility(0);
+                                            v3.tvTips2.setVisibility(View.VISIBLE);
                                             // An empty message leaves the layout's default text in
                                             // place.
                                             if (message.length() > 0) {

@@ -41,7 +41,7 @@ public final class RateDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before `setContentView`, as window features cannot be requested afterwards.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.iv_illustration;

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -32,8 +33,7 @@ public final class RatingGoodClickListener implements View.OnClickListener {
         editor.commit();
         ToastHelper.show(R.string.five_stars_tips);
         Activity activity = dialog.activity;
-        // 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor ratingEditor = activity.getSharedPreferences("studio_lib_preference_", 0).edit();
+        SharedPreferences.Editor ratingEditor = activity.getSharedPreferences("studio_lib_preference_", Context.MODE_PRIVATE).edit();
         ratingEditor.putBoolean("has_rated", true);
         ratingEditor.commit();
         // Runs last, after both preference files are written.

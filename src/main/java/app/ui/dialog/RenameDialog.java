@@ -89,7 +89,7 @@ public final class RenameDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The root is inflated without a parent, and the window is sized separately below.
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_rename, null, false);
         // Bind the layout's views; the id of the first missing one is reported

@@ -76,9 +76,9 @@ public final class RewardReceivedDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         LayoutDialogRewardReceivedBinding inflate;
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // FEATURE_NO_TITLE must be requested before setContentView, or the
         // platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Each view is looked up and null-checked, so a layout missing an id fails here with that
         // id's name, before binding is assigned.
         View root = getLayoutInflater().inflate(R.layout.layout_dialog_reward_received, null, false);

@@ -88,7 +88,7 @@ public final class SubscriptionDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE. It must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = getLayoutInflater();
         View root = layoutInflater.inflate(R.layout.layout_dialog_subscription, null, false);
         // Each cast throws ClassCastException if the layout changes a view's type, even when the
@@ -139,7 +139,7 @@ public final class SubscriptionDialog extends Dialog {
             // default dialog frame.
             myWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(myWindow.getContext().getResources(), android.R.color.transparent, null));
         }
-        // The first and third layouts are shown or hidden together. GONE (8) also frees their
+        // The first and third layouts are shown or hidden together. GONE also frees their
         // space.
         if (this.showActions) {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding = this.binding;
@@ -147,26 +147,26 @@ public final class SubscriptionDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
+            layoutDialogSubscriptionBinding.thirdLayout.setVisibility(View.VISIBLE);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = this.binding;
             if (layoutDialogSubscriptionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
+            layoutDialogSubscriptionBinding2.firstLayout.setVisibility(View.VISIBLE);
         } else {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding3 = this.binding;
             if (layoutDialogSubscriptionBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(View.GONE);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = this.binding;
             if (layoutDialogSubscriptionBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding4.firstLayout.setVisibility(View.GONE);
         }
         // An empty message leaves the layout's default text in place.
         if (this.message.length() > 0) {
@@ -202,7 +202,7 @@ public final class SubscriptionDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding9.thirdLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding9.thirdLayout.setVisibility(View.GONE);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding10 = this.binding;
             if (layoutDialogSubscriptionBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,22 +251,22 @@ public final class SubscriptionDialog extends Dialog {
             if (dialog.binding != null) {
                 if (dialog.showActions) {
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding = dialog.binding;
-                    layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
+                    layoutDialogSubscriptionBinding.thirdLayout.setVisibility(View.VISIBLE);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = dialog.binding;
                     if (layoutDialogSubscriptionBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
+                    layoutDialogSubscriptionBinding2.firstLayout.setVisibility(View.VISIBLE);
                 } else {
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding3 = dialog.binding;
-                    layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
+                    layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(View.GONE);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = dialog.binding;
                     if (layoutDialogSubscriptionBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
+                    layoutDialogSubscriptionBinding4.firstLayout.setVisibility(View.GONE);
                 }
             }
             String msg = this.params.message;

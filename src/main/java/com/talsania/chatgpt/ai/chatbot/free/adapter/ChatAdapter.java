@@ -76,7 +76,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 chattingData.setTempPosition(-1);
             }
             if (chattingData != null) {
-                chattingData.setState(4);
+                chattingData.setState(ChattingData.COMPLETED);
             }
             int index = getData().indexOf(chattingData);
             if (index >= 0) {
@@ -277,7 +277,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
 
                 // States: 1 waits with the loading group and stop button, 2 types the content, 4
                 // is finished, 8 shows the rest of the text after tempPosition, and 16 is failed.
-                if (data.getState() == 1) {
+                if (data.getState() == ChattingData.LOADING) {
                     typeWriter.stopTyping();
                     typeWriter.setVisibility(View.GONE);
                     gpLoading.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.VISIBLE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 2) {
+                } else if (data.getState() == ChattingData.TYPING) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     typeWriter.setTextWithAnimation(data.getMessageEntity().content, 0L, true);
@@ -303,7 +303,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.VISIBLE);
-                } else if (data.getState() == 4) {
+                } else if (data.getState() == ChattingData.COMPLETED) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     // In state 4, message status 4 shows the network error text in place of the
@@ -331,7 +331,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
 
                     gpLoading.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 8) {
+                } else if (data.getState() == ChattingData.STOPPED) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     // Shows only the part of the content after tempPosition, the last position
@@ -348,7 +348,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 16) {
+                } else if (data.getState() == ChattingData.ERROR) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     String txt;

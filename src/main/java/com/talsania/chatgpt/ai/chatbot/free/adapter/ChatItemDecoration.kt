@@ -12,9 +12,9 @@ import com.talsania.chatgpt.ai.chatbot.free.bean.ChattingData
 class ChatItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = parent.getChildAdapterPosition(view)
-        // -1 is RecyclerView.NO_POSITION; such views and any adapter other than ChatAdapter get
+        // Views without a position and any adapter other than ChatAdapter get
         // the default offsets.
-        if (parent.adapter == null || pos == -1 || parent.adapter !is ChatAdapter) {
+        if (parent.adapter == null || pos == RecyclerView.NO_POSITION || parent.adapter !is ChatAdapter) {
             super.getItemOffsets(outRect, view, parent, state)
             return
         }

@@ -16,7 +16,7 @@ public final class ChatTopicItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
-        if (parent.getAdapter() != null && pos != -1) {
+        if (parent.getAdapter() != null && pos != RecyclerView.NO_POSITION) {
             rect.bottom = CoroutineUtils.dp2px(10.0F);
         } else {
             super.getItemOffsets(rect, view, parent, state);

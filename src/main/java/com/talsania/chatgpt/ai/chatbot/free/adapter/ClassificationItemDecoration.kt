@@ -11,7 +11,7 @@ import app.coroutine.support.CoroutineUtils
 class ClassificationItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (parent.adapter == null || position == -1) {
+        if (parent.adapter == null || position == RecyclerView.NO_POSITION) {
             super.getItemOffsets(outRect, view, parent, state)
             return
         }
