@@ -76,8 +76,8 @@ public final class AdLoadingFailedDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         LayoutDailogAdLoadingFailedBinding inflate;
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View root = getLayoutInflater().inflate(R.layout.layout_dailog_ad_loading_failed, null, false);
         ImageView ivClose = root.findViewById(R.id.iv_close);
         if (ivClose == null) throw missingView(root, R.id.iv_close);
@@ -131,36 +131,35 @@ public final class AdLoadingFailedDialog extends Dialog {
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // 0 is VISIBLE and 8 is GONE. GONE also removes tvTips1's space from the layout, unlike
+        // GONE also removes tvTips1's space from the layout, unlike
         // INVISIBLE.
-        binding2.tvTips1.setVisibility(this.showRetry ? 0 : 8);
-        binding2.tvRetry.setVisibility(this.showRetry ? 0 : 8);
+        binding2.tvTips1.setVisibility(this.showRetry ? View.VISIBLE : View.GONE);
+        binding2.tvRetry.setVisibility(this.showRetry ? View.VISIBLE : View.GONE);
         LayoutDailogAdLoadingFailedBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // tvTips2 is shown whatever showRetry is.
-        binding3.tvTips2.setVisibility(0);
-        String str2 = this.message;
+        binding3.tvTips2.setVisibility(View.VISIBLE);
         // Only a non-empty message replaces the text. The field starts empty, so the layout's text
         // shows unless a message was set.
-        if (str2.length() > 0) {
+        if (this.message.length() > 0) {
             LayoutDailogAdLoadingFailedBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding4.tvTips2.setText(str2);
+            binding4.tvTips2.setText(this.message);
         }
         LayoutDailogAdLoadingFailedBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding5.ivClose.setOnClickListener(new CancelClickListener2(this));
+        binding5.ivClose.setOnClickListener(new AdCloseClickListener(this));
         LayoutDailogAdLoadingFailedBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding6.tvRetry.setOnClickListener(new DeleteConfirmClickListener(this));
+        binding6.tvRetry.setOnClickListener(new AdRetryClickListener(this));
     }
 
     private static NullPointerException missingView(View root, int id) {

@@ -1,7 +1,6 @@
 package com.talsania.chatgpt.ai.chatbot.free.adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 chattingData.setTempPosition(-1);
             }
             if (chattingData != null) {
-                chattingData.setState(4);
+                chattingData.setState(ChattingData.COMPLETED);
             }
             int index = getData().indexOf(chattingData);
             if (index >= 0) {
@@ -188,13 +187,11 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ChattingData item) {
-        ChattingData data = (ChattingData) item;
+    public void convert(BaseViewHolder holder, ChattingData data) {
 
         switch (data.getItemType()) {
             case 1:
                 ConstraintLayout clRoot = (ConstraintLayout) holder.getView(R.id.cl_root);
-                FrameLayout flMessage = (FrameLayout) holder.getView(R.id.fl_content);
                 ImageView ivSelectState = (ImageView) holder.getView(R.id.iv_user_select_state);
                 View vSelectMask = (View) holder.getView(R.id.v_user_select_mask);
                 TypewriterView typewriterView = (TypewriterView) holder.getView(R.id.tv_msg);
@@ -210,13 +207,9 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 typewriterView.setReplacer(null);
                 typewriterView.setSpeedRetriever(null);
 
-                // The fourth argument is true only for assistant state 2, the only case that types
+                // The third argument is true only for assistant state 2, the only case that types
                 // text out.
                 typewriterView.setTextWithAnimation(data.getMessageEntity().content, 0L, false);
-
-                holder.itemView.getWidth();
-                flMessage.getWidth();
-                flMessage.getTranslationX();
 
                 if (constraintSet == null) {
                     ConstraintSet cs = new ConstraintSet();
@@ -284,7 +277,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
 
                 // States: 1 waits with the loading group and stop button, 2 types the content, 4
                 // is finished, 8 shows the rest of the text after tempPosition, and 16 is failed.
-                if (data.getState() == 1) {
+                if (data.getState() == ChattingData.LOADING) {
                     typeWriter.stopTyping();
                     typeWriter.setVisibility(View.GONE);
                     gpLoading.setVisibility(View.VISIBLE);
@@ -296,7 +289,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.VISIBLE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 2) {
+                } else if (data.getState() == ChattingData.TYPING) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     typeWriter.setTextWithAnimation(data.getMessageEntity().content, 0L, true);
@@ -310,7 +303,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.VISIBLE);
-                } else if (data.getState() == 4) {
+                } else if (data.getState() == ChattingData.COMPLETED) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     // In state 4, message status 4 shows the network error text in place of the
@@ -338,7 +331,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
 
                     gpLoading.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 8) {
+                } else if (data.getState() == ChattingData.STOPPED) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     // Shows only the part of the content after tempPosition, the last position
@@ -355,7 +348,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
                     vSpace.setVisibility(View.GONE);
-                } else if (data.getState() == 16) {
+                } else if (data.getState() == ChattingData.ERROR) {
                     typeWriter.setVisibility(View.VISIBLE);
 
                     String txt;
@@ -416,8 +409,7 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
      * empty list returns at once.
      */
     @Override
-    public void convert(BaseViewHolder holder, ChattingData item, List<?> list) {
-        ChattingData data = (ChattingData) item;
+    public void convert(BaseViewHolder holder, ChattingData data, List<?> list) {
 
         Iterator iterator = list.iterator();
         while (true) {
