@@ -43,7 +43,7 @@ public final class ChatAdapterListener implements ChatAdapter.ChatActionListener
         // Typing finished. Clears the pending flags, resets speech progress to empty so the next
         // utterance starts from zero, then re-enables the more button with its normal tint.
         chatActivity.sessionPending = false;
-        chatActivity.rewardGranted = false;
+        chatActivity.replySpeaking = false;
         TtsEngine ttsEngine = chatActivity.ttsEngine;
         // Reset the speech progress
         SpeedInfo speedInfo = ttsEngine.progress;
@@ -52,7 +52,7 @@ public final class ChatAdapterListener implements ChatAdapter.ChatActionListener
         speedInfo.start = 0;
         speedInfo.end = 0;
         speedInfo.frame = 0;
-        chatActivity.rewardPending = false;
+        chatActivity.answerPending = false;
         ((ActivityChattingBinding) chatActivity.getBinding()).ivMore.setEnabled(true);
         this.chatActivity.getBinding().ivMore.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.chatActivity, R.color.color_menu_txt_more)));
     }

@@ -38,7 +38,7 @@ class ChatMessageClickListener(
             when {
                 view.id == R.id.tv_stop -> {
                     // Stopping always releases the regenerate guard set further down.
-                    activity.rewardPending = false
+                    activity.answerPending = false
 
                     "initListener item child 1 item.state: ${data.state} completionChattingData: ${activity.currentChat}"
 
@@ -55,7 +55,7 @@ class ChatMessageClickListener(
                             val index = activity.chattingDataList.indexOf(it)
                             if (index >= 0) {
                                 it.state = 16
-                                activity.rewardGranted = false
+                                activity.replySpeaking = false
                                 activity.chattingDataList.remove(it)
                                 activity.chatAdapter.notifyItemRemoved(index)
                             }
@@ -73,7 +73,7 @@ class ChatMessageClickListener(
                         // position is saved with the stopped state.
                         if (completePosition < 0 || completePosition >= stringLength - 1) {
                             data.state = 4
-                            activity.rewardGranted = false
+                            activity.replySpeaking = false
                             adapter.notifyItemChanged(position)
                         }
                         else if (completePosition >= 0) {
@@ -97,8 +97,8 @@ class ChatMessageClickListener(
 
                     // The flag is set before launching, so a second tap that arrives before the
                     // coroutine runs returns here.
-                    if (activity.rewardPending) return
-                    activity.rewardPending = true
+                    if (activity.answerPending) return
+                    activity.answerPending = true
 
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         RegenerateCoroutine(activity, data).run()

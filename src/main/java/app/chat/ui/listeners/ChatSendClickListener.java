@@ -27,9 +27,9 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (str == null) {
             str = "";
         }
-        // Whitespace-only input is never sent, and nothing is sent while rewardPending is set.
+        // Whitespace-only input is never sent, and nothing is sent while answerPending is set.
         // currentChat is cleared before sending.
-        if (!StringsKt.isBlank(str) && !activity.rewardPending) {
+        if (!StringsKt.isBlank(str) && !activity.answerPending) {
             activity.currentChat = null;
             activity.sendChat(str, true, null, 3);
         }

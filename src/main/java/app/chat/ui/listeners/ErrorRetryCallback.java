@@ -34,6 +34,6 @@ public final class ErrorRetryCallback implements AdLoadingFailedDialog.AdFailedL
     @Override // AdLoadingFailedDialog.AdFailedListener
     public void onDismiss() {
         // Closing only clears the pending-reward flag; the send is attempted again from onRetry.
-        this.activity.rewardPending = false;
+        this.activity.answerPending = false;
     }
 }

@@ -16,7 +16,7 @@ class MessageStateUpdateJob(private val chattingData: ChattingData,
      */
     suspend fun run() {
         chattingData.state = 4
-        activity.rewardGranted = false
+        activity.replySpeaking = false
         // Copied before the database update so the saved row carries it.
         chattingData.messageEntity.cursorIndex = chattingData.tempPosition
         withContext(Dispatchers.IO) {

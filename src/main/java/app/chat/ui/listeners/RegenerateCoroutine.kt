@@ -26,8 +26,8 @@ class RegenerateCoroutine(
         if (null != invitationEntity) {
             activity.sendChat(invitationEntity.content, true, null, 1)
         } else {
-            // With no matching prompt nothing is sent, and only rewardPending is reset.
-            activity.rewardPending = false
+            // With no matching prompt nothing is sent, and only answerPending is reset.
+            activity.answerPending = false
         }
     }
 

@@ -20,9 +20,9 @@ class RetryChatJob(
      */
     suspend fun run() {
         val record = queryMessage(chattingData.messageEntity.promptId)
-        // No stored prompt means nothing is resent, and rewardPending is reset before returning.
+        // No stored prompt means nothing is resent, and answerPending is reset before returning.
         if (record == null) {
-            activity.rewardPending = false
+            activity.answerPending = false
             return
         }
         activity.sendChat(activity.pendingContent, true, if (retry) ErrorMessage(chattingData) else null, 2)

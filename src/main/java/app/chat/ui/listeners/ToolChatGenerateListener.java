@@ -30,7 +30,7 @@ public final class ToolChatGenerateListener implements View.OnClickListener {
         String input = text != null ? text.toString() : "";
         // Blank input, or a generation already running, is dropped, so only one request runs at a
         // time.
-        if (StringsKt.isBlank(input) || activity.rewardPending) {
+        if (StringsKt.isBlank(input) || activity.answerPending) {
             return;
         }
         ToolChatBridge bridge = activity.getChattingBridge();

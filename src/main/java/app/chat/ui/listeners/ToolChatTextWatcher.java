@@ -48,9 +48,9 @@ public final class ToolChatTextWatcher implements TextWatcher {
         ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getLineCount();
         ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getLineHeight();
         ((ActivityToolChatBinding) toolChatActivity.getBinding()).editTextInput.getWidth();
-        // pendingCount holds tokens, while the counter shows characters. For example, 120
+        // promptTokens holds tokens, while the counter shows characters. For example, 120
         // characters with a limit of 400 reads "120/400".
-        toolChatActivity.pendingCount = TokenCounting.countTokens(str);
+        toolChatActivity.promptTokens = TokenCounting.countTokens(str);
         ((ActivityToolChatBinding) toolChatActivity.getBinding()).tvInputCounter.setText(str.length() + "/" + toolChatActivity.configProvider.getCharacterLimit());
         // Receives true only when the input is empty.
         toolChatActivity.setButtonsDisabled(str.length() == 0);

@@ -43,16 +43,16 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     @JvmField
     var currentChat: ChattingData? = null
     @JvmField
-    var pendingCount = 0
+    var promptTokens = 0
     var loadingDialog: LoadingDialog? = null
-    var rewardStartTime = -1L
+    var answerStartTime = -1L
     @JvmField
-    var rewardPending = false
+    var answerPending = false
     @JvmField
     val configProvider = ChatConfigProvider()
     var systemPrompt = ""
     @JvmField
-    var rewardGranted = false
+    var replySpeaking = false
 
     override fun isFeedbackScreen() = true
 
@@ -108,11 +108,11 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
                                 }
 
                                 override fun onCancel() {
-                                    this@AbsChatActivity.rewardPending = false
+                                    this@AbsChatActivity.answerPending = false
                                 }
 
                                 override fun onConfirm() {
-                                    this@AbsChatActivity.rewardPending = false
+                                    this@AbsChatActivity.answerPending = false
                                     RewardTracker.logUnlimitedRewardPopup()
                                     startActivity(SubscriptionActivity.createIntent(this@AbsChatActivity, 2))
                                 }
@@ -176,7 +176,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     }
 
     fun reportElapsedTime() {
-        val start = this.rewardStartTime
+        val start = this.answerStartTime
         if (start > 0) {
             val now = System.currentTimeMillis()
             // Integer division in seconds, so runs shorter than one second report nothing.
@@ -200,7 +200,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
         }
         // Always reset, even when nothing was reported, so each start time is reported at most
         // once. Values of 0 or less mean no timing is running.
-        this.rewardStartTime = -1L
+        this.answerStartTime = -1L
     }
 
     fun checkRewardAdAndSend(content: String, retryable: Boolean, appendMode: Boolean, message: ErrorMessage?, errorCode: Int) {

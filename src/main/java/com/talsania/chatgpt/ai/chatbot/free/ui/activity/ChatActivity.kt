@@ -335,7 +335,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         // The adapter's child buttons (stop, copy, regenerate, suggestion, retry, the answer's
         // "more" popup and the select masks) go to the screen's child-click listener.
         chatAdapter.setOnItemChildClickListener(ChatMessageClickListener(this))
-        // Typing progress and its end (which clears rewardPending) and the long press reach the screen.
+        // Typing progress and its end (which clears answerPending) and the long press reach the screen.
         chatAdapter.listener = ChatAdapterListener(this)
         lifecycleScope.launch(Dispatchers.Main) {
             mBinding.tvCount.text = loadRecordEntity().toString()
@@ -373,9 +373,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             if (chatHelper == null) {
                 chatHelper = ChatSession(null, this@ChatActivity, configProvider)
             }
-            rewardStartTime = System.currentTimeMillis()
-            rewardPending = true
-            pendingCount = TokenCounting.countTokens(content)
+            answerStartTime = System.currentTimeMillis()
+            answerPending = true
+            promptTokens = TokenCounting.countTokens(content)
             // Dispatchers.Main posts this coroutine rather than running it inline. The scroll
             // therefore happens after this block returns or suspends. It is skipped for
             // regenerate, which keeps the current scroll position.
@@ -387,7 +387,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             // One free use is spent per send: the shown count drops when the answer commits it
             // (loadRecordEntity in onCompletion), and onError gives it back.
             lifecycleScope.launch(Dispatchers.Main) { SendChatCoreCoroutine(this@ChatActivity, isRegenerate).run() }
-            chatHelper!!.sendChat(content, pendingCount, errorMessage, currentTopic, sendType == 1)
+            chatHelper!!.sendChat(content, promptTokens, errorMessage, currentTopic, sendType == 1)
             if (inputDirty && voiceInput) {
                 EventLogger.log("click_send", "text_voice")
             } else if (inputDirty) {
@@ -441,7 +441,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
     }
 
     private fun clickSwitchSession(session: SessionEntity) {
-        rewardPending = false
+        answerPending = false
         finishSession(session)
         chatHelper?.restartScope()
         lifecycleScope.launch(Dispatchers.Main) {
@@ -502,14 +502,14 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
      * currentChat is left set here, and onConnected retries it when it is still the last row.
      */
     override fun onError(session: ChatSession, promptEntity: MessageEntity, messageEntity: MessageEntity, stopped: Boolean) {
-        rewardPending = false
+        answerPending = false
         val chatData = currentChat ?: return
         RewardTracker.recordAnswerTime(CountryCodeHelper.getCountryCode(this), "fail")
         val index = chattingDataList.indexOf(chatData)
         if (index >= 0) {
             chatData.messageEntity = messageEntity
             chatData.setState(16)
-            rewardGranted = false
+            replySpeaking = false
             chatAdapter.notifyItemChanged(index)
         }
         lifecycleScope.launch(Dispatchers.Main) {
@@ -528,7 +528,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
     override fun onTypingChanged(clear: Boolean) {
         closeDrawerIfOpen()
         sessionPending = false
-        rewardPending = false
+        answerPending = false
         currentSession = null
         if (clear) {
             mBinding.editTextInput.setText("")
@@ -542,7 +542,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
 
     override fun onSessionUpdated(sessionEntity: SessionEntity) {
         closeDrawerIfOpen()
-        rewardPending = false
+        answerPending = false
         val activeSession = chatHelper?.session
         // Clicking the session that is already active does nothing.
         if (activeSession != null && sessionEntity.id == activeSession.id) return
@@ -562,7 +562,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         val index = chattingDataList.indexOf(errorMessage.chattingData)
         if (index >= 0) {
             errorMessage.chattingData.setState(1)
-            rewardGranted = false
+            replySpeaking = false
             chatAdapter.notifyItemChanged(index)
         }
         scrollToBottom()
@@ -589,7 +589,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         val chatData = ChattingData(MessageEntity(sessionId, 2), 2)
         currentChat = chatData
         chatData.setState(1)
-        rewardGranted = false
+        replySpeaking = false
         chattingDataList.add(currentChat!!)
         chatAdapter.notifyItemInserted(chattingDataList.size - 1)
         scrollToBottom()
@@ -635,9 +635,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             // Replies are spoken only when auto-play is on.
             if (ttsSupport.isSpeakerOn()) {
                 TtsEngine.speak(ttsEngine, chatData.messageEntity.content, false, 2)
-                rewardGranted = true
+                replySpeaking = true
             } else {
-                rewardGranted = false
+                replySpeaking = false
             }
             chatAdapter.notifyItemChanged(index)
             // The limit tip is shown when the reply used at least the configured maximum
@@ -714,7 +714,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         }
         if (closeDrawerIfOpen()) return
         currentSession = null
-        rewardPending = false
+        answerPending = false
         super.onBackPressed()
         EventLogger.log("chat_click_back")
     }
@@ -764,7 +764,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
      * is always a fresh ChatSession; a null session means a new chat.
      */
     private fun finishSession(session: SessionEntity?) {
-        rewardPending = false
+        answerPending = false
         sessionPending = false
         val chat = chatHelper
         if (chat != null) {
@@ -780,12 +780,12 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
     }
 
     /**
-     * rewardPending blocks a second retry while one is in flight. It is reset below when no retry
+     * answerPending blocks a second retry while one is in flight. It is reset below when no retry
      * prompt can be fetched, for example when chatHelper is null, so later retries are not
      * blocked.
      */
     fun retry(chattingData: ChattingData, isFromCheck: Boolean) {
-        if (rewardPending) return
+        if (answerPending) return
         val code = chattingData.messageEntity.state
         // Error codes 2 and 8 are logged as "server_fail" and code 4 as "no_network". Other codes
         // are not logged.
@@ -796,20 +796,20 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         } else {
             EventLogger.log("click_try_again", "server_fail")
         }
-        rewardPending = true
+        answerPending = true
         // An existing currentChat keeps its row and state. Only a retry of the last row with no
         // reply in progress adopts this row; an older row is asked again below and stays as it is.
         if (currentChat == null && isFromCheck) {
             currentChat = chattingData
             chattingData.setState(1)
-            rewardGranted = false
+            replySpeaking = false
         }
         lifecycleScope.launch(Dispatchers.Main) {
             val promptEntity = withContext(Dispatchers.IO) { chatHelper?.let { LoadRetryPromptCoroutine(this@ChatActivity, chattingData).run() } }
             if (promptEntity != null) {
                 sendChat(promptEntity.content, true, if (isFromCheck) ErrorMessage(chattingData) else null, 2)
             } else {
-                rewardPending = false
+                answerPending = false
             }
         }
     }
@@ -1122,7 +1122,7 @@ $shareContent
     inner class TypewriterCallback : TypewriterView.SpeakerProvider {
         override fun getSpeaker(): TypewriterSpeaker? {
             // Only requires the engine to be initialized while speaking; no speaker is handed out
-            if (rewardGranted) ttsEngine
+            if (replySpeaking) ttsEngine
             return null
         }
     }
@@ -1130,7 +1130,7 @@ $shareContent
     fun refreshInputLayout(input: String) {
         val paint = mBinding.editTextInput.paint
         paint.getTextBounds(input, 0, input.length, textBounds)
-        pendingCount = TokenCounting.countTokens(input)
+        promptTokens = TokenCounting.countTokens(input)
         mBinding.tvInputCounter.text = input.length.toString() + "/" + configProvider.getCharacterLimit()
         mBinding.tvInputCounterExpand.text = input.length.toString() + "/" + configProvider.getCharacterLimit()
         if (mBinding.editTextInput.lineCount < 2 &&

@@ -142,17 +142,17 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 content
             }
 
-            // This runs before rewardStartTime is overwritten below.
+            // This runs before answerStartTime is overwritten below.
             reportElapsedTime()
             pendingContent = content
 
             // One ChatSession is created lazily and then reused for every later send.
             chatHelper = chatHelper ?: ChatSession(null, this@ToolChatActivity, configProvider)
 
-            rewardStartTime = System.currentTimeMillis()
-            rewardPending = true
+            answerStartTime = System.currentTimeMillis()
+            answerPending = true
             // Tokens are counted on the formatted prompt, not on the raw input.
-            pendingCount = TokenCounting.countTokens(prompt)
+            promptTokens = TokenCounting.countTokens(prompt)
 
             // The free count refreshes in its own coroutine, so sendChat does not wait for it.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -175,7 +175,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
             chatHelper!!.sendChat(
                 prompt,
-                pendingCount,
+                promptTokens,
                 errorMessage,
                 currentTopic,
                 prevState == 1
@@ -247,7 +247,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val logMessage = "removeChattingCompletionData completionChattingData: $currentChat"
         // The tap flag is reset and the dialog closed before the null check, so both happen even
         // with no current chat.
-        rewardPending = false
+        answerPending = false
         this.dismissPromptingDialog()
         val chattingData = currentChat ?: return
 
@@ -283,12 +283,12 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         promptFailed.setMessage(promptFailedMessage)
         promptFailed.setListener(object : PromptFailedDialog.PromptFailedListener {
             override fun onClose() {
-                rewardPending = false
+                answerPending = false
             }
 
             override fun onRetry() {
                 // This guard ignores repeated taps while a retry is in flight.
-                if (rewardPending) return
+                if (answerPending) return
                 val status = chattingData.messageEntity.state
                 // Status 2 or 8 is logged as a server failure and status 4 as no network. Other
                 // statuses are not logged.
@@ -299,13 +299,13 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 } else {
                     Analytics.logEventWithValue("click_try_again", "server_fail")
                 }
-                rewardPending = true
+                answerPending = true
                 // If the current chat was cleared in the meantime, the failed chat is restored as
                 // in progress before retrying.
                 if (currentChat == null) {
                     currentChat = chattingData
                     chattingData.state = 1
-                    rewardGranted = false
+                    replySpeaking = false
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
                     RetryChatJob(this@ToolChatActivity, true, chattingData).run()
@@ -338,7 +338,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
     ) {
         val logMessage = "onCompletion completionChattingData: $currentChat\nerrorMessage: $errorMessage\ntotalTokens: $totalTokens"
 
-        rewardPending = false
+        answerPending = false
 
         // The dialog, result visibility, button text and count update even when there is no
         // current chat.
@@ -409,7 +409,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         currentChat = chattingData
         // State 1 marks the chat as awaiting a response.
         chattingData.state = 1
-        rewardGranted = false
+        replySpeaking = false
     }
 
     override fun onDestroy() {
