@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * recordCheckIn runs on IO. Collecting marks rewardPending before loading the interstitial, and
+ * recordCheckIn runs on IO. Collecting marks rewardPending before checking for the reward, and
  * closing does nothing.
  */
 suspend fun checkIn(activity: MainActivity) {
@@ -16,7 +16,7 @@ suspend fun checkIn(activity: MainActivity) {
             override fun onClose() {}
             override fun onCollect(checkInSource: Int, credits: Int) {
                 activity.rewardPending = true
-                activity.loadInterstitialAd()
+                activity.checkPendingReward()
             }
         }).invoke()
     }

@@ -38,11 +38,11 @@ public final class MainAutoSubscribeTask extends SdkCallback {
                 }
             }
         }
-        // Each call either opens the subscription page or loads the interstitial, never both.
+        // Each call either opens the subscription page or checks for a pending reward, never both.
         if (shouldShowAutoSubscribe) {
-            activity.firstResultLauncher.launch(SubscriptionActivity.createIntent(activity, 3));
+            activity.subscriptionLauncher.launch(SubscriptionActivity.createIntent(activity, 3));
         } else {
-            activity.loadInterstitialAd();
+            activity.checkPendingReward();
         }
     }
 }

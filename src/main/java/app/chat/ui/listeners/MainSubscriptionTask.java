@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that loads the main screen's interstitial ad once data comes back from the
+ * Coroutine body that checks the main screen's pending reward once data comes back from the
  * subscription page.
  */
 @DebugMetadata(c = "com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity$receivedDataFromSubscription$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
@@ -34,14 +34,14 @@ public final class MainSubscriptionTask extends SuspendLambda implements Functio
         new MainSubscriptionTask(activity, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineUtils.throwOnFailure(unit);
-        activity.loadInterstitialAd();
+        activity.checkPendingReward();
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineUtils.throwOnFailure(result);
-        activity.loadInterstitialAd();
+        activity.checkPendingReward();
         return Unit.INSTANCE;
     }
 }

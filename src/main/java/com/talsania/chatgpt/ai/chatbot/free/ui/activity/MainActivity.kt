@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var rewardPending = false
 
     @JvmField
-    var firstResultLauncher: ActivityResultLauncher<Intent>? = null
+    var subscriptionLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField
     var invitationLauncher: ActivityResultLauncher<Intent>? = null
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        firstResultLauncher = registerForActivityResult(
+        subscriptionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { app.chat.ui.listeners.MainPurchaseResultListener(this).onActivityResult(it) }
 
@@ -173,9 +173,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Returning from the invitation screen marks a pending reward check;
-            // loadInterstitialAd consumes it.
+            // checkPendingReward consumes it.
             rewardPending = true
-            loadInterstitialAd()
+            checkPendingReward()
         }
 
         // 5) 进入插屏广告：已订阅或广告位为空时直接回调
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return rewardManager
     }
 
-    fun loadInterstitialAd() {
+    fun checkPendingReward() {
         if (!ChatAIApp.isPremium() && rewardPending) {
             // The flag is cleared before launching, so repeated calls schedule only one check.
             rewardPending = false
