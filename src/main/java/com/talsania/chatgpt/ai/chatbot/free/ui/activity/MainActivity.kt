@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             checkPendingReward()
         }
 
-        // 5) 进入插屏广告：已订阅或广告位为空时直接回调
+        // 进入插屏广告：已订阅或广告位为空时直接回调
         val enterAdCallback = EnterAdCallback(this)
         // Premium users and a null ad unit finish the callback at once, so startup continues
         // without an interstitial.
@@ -197,7 +197,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        binding@ run { }
         mBinding.viewPager.let { vp ->
             // 兼容低版本
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -205,7 +204,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        // 7) 显示主页横幅（非高级用户）
+        // 显示主页横幅（非高级用户）
         if (ChatAIApp.isPremium()) {
             mBinding.adProvider.visibility = View.GONE
         } else {
@@ -220,7 +219,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             )
         }
 
-        // 1) Tab 文本资源
+        // Tab 文本资源
         tabTitles = arrayOf(
             getString(R.string.str_chat),
             getString(R.string.str_tools),
@@ -248,7 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fragments.add(TabHistoryFragment())
         fragments.add(SettingsFragment())
 
-        // 2) 底部 Tab 数据
+        // 底部 Tab 数据
         for (i in tabTitles.indices) {
             val title = tabTitles[i]
             val selectedIconRes = tabIconsSelected[i]
@@ -256,11 +255,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             tabEntities.add(TabEntity(title, selectedIconRes, normalIconRes))
         }
 
-        // 3) ViewPager 适配器
+        // ViewPager 适配器
 
         mBinding.viewPager.adapter = TabPagerAdapter(supportFragmentManager)
 
-        // 4) 绑定底部 Tab 与 ViewPager 双向联动
+        // 绑定底部 Tab 与 ViewPager 双向联动
         mBinding.tabNav.setTabData(tabEntities)
         mBinding.tabNav.setOnTabSelectListener(MainTabSelectedListener(this))
 
