@@ -22,7 +22,7 @@ public final class ChatCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hands the stored message content to shareText, not the text the typewriter shows, then
         // closes the popup menu.
-        activity.saveSharePlaceholder(activity, chattingData.getMessageEntity().content);
+        activity.shareText(activity, chattingData.getMessageEntity().content);
         popupWindow.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public final class ChatShareListener implements View.OnClickListener {
         // With no selected items nothing is shared. Otherwise buildShareText turns them all into
         // one text.
         if (!selected.isEmpty()) {
-            activity.saveSharePlaceholder(activity, activity.joinMessages(selected));
+            activity.shareText(activity, activity.joinMessages(selected));
         }
     }
 }

@@ -25,6 +25,6 @@ public final class ShareSelectedListener implements View.OnClickListener {
             return;
         }
         // Selected messages are joined into one text and shared as a single item.
-        chatActivity.saveSharePlaceholder(chatActivity, chatActivity.joinMessages(selectedList));
+        chatActivity.shareText(chatActivity, chatActivity.joinMessages(selectedList));
     }
 }

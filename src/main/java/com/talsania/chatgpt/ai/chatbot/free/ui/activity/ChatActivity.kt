@@ -184,7 +184,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         mBinding.tvClearAll.setOnClickListener { onTypingChanged(true) }
         mBinding.drawerLayout.addDrawerListener(drawerListener)
         mBinding.llShare.setOnClickListener {
-            saveSharePlaceholder(this, joinMessages(getSelectedChattingData()))
+            shareText(this, joinMessages(getSelectedChattingData()))
             exitSelectMode()
         }
         mBinding.llDelete.setOnClickListener {
@@ -195,7 +195,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         // Delete selected asks first and removes the rows from the database too.
         mBinding.llDelete.setOnClickListener(ChatDeleteClickListener(this))
         mBinding.llShare2.setOnClickListener {
-            saveSharePlaceholder(this, joinMessages(getSelectedChattingData()))
+            shareText(this, joinMessages(getSelectedChattingData()))
             exitSelectMode()
         }
         mBinding.ivSpeaker.setOnClickListener { v: View ->
@@ -822,7 +822,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
     /**
      * Any failure to open the share chooser is printed and dropped.
      */
-    fun saveSharePlaceholder(mContext: Context, shareContent: String) {
+    fun shareText(mContext: Context, shareContent: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
