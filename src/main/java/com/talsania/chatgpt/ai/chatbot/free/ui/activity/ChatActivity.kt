@@ -508,7 +508,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         val index = chattingDataList.indexOf(chatData)
         if (index >= 0) {
             chatData.messageEntity = messageEntity
-            chatData.setState(16)
+            chatData.setState(ChattingData.ERROR)
             replySpeaking = false
             chatAdapter.notifyItemChanged(index)
         }
@@ -561,7 +561,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
     override fun onRetry(session: ChatSession, errorMessage: ErrorMessage) {
         val index = chattingDataList.indexOf(errorMessage.chattingData)
         if (index >= 0) {
-            errorMessage.chattingData.setState(1)
+            errorMessage.chattingData.setState(ChattingData.LOADING)
             replySpeaking = false
             chatAdapter.notifyItemChanged(index)
         }
@@ -588,7 +588,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         // entity yet.
         val chatData = ChattingData(MessageEntity(sessionId, 2), 2)
         currentChat = chatData
-        chatData.setState(1)
+        chatData.setState(ChattingData.LOADING)
         replySpeaking = false
         chattingDataList.add(currentChat!!)
         chatAdapter.notifyItemInserted(chattingDataList.size - 1)
@@ -631,7 +631,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         val index = chattingDataList.indexOf(chatData)
         if (index >= 0) {
             chatData.messageEntity = messageEntity
-            chatData.setState(2)
+            chatData.setState(ChattingData.TYPING)
             // Replies are spoken only when auto-play is on.
             if (ttsSupport.isSpeakerOn()) {
                 TtsEngine.speak(ttsEngine, chatData.messageEntity.content, false, 2)
@@ -801,7 +801,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         // reply in progress adopts this row; an older row is asked again below and stays as it is.
         if (currentChat == null && isFromCheck) {
             currentChat = chattingData
-            chattingData.setState(1)
+            chattingData.setState(ChattingData.LOADING)
             replySpeaking = false
         }
         lifecycleScope.launch(Dispatchers.Main) {

@@ -254,8 +254,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         RewardTracker.recordAnswerTime(CountryCodeHelper.getCountryCode(this), "fail")
 
         chattingData.messageEntity = messageEntity
-        // State 16 marks a failed answer. State 4 marks a finished one.
-        chattingData.state = 16
+        chattingData.state = ChattingData.ERROR
         val tv = mBinding.typeWriter
         tv.setTextWithAnimation(
             chattingData.messageEntity.content,
@@ -304,7 +303,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 // in progress before retrying.
                 if (currentChat == null) {
                     currentChat = chattingData
-                    chattingData.state = 1
+                    chattingData.state = ChattingData.LOADING
                     replySpeaking = false
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -353,7 +352,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val chattingData = currentChat ?: return
         lastChattingData = chattingData
         chattingData.messageEntity = messageEntity
-        chattingData.state = 4
+        chattingData.state = ChattingData.COMPLETED
 
         val tv = mBinding.typeWriter
         tv.setTextWithAnimation(
@@ -407,8 +406,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val requestEntity = MessageEntity(session.session?.id ?: -1L, 2)
         val chattingData = ChattingData(requestEntity, 2)
         currentChat = chattingData
-        // State 1 marks the chat as awaiting a response.
-        chattingData.state = 1
+        chattingData.state = ChattingData.LOADING
         replySpeaking = false
     }
 
