@@ -19,6 +19,7 @@ import android.text.TextWatcher
 import android.util.LruCache
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -218,10 +219,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
 
         // 监听键盘高度变化
         val window = window
-        // 0x200 and 512 are the same flag bit. It is cleared so the window's invisible height
+        // FLAG_LAYOUT_NO_LIMITS is cleared so the window's invisible height
         // reflects the soft keyboard.
-        if ((window.attributes.flags and 0x200) != 0) {
-            window.clearFlags(512)
+        if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
         val contentView = window.findViewById<FrameLayout>(android.R.id.content)
         val decorViewDelta = intArrayOf(SoftKeyboardHelper.getInvisibleHeight(window))
