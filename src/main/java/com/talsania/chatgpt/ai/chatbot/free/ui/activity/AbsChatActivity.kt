@@ -143,7 +143,6 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
             }
 
             override fun onUserEarnedReward(rewardItem: RewardItem) {
-                val logMessage = "onUserEarnedReward eared: $rewardItem"
                 lifecycleScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         val result = ApiFacade.loadRecord(this@AbsChatActivity, 1)

@@ -927,7 +927,6 @@ $shareContent
                 fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
-                e.message
                 success = false
             } finally {
                 try {

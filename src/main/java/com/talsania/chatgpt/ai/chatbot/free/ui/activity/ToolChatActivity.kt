@@ -57,13 +57,10 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
     override fun initView() {
         val intent = intent ?: return
-        val intentMessage = "initData intent: $intent"
 
         val bundle = intent.getBundleExtra("data") ?: return
-        val bundleMessage = "initData bundle: $bundle"
 
         val bridge = bundle.getParcelable<ToolChatBridge>("chatting_bridge") ?: return
-        val bridgeMessage = "initData chattingBridge: $bridge"
 
         chattingBridge = bridge
 
@@ -138,7 +135,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
                 content
             }
 
@@ -163,7 +159,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 mBinding.tvCount.text = count.toString()
             }
 
-            val dialogMessage = "sendChatCore show promptingDialog: $promptingDialog"
             // An existing dialog is reused. Only a newly built one is shown here.
             promptingDialog = promptingDialog ?: ProgressDialog(
                 this@ToolChatActivity
@@ -244,7 +239,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         messageEntity: MessageEntity,
         isRetry: Boolean
     ) {
-        val logMessage = "removeChattingCompletionData completionChattingData: $currentChat"
         // The tap flag is reset and the dialog closed before the null check, so both happen even
         // with no current chat.
         answerPending = false
@@ -315,8 +309,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
     }
 
     override fun onRetry(session: ChatSession, errorMessage: ErrorMessage) {
-        val logMessage = "onRetry errorMessage: $errorMessage"
-        val chattingMessage = "onRetry errorMessage.chattingData: ${errorMessage.chattingData} completionChattingData: $currentChat"
         // Retries for any chat other than the current one are ignored.
         if (errorMessage.chattingData != currentChat) return
         promptingDialog.let {
@@ -335,8 +327,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         errorMessage: ErrorMessage?,
         totalTokens: Int
     ) {
-        val logMessage = "onCompletion completionChattingData: $currentChat\nerrorMessage: $errorMessage\ntotalTokens: $totalTokens"
-
         answerPending = false
 
         // The dialog, result visibility, button text and count update even when there is no
