@@ -26,8 +26,6 @@ import kotlin.text.StringsKt;
  */
 public final class FeedbackActivity extends BaseActivity {
 
-    public static final int DEFAULT_COUNT = 0;
-
 
     @Override
     public ViewBinding createBinding() {

@@ -65,7 +65,6 @@ import java.util.List;
  * either re-emits or loads the invitation history list held by the view model.
  */
 public final class InvitationActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
     /**
      * The provider is built on this activity, so the same InvitationViewModel is returned for as
      * long as this activity's ViewModelStore lives, including across configuration changes. Reads

@@ -7,10 +7,6 @@ import com.talsania.chatgpt.ai.chatbot.free.databinding.ActivitySettingsBinding
 import app.analytics.Analytics
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
-    companion object {
-        const val noneValue = 0
-    }
-
     override fun createBinding(): ActivitySettingsBinding {
         return ActivitySettingsBinding.inflate(layoutInflater)
     }

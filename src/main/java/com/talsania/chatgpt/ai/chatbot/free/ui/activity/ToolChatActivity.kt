@@ -42,10 +42,6 @@ import kotlinx.coroutines.withContext
 
 class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCallback {
 
-    companion object {
-        const val initialIndex = 0
-    }
-
     var chattingBridge: ToolChatBridge? = null
     lateinit var pendingContent: String
     var promptingDialog: ProgressDialog? = null
