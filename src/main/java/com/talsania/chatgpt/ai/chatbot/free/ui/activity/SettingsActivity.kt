@@ -16,17 +16,17 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initView() {
-        // Logged each time setupViews runs, before any listener is attached.
+        // Logged each time initView runs, before any listener is attached.
         Analytics.logEvent("enter_settings")
 
-        (mBinding as ActivitySettingsBinding).ivBack.setOnClickListener(BackClickListener(this))
-        (mBinding as ActivitySettingsBinding).share.setOnClickListener(ShareClickListener(this))
-        (mBinding as ActivitySettingsBinding).moreApps.setOnClickListener(MoreAppsClickListener(this))
-        (mBinding as ActivitySettingsBinding).privacyPolicy.setOnClickListener(PrivacyPolicyClickListener(this))
-        (mBinding as ActivitySettingsBinding).llTitle.setOnClickListener(TitleClickListener(this))
-        (mBinding as ActivitySettingsBinding).feedback.setOnClickListener(FeedbackClickListener(this))
+        mBinding.ivBack.setOnClickListener(BackClickListener(this))
+        mBinding.share.setOnClickListener(ShareClickListener(this))
+        mBinding.moreApps.setOnClickListener(MoreAppsClickListener(this))
+        mBinding.privacyPolicy.setOnClickListener(PrivacyPolicyClickListener(this))
+        mBinding.llTitle.setOnClickListener(TitleClickListener(this))
+        mBinding.feedback.setOnClickListener(FeedbackClickListener(this))
 
-        (mBinding as ActivitySettingsBinding).scrollRoot.let {
+        mBinding.scrollRoot.let {
             // Below Android 12 the overscroll glow is turned off. From Android 12 on, the default
             // stretch overscroll effect is kept.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
