@@ -2,6 +2,7 @@ package com.talsania.chatgpt.ai.chatbot.free.ui.activity
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -75,8 +76,8 @@ class PrivacyPolicyClickListener(private val activity: SettingsActivity) : View.
             .dismissListener(PrivacyView.DismissListener(privacyView))
             .cancelable(false)
             .build()
-        dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(-1))
+        dialog.getActionButton(DialogAction.POSITIVE).setTextColor(Color.BLACK)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         dialog.show()
     }
 }
