@@ -10,8 +10,8 @@ class ChatRecyclerScrollListener(private val activity: ChatActivity) : RecyclerV
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val lastItemPosition: Int = activity.layoutManager.findLastVisibleItemPosition()
-        // -1 means no item is visible, e.g. an empty list, so the button stays shown.
-        if (lastItemPosition != -1) {
+        // NO_POSITION means no item is visible, e.g. an empty list, so the button stays shown.
+        if (lastItemPosition != RecyclerView.NO_POSITION) {
             // Hidden only when the final entry is visible; with 10 entries, that is position 9.
             if (lastItemPosition == activity.chattingDataList.size - 1) {
                 //Last item
