@@ -289,7 +289,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
                 sendChat(content, true, null, 3)
             }
         }
-        // The send button keeps the handler above; it now goes through the free-use gate (appendMode true).
+        // The send handler above goes through the free-use gate (appendMode true).
         mBinding.llFreeCount.setOnClickListener {
             startActivity(SubscriptionActivity.createIntent(this@ChatActivity, 2))
         }
@@ -316,7 +316,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         } else {
             onTypingChanged(false)
         }
-        // This must come after onSessionClicked or onTypingChanged, because both call
+        // This must come after onSessionUpdated or onTypingChanged, because both call
         // setSystemPrompt(""). Setting the topic earlier would be wiped out.
         currentTopic = chattingBridge.topic
         systemPrompt = chattingBridge.topic?.getTopic(this@ChatActivity) ?: ""
