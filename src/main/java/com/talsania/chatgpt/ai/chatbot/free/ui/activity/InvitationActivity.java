@@ -3,6 +3,7 @@ package com.talsania.chatgpt.ai.chatbot.free.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,9 +54,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.List;
@@ -327,10 +326,10 @@ public final class InvitationActivity extends BaseActivity {
         // The invite link is formatted into R.string.link_url. The text therefore depends on that
         // string having a matching format argument.
         NestedScrollView nestedScrollView = ((ActivityInvitationBinding) getBinding()).scrollView;
-        // Below API 31, mode 2 (OVER_SCROLL_NEVER) removes the edge glow. From API 31 on, the
+        // Below API 31, OVER_SCROLL_NEVER removes the edge glow. From API 31 on, the
         // platform's stretch overscroll is left as it is.
-        if (Build.VERSION.SDK_INT < 31) {
-            nestedScrollView.setOverScrollMode(2);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            nestedScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         ((ActivityInvitationBinding) getBinding()).cardView.setOutlineProvider(new RoundOutlineProvider());
         ((ActivityInvitationBinding) getBinding()).tvLinkUrl.setText(getString(R.string.link_url, new Object[]{getViewModel().getInviteLink()}));
@@ -361,10 +360,10 @@ public final class InvitationActivity extends BaseActivity {
             // This searches for the literal "100" in get_rewards_up_to. Every translation of that
             // string must keep those three digits, or the icon will not cover them.
             int index = StringsKt.indexOf(string, "100", 0, false);
-            // The span replaces exactly the three characters from index to index + 3. Flag 17 is
+            // The span replaces exactly the three characters from index to index + 3. The flag is
             // SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span's start joins it, while text
             // inserted at its end does not.
-            spannableString.setSpan(drawableImageSpan, index, index + 3, 17);
+            spannableString.setSpan(drawableImageSpan, index, index + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ((ActivityInvitationBinding) getBinding()).tvInviteRewardTips.setText(spannableString);
         }
         // The observer is tied to this activity's lifecycle. It receives values only while the
@@ -387,14 +386,11 @@ public final class InvitationActivity extends BaseActivity {
             // setValue must run on the main thread. Setting the same list again still counts as a
             // new value, so active observers are notified again and render from the cached
             // entries.
-            Object value2 = viewModel.invitationList.getValue();
-            List<InvitationRewardEntity> list = (List) value2;
-            viewModel.invitationList.setValue(list);
+            viewModel.invitationList.setValue(viewModel.invitationList.getValue());
         } else {
             // The load runs in viewModelScope. It is cancelled when the view model is cleared, not
             // when the activity is merely re-created.
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             CoroutineUtils.launch(viewModelScope, MainDispatcherLoader.dispatcher, null, new CheckInviteeListCoroutine(viewModel, null), 2, null);
         }
         ((ActivityInvitationBinding) getBinding()).vBgEarnAskTimesContent.getViewTreeObserver().addOnGlobalLayoutListener(new InvitationLayoutListener(this));
@@ -407,7 +403,7 @@ public final class InvitationActivity extends BaseActivity {
      */
     @Override // androidx.activity.ComponentActivity
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
