@@ -66,7 +66,7 @@ public final class SubscriptionActivity extends BaseActivity {
         // When opened from source 3, back reports RESULT_OK (-1) to the caller instead of the
         // default back handling.
         if (this.fromSource == 3) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -217,7 +217,7 @@ public final class SubscriptionActivity extends BaseActivity {
     @Override
     public void initView() {
         // A missing extra leaves fromSource at 0, the same as DEFAULT_SOURCE.
-        this.fromSource = getIntent().getIntExtra(EXTRA_FROM, 0);
+        this.fromSource = getIntent().getIntExtra(EXTRA_FROM, DEFAULT_SOURCE);
         ((ActivitySubscriptionBinding) getBinding()).imageView.setOnClickListener(new SubscriptionBackListener(this));
         ((ActivitySubscriptionBinding) getBinding()).priceText.setOnClickListener(new SubscriptionBillingClickListener(this));
         ((ActivitySubscriptionBinding) getBinding()).featuresLayout.setOnClickListener(new SubscribeClickListener(this));
@@ -272,7 +272,6 @@ public final class SubscriptionActivity extends BaseActivity {
         String monthlyPrice;
         String yearlyPrice;
         BillingStuff billingStuff = ChatAIApp.billingStuff;
-        billingStuff.mAugmentedSkuDetailsMap.size();
         // No SKU details loaded yet, so cached strings stored under each SKU id are shown, with
         // fixed defaults when nothing is cached.
         if (billingStuff.mAugmentedSkuDetailsMap.size() == 0) {
@@ -285,9 +284,6 @@ public final class SubscriptionActivity extends BaseActivity {
             AugmentedSkuDetails weeklySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(0));
             AugmentedSkuDetails monthlySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(1));
             AugmentedSkuDetails yearlySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(2));
-            String weeklyLog = "setSubPrice weeklySkuDetails: " + weeklySkuDetails;
-            String monthlyLog = "setSubPrice monthlySkuDetails: " + monthlySkuDetails;
-            String yearlyLog = "setSubPrice yearlySkuDetails: " + yearlySkuDetails;
             // Empty strings and -1 micros mark a plan with no price found; the check below relies
             // on both.
             weeklyPrice = "";
@@ -300,7 +296,6 @@ public final class SubscriptionActivity extends BaseActivity {
                 // Every PriceDetails in every entry overwrites the values, so the last one seen
                 // wins, in map and list iteration order.
                 for (Map.Entry<String, List<PriceDetails>> entry : weeklySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         weeklyPrice = priceDetails.formattedPrice;
                         weeklyMicros = priceDetails.priceAmountMicros;
@@ -309,7 +304,6 @@ public final class SubscriptionActivity extends BaseActivity {
             }
             if (monthlySkuDetails != null) {
                 for (Map.Entry<String, List<PriceDetails>> entry : monthlySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         monthlyPrice = priceDetails.formattedPrice;
                         monthlyMicros = priceDetails.priceAmountMicros;
@@ -318,7 +312,6 @@ public final class SubscriptionActivity extends BaseActivity {
             }
             if (yearlySkuDetails != null) {
                 for (Map.Entry<String, List<PriceDetails>> entry : yearlySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         yearlyPrice = priceDetails.formattedPrice;
                         yearlyMicros = priceDetails.priceAmountMicros;
@@ -328,10 +321,9 @@ public final class SubscriptionActivity extends BaseActivity {
             // If any one plan lacks a price, all three prices and the discount come from the
             // cache. The cache is then left untouched.
             if (TextUtils.isEmpty(weeklyPrice) || TextUtils.isEmpty(monthlyPrice) || TextUtils.isEmpty(yearlyPrice) || weeklyMicros == -1 || monthlyMicros == -1 || yearlyMicros == -1) {
-                BillingStuff billingStuff2 = ChatAIApp.billingStuff;
-                weeklyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(0), "$1.99");
-                monthlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(1), "$4.99");
-                yearlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(2), "$49.99");
+                weeklyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(0), "$1.99");
+                monthlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(1), "$4.99");
+                yearlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(2), "$49.99");
                 discount = CoroutineUtils.getString(this, "DISCOUNT_PERCENT", "30%");
             } else {
                 // Savings of the yearly plan over 52 weekly payments, rounded half up
@@ -351,12 +343,11 @@ public final class SubscriptionActivity extends BaseActivity {
                 }
                 // Fresh values are cached under the same keys the fallback branches read, so later
                 // visits without loaded details show them.
-                BillingStuff billingStuff3 = ChatAIApp.billingStuff;
                 // commit writes synchronously, so the values are stored before the update is
                 // posted.
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(0), weeklyPrice).commit();
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(1), monthlyPrice).commit();
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(2), yearlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(0), weeklyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(1), monthlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(2), yearlyPrice).commit();
                 CoroutineUtils.editPrefs(this).putString("DISCOUNT_PERCENT", discount).commit();
             }
         }
