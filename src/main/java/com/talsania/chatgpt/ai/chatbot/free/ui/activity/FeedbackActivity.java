@@ -33,25 +33,25 @@ public final class FeedbackActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // Set before each lookup so that, on failure, it names the first view that came back null.
         int missingId = R.id.cl_title;
-        ConstraintLayout titleLayout = (ConstraintLayout) root.findViewById(R.id.cl_title);
+        ConstraintLayout titleLayout = root.findViewById(R.id.cl_title);
         if (titleLayout != null) {
             missingId = R.id.et_reason;
-            AppCompatEditText reasonEdit = (AppCompatEditText) root.findViewById(R.id.et_reason);
+            AppCompatEditText reasonEdit = root.findViewById(R.id.et_reason);
             if (reasonEdit != null) {
                 missingId = R.id.iv_back;
-                ImageView backImage = (ImageView) root.findViewById(R.id.iv_back);
+                ImageView backImage = root.findViewById(R.id.iv_back);
                 if (backImage != null) {
                     missingId = R.id.status_bar;
-                    StatusBarView statusBar = (StatusBarView) root.findViewById(R.id.status_bar);
+                    StatusBarView statusBar = root.findViewById(R.id.status_bar);
                     if (statusBar != null) {
                         missingId = R.id.tv_explain_1;
-                        TextView explainText1 = (TextView) root.findViewById(R.id.tv_explain_1);
+                        TextView explainText1 = root.findViewById(R.id.tv_explain_1);
                         if (explainText1 != null) {
                             missingId = R.id.tv_explain_2;
-                            TextView explainText2 = (TextView) root.findViewById(R.id.tv_explain_2);
+                            TextView explainText2 = root.findViewById(R.id.tv_explain_2);
                             if (explainText2 != null) {
                                 missingId = R.id.tv_submit;
-                                TextView submitText = (TextView) root.findViewById(R.id.tv_submit);
+                                TextView submitText = root.findViewById(R.id.tv_submit);
                                 if (submitText != null) {
                                     // The inflated root is cast to ConstraintLayout, so the
                                     // layout's top element must be one.

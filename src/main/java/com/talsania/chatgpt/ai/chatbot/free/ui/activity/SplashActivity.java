@@ -38,19 +38,19 @@ public final class SplashActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception below names the first view
         // missing from the layout.
         int id = R.id.guideline_illustration_left;
-        Guideline guidelineIllustrationLeft = (Guideline) view.findViewById(R.id.guideline_illustration_left);
+        Guideline guidelineIllustrationLeft = view.findViewById(R.id.guideline_illustration_left);
         if (guidelineIllustrationLeft != null) {
             id = R.id.guideline_illustration_top;
-            Guideline guidelineIllustrationTop = (Guideline) view.findViewById(R.id.guideline_illustration_top);
+            Guideline guidelineIllustrationTop = view.findViewById(R.id.guideline_illustration_top);
             if (guidelineIllustrationTop != null) {
                 id = R.id.iv_bg;
-                ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
+                ImageView ivBg = view.findViewById(R.id.iv_bg);
                 if (ivBg != null) {
                     id = R.id.lottie_bot;
-                    LottieAnimationView lottieBot = (LottieAnimationView) view.findViewById(R.id.lottie_bot);
+                    LottieAnimationView lottieBot = view.findViewById(R.id.lottie_bot);
                     if (lottieBot != null) {
                         id = R.id.space_bottom;
-                        Space spaceBottom = (Space) view.findViewById(R.id.space_bottom);
+                        Space spaceBottom = view.findViewById(R.id.space_bottom);
                         if (spaceBottom != null) {
                             return new ActivitySplashBinding((ConstraintLayout) view,
                                     guidelineIllustrationLeft, guidelineIllustrationTop, ivBg, lottieBot, spaceBottom);
