@@ -25,9 +25,9 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (content == null) {
             content = "";
         }
-        // Whitespace-only input is never sent, and nothing is sent while rewardPending is set.
+        // Whitespace-only input is never sent, and nothing is sent while answerPending is set.
         // currentChat is cleared before sending.
-        if (!StringsKt.isBlank(content) && !activity.rewardPending) {
+        if (!StringsKt.isBlank(content) && !activity.answerPending) {
             activity.currentChat = null;
             activity.sendChat(content, true, null, 3);
         }

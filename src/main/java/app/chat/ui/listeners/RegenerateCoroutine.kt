@@ -26,8 +26,8 @@ class RegenerateCoroutine(
         if (null != promptEntity) {
             activity.sendChat(promptEntity.content, true, null, 1)
         } else {
-            // With no matching prompt nothing is sent, and only rewardPending is reset.
-            activity.rewardPending = false
+            // With no matching prompt nothing is sent, and only answerPending is reset.
+            activity.answerPending = false
         }
     }
 

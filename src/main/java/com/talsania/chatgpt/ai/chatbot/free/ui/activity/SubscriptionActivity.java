@@ -66,7 +66,7 @@ public final class SubscriptionActivity extends BaseActivity {
         // When opened from source 3, back reports RESULT_OK (-1) to the caller instead of the
         // default back handling.
         if (this.fromSource == 3) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -87,85 +87,85 @@ public final class SubscriptionActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_subscription, null, false);
         // id tracks the view being looked up, so the exception below names the first missing one.
         int id = R.id.guideline_rights_start;
-        Guideline guidelineRightsStart = (Guideline) view.findViewById(R.id.guideline_rights_start);
+        Guideline guidelineRightsStart = view.findViewById(R.id.guideline_rights_start);
         if (guidelineRightsStart != null) {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
             if (ivClose != null) {
                 id = R.id.iv_rights_1;
-                ImageView ivRights1 = (ImageView) view.findViewById(R.id.iv_rights_1);
+                ImageView ivRights1 = view.findViewById(R.id.iv_rights_1);
                 if (ivRights1 != null) {
                     id = R.id.iv_rights_2;
-                    ImageView ivRights2 = (ImageView) view.findViewById(R.id.iv_rights_2);
+                    ImageView ivRights2 = view.findViewById(R.id.iv_rights_2);
                     if (ivRights2 != null) {
                         id = R.id.iv_rights_3;
-                        ImageView ivRights3 = (ImageView) view.findViewById(R.id.iv_rights_3);
+                        ImageView ivRights3 = view.findViewById(R.id.iv_rights_3);
                         if (ivRights3 != null) {
                             id = R.id.iv_star;
-                            ImageView ivStar = (ImageView) view.findViewById(R.id.iv_star);
+                            ImageView ivStar = view.findViewById(R.id.iv_star);
                             if (ivStar != null) {
                                 id = R.id.ll_continue;
-                                LinearLayout llContinue = (LinearLayout) view.findViewById(R.id.ll_continue);
+                                LinearLayout llContinue = view.findViewById(R.id.ll_continue);
                                 if (llContinue != null) {
                                     id = R.id.ll_tool_bar;
-                                    LinearLayout llToolBar = (LinearLayout) view.findViewById(R.id.ll_tool_bar);
+                                    LinearLayout llToolBar = view.findViewById(R.id.ll_tool_bar);
                                     if (llToolBar != null) {
                                         id = R.id.premium_1;
-                                        PremiumOptionView premium1 = (PremiumOptionView) view.findViewById(R.id.premium_1);
+                                        PremiumOptionView premium1 = view.findViewById(R.id.premium_1);
                                         if (premium1 != null) {
                                             id = R.id.premium_2;
-                                            PremiumOptionView premium2 = (PremiumOptionView) view.findViewById(R.id.premium_2);
+                                            PremiumOptionView premium2 = view.findViewById(R.id.premium_2);
                                             if (premium2 != null) {
                                                 id = R.id.premium_3;
-                                                PremiumOptionView premium3 = (PremiumOptionView) view.findViewById(R.id.premium_3);
+                                                PremiumOptionView premium3 = view.findViewById(R.id.premium_3);
                                                 if (premium3 != null) {
                                                     id = R.id.space_bottom;
-                                                    Space spaceBottom = (Space) view.findViewById(R.id.space_bottom);
+                                                    Space spaceBottom = view.findViewById(R.id.space_bottom);
                                                     if (spaceBottom != null) {
                                                         id = R.id.space_cancel_tips_bottom;
-                                                        Space spaceCancelTipsBottom = (Space) view.findViewById(R.id.space_cancel_tips_bottom);
+                                                        Space spaceCancelTipsBottom = view.findViewById(R.id.space_cancel_tips_bottom);
                                                         if (spaceCancelTipsBottom != null) {
                                                             id = R.id.space_card_top;
-                                                            Space spaceCardTop = (Space) view.findViewById(R.id.space_card_top);
+                                                            Space spaceCardTop = view.findViewById(R.id.space_card_top);
                                                             if (spaceCardTop != null) {
                                                                 id = R.id.space_continue_left;
-                                                                Space spaceContinueLeft = (Space) view.findViewById(R.id.space_continue_left);
+                                                                Space spaceContinueLeft = view.findViewById(R.id.space_continue_left);
                                                                 if (spaceContinueLeft != null) {
                                                                     id = R.id.space_continue_right;
-                                                                    Space spaceContinueRight = (Space) view.findViewById(R.id.space_continue_right);
+                                                                    Space spaceContinueRight = view.findViewById(R.id.space_continue_right);
                                                                     if (spaceContinueRight != null) {
                                                                         id = R.id.space_discount_top;
-                                                                        Space spaceDiscountTop = (Space) view.findViewById(R.id.space_discount_top);
+                                                                        Space spaceDiscountTop = view.findViewById(R.id.space_discount_top);
                                                                         if (spaceDiscountTop != null) {
                                                                             id = R.id.status_bar;
-                                                                            StatusBarView statusBar = (StatusBarView) view.findViewById(R.id.status_bar);
+                                                                            StatusBarView statusBar = view.findViewById(R.id.status_bar);
                                                                             if (statusBar != null) {
                                                                                 id = R.id.tv_cancel_tips;
-                                                                                TextView tvCancelTips = (TextView) view.findViewById(R.id.tv_cancel_tips);
+                                                                                TextView tvCancelTips = view.findViewById(R.id.tv_cancel_tips);
                                                                                 if (tvCancelTips != null) {
                                                                                     id = R.id.tv_discount;
-                                                                                    TextView tvDiscount = (TextView) view.findViewById(R.id.tv_discount);
+                                                                                    TextView tvDiscount = view.findViewById(R.id.tv_discount);
                                                                                     if (tvDiscount != null) {
                                                                                         id = R.id.tv_restore;
-                                                                                        TextView tvRestore = (TextView) view.findViewById(R.id.tv_restore);
+                                                                                        TextView tvRestore = view.findViewById(R.id.tv_restore);
                                                                                         if (tvRestore != null) {
                                                                                             id = R.id.tv_rights_1;
-                                                                                            TextView tvRights1 = (TextView) view.findViewById(R.id.tv_rights_1);
+                                                                                            TextView tvRights1 = view.findViewById(R.id.tv_rights_1);
                                                                                             if (tvRights1 != null) {
                                                                                                 id = R.id.tv_rights_1_locate;
-                                                                                                TextView tvRights1Locate = (TextView) view.findViewById(R.id.tv_rights_1_locate);
+                                                                                                TextView tvRights1Locate = view.findViewById(R.id.tv_rights_1_locate);
                                                                                                 if (tvRights1Locate != null) {
                                                                                                 id = R.id.tv_rights_2;
-                                                                                                TextView tvRights2 = (TextView) view.findViewById(R.id.tv_rights_2);
+                                                                                                TextView tvRights2 = view.findViewById(R.id.tv_rights_2);
                                                                                                 if (tvRights2 != null) {
                                                                                                 id = R.id.tv_rights_2_locate;
-                                                                                                TextView tvRights2Locate = (TextView) view.findViewById(R.id.tv_rights_2_locate);
+                                                                                                TextView tvRights2Locate = view.findViewById(R.id.tv_rights_2_locate);
                                                                                                 if (tvRights2Locate != null) {
                                                                                                 id = R.id.tv_rights_3;
-                                                                                                TextView tvRights3 = (TextView) view.findViewById(R.id.tv_rights_3);
+                                                                                                TextView tvRights3 = view.findViewById(R.id.tv_rights_3);
                                                                                                 if (tvRights3 != null) {
                                                                                                 id = R.id.tv_rights_3_locate;
-                                                                                                TextView tvRights3Locate = (TextView) view.findViewById(R.id.tv_rights_3_locate);
+                                                                                                TextView tvRights3Locate = view.findViewById(R.id.tv_rights_3_locate);
                                                                                                 if (tvRights3Locate != null) {
                                                                                                 id = R.id.v_bg_cancel_tips;
                                                                                                 View vBgCancelTips = view.findViewById(R.id.v_bg_cancel_tips);
@@ -217,7 +217,7 @@ public final class SubscriptionActivity extends BaseActivity {
     @Override
     public void initView() {
         // A missing extra leaves fromSource at 0, the same as DEFAULT_SOURCE.
-        this.fromSource = getIntent().getIntExtra(EXTRA_FROM, 0);
+        this.fromSource = getIntent().getIntExtra(EXTRA_FROM, DEFAULT_SOURCE);
         ((ActivitySubscriptionBinding) getBinding()).imageView.setOnClickListener(new SubscriptionBackListener(this));
         ((ActivitySubscriptionBinding) getBinding()).priceText.setOnClickListener(new SubscriptionBillingClickListener(this));
         ((ActivitySubscriptionBinding) getBinding()).featuresLayout.setOnClickListener(new SubscribeClickListener(this));
@@ -272,7 +272,6 @@ public final class SubscriptionActivity extends BaseActivity {
         String monthlyPrice;
         String yearlyPrice;
         BillingStuff billingStuff = ChatAIApp.billingStuff;
-        billingStuff.mAugmentedSkuDetailsMap.size();
         // No SKU details loaded yet, so cached strings stored under each SKU id are shown, with
         // fixed defaults when nothing is cached.
         if (billingStuff.mAugmentedSkuDetailsMap.size() == 0) {
@@ -285,9 +284,6 @@ public final class SubscriptionActivity extends BaseActivity {
             AugmentedSkuDetails weeklySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(0));
             AugmentedSkuDetails monthlySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(1));
             AugmentedSkuDetails yearlySkuDetails = billingStuff.mAugmentedSkuDetailsMap.get(billingStuff.sSubSkuList.get(2));
-            String weeklyLog = "setSubPrice weeklySkuDetails: " + weeklySkuDetails;
-            String monthlyLog = "setSubPrice monthlySkuDetails: " + monthlySkuDetails;
-            String yearlyLog = "setSubPrice yearlySkuDetails: " + yearlySkuDetails;
             // Empty strings and -1 micros mark a plan with no price found; the check below relies
             // on both.
             weeklyPrice = "";
@@ -300,7 +296,6 @@ public final class SubscriptionActivity extends BaseActivity {
                 // Every PriceDetails in every entry overwrites the values, so the last one seen
                 // wins, in map and list iteration order.
                 for (Map.Entry<String, List<PriceDetails>> entry : weeklySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         weeklyPrice = priceDetails.formattedPrice;
                         weeklyMicros = priceDetails.priceAmountMicros;
@@ -309,7 +304,6 @@ public final class SubscriptionActivity extends BaseActivity {
             }
             if (monthlySkuDetails != null) {
                 for (Map.Entry<String, List<PriceDetails>> entry : monthlySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         monthlyPrice = priceDetails.formattedPrice;
                         monthlyMicros = priceDetails.priceAmountMicros;
@@ -318,7 +312,6 @@ public final class SubscriptionActivity extends BaseActivity {
             }
             if (yearlySkuDetails != null) {
                 for (Map.Entry<String, List<PriceDetails>> entry : yearlySkuDetails.mPrices.entrySet()) {
-                    String key = entry.getKey();
                     for (PriceDetails priceDetails : entry.getValue()) {
                         yearlyPrice = priceDetails.formattedPrice;
                         yearlyMicros = priceDetails.priceAmountMicros;
@@ -328,10 +321,9 @@ public final class SubscriptionActivity extends BaseActivity {
             // If any one plan lacks a price, all three prices and the discount come from the
             // cache. The cache is then left untouched.
             if (TextUtils.isEmpty(weeklyPrice) || TextUtils.isEmpty(monthlyPrice) || TextUtils.isEmpty(yearlyPrice) || weeklyMicros == -1 || monthlyMicros == -1 || yearlyMicros == -1) {
-                BillingStuff billingStuff2 = ChatAIApp.billingStuff;
-                weeklyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(0), "$1.99");
-                monthlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(1), "$4.99");
-                yearlyPrice = CoroutineUtils.getString(this, billingStuff2.sSubSkuList.get(2), "$49.99");
+                weeklyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(0), "$1.99");
+                monthlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(1), "$4.99");
+                yearlyPrice = CoroutineUtils.getString(this, billingStuff.sSubSkuList.get(2), "$49.99");
                 discount = CoroutineUtils.getString(this, "DISCOUNT_PERCENT", "30%");
             } else {
                 // Savings of the yearly plan over 52 weekly payments, rounded half up
@@ -351,12 +343,11 @@ public final class SubscriptionActivity extends BaseActivity {
                 }
                 // Fresh values are cached under the same keys the fallback branches read, so later
                 // visits without loaded details show them.
-                BillingStuff billingStuff3 = ChatAIApp.billingStuff;
                 // commit writes synchronously, so the values are stored before the update is
                 // posted.
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(0), weeklyPrice).commit();
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(1), monthlyPrice).commit();
-                CoroutineUtils.editPrefs(this).putString(billingStuff3.sSubSkuList.get(2), yearlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(0), weeklyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(1), monthlyPrice).commit();
+                CoroutineUtils.editPrefs(this).putString(billingStuff.sSubSkuList.get(2), yearlyPrice).commit();
                 CoroutineUtils.editPrefs(this).putString("DISCOUNT_PERCENT", discount).commit();
             }
         }

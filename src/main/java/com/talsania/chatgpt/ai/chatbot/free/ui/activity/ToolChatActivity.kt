@@ -42,10 +42,6 @@ import kotlinx.coroutines.withContext
 
 class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCallback {
 
-    companion object {
-        const val initialIndex = 0
-    }
-
     var chattingBridge: ToolChatBridge? = null
     lateinit var pendingContent: String
     var promptingDialog: ProgressDialog? = null
@@ -57,13 +53,10 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
     override fun initView() {
         val intent = intent ?: return
-        val intentMessage = "initData intent: $intent"
 
         val bundle = intent.getBundleExtra("data") ?: return
-        val bundleMessage = "initData bundle: $bundle"
 
         val bridge = bundle.getParcelable<ToolChatBridge>("chatting_bridge") ?: return
-        val bridgeMessage = "initData chattingBridge: $bridge"
 
         chattingBridge = bridge
 
@@ -138,21 +131,20 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message
                 content
             }
 
-            // This runs before rewardStartTime is overwritten below.
+            // This runs before answerStartTime is overwritten below.
             reportElapsedTime()
             pendingContent = content
 
             // One ChatSession is created lazily and then reused for every later send.
             chatHelper = chatHelper ?: ChatSession(null, this@ToolChatActivity, configProvider)
 
-            rewardStartTime = System.currentTimeMillis()
-            rewardPending = true
+            answerStartTime = System.currentTimeMillis()
+            answerPending = true
             // Tokens are counted on the formatted prompt, not on the raw input.
-            pendingCount = TokenCounting.countTokens(prompt)
+            promptTokens = TokenCounting.countTokens(prompt)
 
             // The free count refreshes in its own coroutine, so sendChat does not wait for it.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -163,7 +155,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 mBinding.tvCount.text = count.toString()
             }
 
-            val dialogMessage = "sendChatCore show promptingDialog: $promptingDialog"
             // An existing dialog is reused. Only a newly built one is shown here.
             promptingDialog = promptingDialog ?: ProgressDialog(
                 this@ToolChatActivity
@@ -175,7 +166,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
 
             chatHelper!!.sendChat(
                 prompt,
-                pendingCount,
+                promptTokens,
                 errorMessage,
                 currentTopic,
                 prevState == 1
@@ -244,18 +235,16 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         messageEntity: MessageEntity,
         isRetry: Boolean
     ) {
-        val logMessage = "removeChattingCompletionData completionChattingData: $currentChat"
         // The tap flag is reset and the dialog closed before the null check, so both happen even
         // with no current chat.
-        rewardPending = false
+        answerPending = false
         this.dismissPromptingDialog()
         val chattingData = currentChat ?: return
 
         RewardTracker.recordAnswerTime(CountryCodeHelper.getCountryCode(this), "fail")
 
         chattingData.messageEntity = messageEntity
-        // State 16 marks a failed answer. State 4 marks a finished one.
-        chattingData.state = 16
+        chattingData.state = ChattingData.ERROR
         val tv = mBinding.typeWriter
         tv.setTextWithAnimation(
             chattingData.messageEntity.content,
@@ -283,12 +272,12 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         promptFailed.setMessage(promptFailedMessage)
         promptFailed.setListener(object : PromptFailedDialog.PromptFailedListener {
             override fun onClose() {
-                rewardPending = false
+                answerPending = false
             }
 
             override fun onRetry() {
                 // This guard ignores repeated taps while a retry is in flight.
-                if (rewardPending) return
+                if (answerPending) return
                 val status = chattingData.messageEntity.state
                 // Status 2 or 8 is logged as a server failure and status 4 as no network. Other
                 // statuses are not logged.
@@ -299,13 +288,13 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
                 } else {
                     Analytics.logEventWithValue("click_try_again", "server_fail")
                 }
-                rewardPending = true
+                answerPending = true
                 // If the current chat was cleared in the meantime, the failed chat is restored as
                 // in progress before retrying.
                 if (currentChat == null) {
                     currentChat = chattingData
-                    chattingData.state = 1
-                    rewardGranted = false
+                    chattingData.state = ChattingData.LOADING
+                    replySpeaking = false
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
                     RetryChatJob(this@ToolChatActivity, true, chattingData).run()
@@ -316,8 +305,6 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
     }
 
     override fun onRetry(session: ChatSession, errorMessage: ErrorMessage) {
-        val logMessage = "onRetry errorMessage: $errorMessage"
-        val chattingMessage = "onRetry errorMessage.chattingData: ${errorMessage.chattingData} completionChattingData: $currentChat"
         // Retries for any chat other than the current one are ignored.
         if (errorMessage.chattingData != currentChat) return
         promptingDialog.let {
@@ -336,9 +323,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         errorMessage: ErrorMessage?,
         totalTokens: Int
     ) {
-        val logMessage = "onCompletion completionChattingData: $currentChat\nerrorMessage: $errorMessage\ntotalTokens: $totalTokens"
-
-        rewardPending = false
+        answerPending = false
 
         // The dialog, result visibility, button text and count update even when there is no
         // current chat.
@@ -353,7 +338,7 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val chattingData = currentChat ?: return
         lastChattingData = chattingData
         chattingData.messageEntity = messageEntity
-        chattingData.state = 4
+        chattingData.state = ChattingData.COMPLETED
 
         val tv = mBinding.typeWriter
         tv.setTextWithAnimation(
@@ -407,9 +392,8 @@ class ToolChatActivity : AbsChatActivity<ActivityToolChatBinding>(), ChatSendCal
         val requestEntity = MessageEntity(session.session?.id ?: -1L, 2)
         val chattingData = ChattingData(requestEntity, 2)
         currentChat = chattingData
-        // State 1 marks the chat as awaiting a response.
-        chattingData.state = 1
-        rewardGranted = false
+        chattingData.state = ChattingData.LOADING
+        replySpeaking = false
     }
 
     override fun onDestroy() {
