@@ -11,7 +11,7 @@ public final class ChatMessageScrollListener implements ChatMessageHolder.OnChan
     }
 
     @Override // com.talsania.chatgpt.ai.chatbot.free.ui.views.ChatMessageHolder.OnChangedListener
-    public void onSizeChanged2(int width, int height, int oldWidth, int oldHeight) {
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         // Scrolls only when the view grows, for example from 600 to 800. Shrinking keeps the
         // current scroll position.
         if (height > oldHeight) {

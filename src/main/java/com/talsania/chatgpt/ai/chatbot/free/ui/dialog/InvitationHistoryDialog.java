@@ -223,13 +223,13 @@ public final class InvitationHistoryDialog extends DialogFragment {
                 throw null;
             }
             layoutDialogInvitationHistoryBinding12.invitation3.setVisibility(4);
-            // i2 counts from 1. The first entry fills invitation1, the second fills invitation2,
+            // position counts from 1. The first entry fills invitation1, the second fills invitation2,
             // and every later entry fills invitation3. With five entries, invitation3 shows the
             // fifth, because each later setInfo overwrites the one before.
-            int i2 = 0;
+            int position = 0;
             for (InvitationRewardEntity invitationRewardEntity : this.invitations) {
-                i2++;
-                if (i2 == 1) {
+                position++;
+                if (position == 1) {
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding13 = this.binding;
                     if (layoutDialogInvitationHistoryBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -242,7 +242,7 @@ public final class InvitationHistoryDialog extends DialogFragment {
                         throw null;
                     }
                     layoutDialogInvitationHistoryBinding14.invitation1.setInfo(invitationRewardEntity);
-                } else if (i2 != 2) {
+                } else if (position != 2) {
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding15 = this.binding;
                     if (layoutDialogInvitationHistoryBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

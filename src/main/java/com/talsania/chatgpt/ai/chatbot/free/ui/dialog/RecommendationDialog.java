@@ -135,7 +135,7 @@ public final class RecommendationDialog extends DialogFragment {
                     LayoutDialogRecommendationBinding layoutDialogRecommendationBinding5 = RecommendationDialog.this.binding;
                     if (layoutDialogRecommendationBinding5 != null) {
                         ViewGroup.LayoutParams layoutParams = layoutDialogRecommendationBinding5.recommendationView.getLayoutParams();
-                        // The height is 0.625 times k0(), truncated by the int cast. For example,
+                        // The height is 0.625 of the screen height, truncated by the cast. For example,
                         // 1600 gives 1000, and 1001 gives 625 (625.625 truncated).
                         layoutParams.height = (int) (CoroutineUtils.getScreenHeight() * 0.625d);
                         LayoutDialogRecommendationBinding layoutDialogRecommendationBinding7 = RecommendationDialog.this.binding;

@@ -239,18 +239,18 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
                     // If the fragment loses its context partway through the loop, the whole
                     // refresh is dropped and the current list stays as it was.
                     val questionContext = context ?: return@launch
-                    val questionInvitation = AppDatabase.getDatabase(questionContext).messageDao()
+                    val questionMessage = AppDatabase.getDatabase(questionContext).messageDao()
                         .getMessageById(session.questionMessageId)
-                    if (questionInvitation != null) {
-                        questionContent = questionInvitation.content
+                    if (questionMessage != null) {
+                        questionContent = questionMessage.content
                     }
                 }
                 if (session.answerMessageId != -1L) {
                     val answerContext = context ?: return@launch
-                    val answerInvitation = AppDatabase.getDatabase(answerContext).messageDao()
+                    val answerMessage = AppDatabase.getDatabase(answerContext).messageDao()
                         .getMessageById(session.answerMessageId)
-                    if (answerInvitation != null) {
-                        answerContent = answerInvitation.content
+                    if (answerMessage != null) {
+                        answerContent = answerMessage.content
                     }
                 }
                 newItems.add(HistoryItem(session, questionContent, answerContent))

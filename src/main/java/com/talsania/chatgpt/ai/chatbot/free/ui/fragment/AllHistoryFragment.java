@@ -20,8 +20,8 @@ public final class AllHistoryFragment extends AbsHistoryFragment {
         this(null);
     }
 
-    public AllHistoryFragment(@Nullable final SessionListener iSessionManagerCallback) {
-        super(iSessionManagerCallback);
+    public AllHistoryFragment(@Nullable final SessionListener callback) {
+        super(callback);
     }
 
     /**

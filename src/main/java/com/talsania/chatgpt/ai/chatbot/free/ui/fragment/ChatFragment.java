@@ -190,7 +190,7 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
      * Any typing change opens a new chat with no session. The flag value is ignored.
      */
     @Override
-    public void onTypingChanged(final boolean b) {
+    public void onTypingChanged(final boolean typing) {
         if (this.getActivity() == null) {
             return;
         }

@@ -20,8 +20,8 @@ public final class FavoriteHistoryFragment extends AbsHistoryFragment {
         this(null);
     }
 
-    public FavoriteHistoryFragment(@Nullable final SessionListener iSessionManagerCallback) {
-        super(iSessionManagerCallback);
+    public FavoriteHistoryFragment(@Nullable final SessionListener callback) {
+        super(callback);
     }
 
     /**

@@ -108,10 +108,10 @@ public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBi
     }
 
     @Override
-    public void onTypingChanged(final boolean b) {
+    public void onTypingChanged(final boolean typing) {
         SessionListener listener;
         if ((listener = callback) != null) {
-            listener.onTypingChanged(b);
+            listener.onTypingChanged(typing);
         }
     }
 

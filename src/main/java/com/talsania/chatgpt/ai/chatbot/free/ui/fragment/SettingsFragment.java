@@ -31,7 +31,7 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.dialog.VoiceSpeedDialog;
 public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements VoiceSpeedDialog.SpeedListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public final SpeechSettings clickHelper = new SpeechSettings();
+    public final SpeechSettings speechSettings = new SpeechSettings();
 
     @Override
     public void onSpeedSelected(float speed) {
@@ -74,7 +74,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
 
         // Fills the speed label from the stored setting so it is correct before any dialog is
         // opened.
-        onSpeedSelected(clickHelper.speed);
+        onSpeedSelected(speechSettings.speed);
     }
 
     @Override

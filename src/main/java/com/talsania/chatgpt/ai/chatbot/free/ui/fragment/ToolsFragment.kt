@@ -209,7 +209,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
         // The same listener is registered with the manager and wrapped for show(), so both paths
         // reach this fragment's handlers.
         RewardAdManager.listener = listener
-        val pw = RewardEarnedForwarder(listener)
+        val forwarder = RewardEarnedForwarder(listener)
         // When increaseTimeRewardAd is null nothing is shown. Otherwise the loading flag is
         // cleared before the ad is shown.
         RewardAdManager.increaseTimeRewardAd?.let { rewardedAd ->
@@ -220,7 +220,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             // is skipped and no callback fires.
             val topActivity = if (activities.isEmpty()) null else activities.last()
             if (topActivity != null) {
-                rewardedAd.show(topActivity, pw)
+                rewardedAd.show(topActivity, forwarder)
             }
         }
     }
@@ -229,12 +229,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
      * Does nothing when the fragment is detached or the tag is null. ToolChatActivity must read
      * the bridge from the "data" bundle under "chatting_bridge".
      */
-    fun openToolChat(tag: ToolChatBridge?) {
+    fun openToolChat(bridge: ToolChatBridge?) {
         val activity = activity ?: return
-        tag ?: return
+        bridge ?: return
         val intent = Intent(activity, ToolChatActivity::class.java)
         val bundle = Bundle().apply {
-            putParcelable("chatting_bridge", tag)
+            putParcelable("chatting_bridge", bridge)
         }
         intent.putExtra("data", bundle)
         startActivity(intent)

@@ -27,7 +27,7 @@ public final class ChatMessageHolder extends ConstraintLayout {
         // Reading the field once means the null check and the call use the same listener.
         OnChangedListener onChangedListener = this.onChangedListener;
         if (onChangedListener != null) {
-            onChangedListener.onSizeChanged2(w, h, oldw, oldh);
+            onChangedListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -36,6 +36,6 @@ public final class ChatMessageHolder extends ConstraintLayout {
     }
 
     public interface OnChangedListener {
-        void onSizeChanged2(int w, int h, int oldw, int oldh);
+        void onSizeChanged(int w, int h, int oldw, int oldh);
     }
 }

@@ -356,8 +356,8 @@ public class HomeHistoryTabLayout
         // 循环每个tab
         int i = 0;
         while (i < this.tabCount) {
-            View _learning = this.tabsContainer.getChildAt(i);
-            TextView tv_title = _learning.findViewById(R.id.tv_tab_title);
+            View tabView = this.tabsContainer.getChildAt(i);
+            TextView tv_title = tabView.findViewById(R.id.tv_tab_title);
             if (tv_title != null) {
                 // 设置字体颜色
                 tv_title.setTextColor(i == this.currentTab ? this.textSelectColor : this.textUnselectColor);

@@ -13,7 +13,7 @@ import app.support.StatusBarHelper;
 import java.lang.reflect.Field;
 
 /**
- * Spacer measured b_2.l0() wide and as tall as the status bar. It ignores the measure specs it is
+ * Spacer as wide as the screen and as tall as the status bar. It ignores the measure specs it is
  * given.
  */
 public class StatusBarView extends View {
@@ -25,8 +25,8 @@ public class StatusBarView extends View {
      * true hides the view fully and false shows it fully, with no partial fade. A null argument
      * throws when unboxed.
      */
-    public void setAlphaBackground(Boolean appBarVerticalOffset) {
-        if (appBarVerticalOffset.booleanValue()) {
+    public void setAlphaBackground(Boolean transparent) {
+        if (transparent.booleanValue()) {
             setAlpha(0.0f);
         } else {
             setAlpha(1.0f);
@@ -50,7 +50,7 @@ public class StatusBarView extends View {
                 try {
                     Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                     dimenInstance = dimenClass.newInstance();
-                    // When b_2.g() is true, the large variant is tried first. If it is absent, the
+                    // On Meizu devices the large variant is tried first. If it is absent, the
                     // lookup falls back to status_bar_height.
                     if (StatusBarHelper.isMeizu()) {
                         try {
@@ -91,7 +91,7 @@ public class StatusBarView extends View {
                 } else if (StatusBarHelper.statusBarHeight <= 0) {
                     // Fall back to 25dp
                     float density = StatusBarHelper.virtualDensity;
-                    // With density -1 the value comes from b_2.e. Otherwise 25dp is rounded, e.g.
+                    // With density -1 the value comes from dp2px. Otherwise 25dp is rounded, e.g.
                     // 2.75 gives (int)(68.75 + 0.5) = 69.
                     if (density == -1.0f) {
                         StatusBarHelper.statusBarHeight = StatusBarHelper.dp2px(context, 25);
