@@ -82,38 +82,38 @@ public final class InvitationHistoryDialog extends DialogFragment {
         int missingId = R.id.gp_empty;
         // Each lookup records its id in missingId first, so the exception below names the first
         // absent view in this order.
-        Group gpEmpty = (Group) inflatedView.findViewById(R.id.gp_empty);
+        Group gpEmpty = inflatedView.findViewById(R.id.gp_empty);
         if (gpEmpty != null) {
             missingId = R.id.invitation_1;
-            InvitationItemView invitation1 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_1);
+            InvitationItemView invitation1 = inflatedView.findViewById(R.id.invitation_1);
             if (invitation1 != null) {
                 missingId = R.id.invitation_2;
-                InvitationItemView invitation2 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_2);
+                InvitationItemView invitation2 = inflatedView.findViewById(R.id.invitation_2);
                 if (invitation2 != null) {
                     missingId = R.id.invitation_3;
-                    InvitationItemView invitation3 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_3);
+                    InvitationItemView invitation3 = inflatedView.findViewById(R.id.invitation_3);
                     if (invitation3 != null) {
                         missingId = R.id.iv_empty;
-                        ImageView ivEmpty = (ImageView) inflatedView.findViewById(R.id.iv_empty);
+                        ImageView ivEmpty = inflatedView.findViewById(R.id.iv_empty);
                         if (ivEmpty != null) {
                             // The root must be a LinearLayout. It is cast only after the first
                             // five views are found, and it goes into the binding twice: once as
                             // root and once as a named field.
                             LinearLayout rootLayout = (LinearLayout) inflatedView;
                             missingId = R.id.tv_empty_tips;
-                            TextView tvEmptyTips = (TextView) inflatedView.findViewById(R.id.tv_empty_tips);
+                            TextView tvEmptyTips = inflatedView.findViewById(R.id.tv_empty_tips);
                             if (tvEmptyTips != null) {
                                 missingId = R.id.tv_notify;
-                                TextView tvNotify = (TextView) inflatedView.findViewById(R.id.tv_notify);
+                                TextView tvNotify = inflatedView.findViewById(R.id.tv_notify);
                                 if (tvNotify != null) {
                                     missingId = R.id.tv_rewards;
-                                    TextView tvRewards = (TextView) inflatedView.findViewById(R.id.tv_rewards);
+                                    TextView tvRewards = inflatedView.findViewById(R.id.tv_rewards);
                                     if (tvRewards != null) {
                                         missingId = R.id.tv_title;
-                                        TextView tvTitle = (TextView) inflatedView.findViewById(R.id.tv_title);
+                                        TextView tvTitle = inflatedView.findViewById(R.id.tv_title);
                                         if (tvTitle != null) {
                                             missingId = R.id.tv_user_device;
-                                            TextView tvUserDevice = (TextView) inflatedView.findViewById(R.id.tv_user_device);
+                                            TextView tvUserDevice = inflatedView.findViewById(R.id.tv_user_device);
                                             if (tvUserDevice != null) {
                                                 LayoutDialogInvitationHistoryBinding inflate = new LayoutDialogInvitationHistoryBinding(rootLayout,
                                                         gpEmpty, invitation1, invitation2, invitation3, ivEmpty, rootLayout, tvEmptyTips,

@@ -67,7 +67,7 @@ public final class RecommendationDialog extends DialogFragment {
         // only required child.
         View inflatedView = getLayoutInflater().inflate(R.layout.layout_dialog_recommendation, null, false);
         LinearLayout rootLayout = (LinearLayout) inflatedView;
-        ChattingRecommendationView recommendationView = (ChattingRecommendationView) inflatedView.findViewById(R.id.recommendation_view);
+        ChattingRecommendationView recommendationView = inflatedView.findViewById(R.id.recommendation_view);
         if (recommendationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.recommendation_view)));
         }

@@ -65,16 +65,16 @@ public final class SelectTextDialog extends DialogFragment {
         View inflatedView = getLayoutInflater().inflate(R.layout.layout_dialog_select_text, null, false);
         // Id of the first required view that could not be found
         int missingId = R.id.iv_close;
-        ImageView ivClose = (ImageView) inflatedView.findViewById(R.id.iv_close);
+        ImageView ivClose = inflatedView.findViewById(R.id.iv_close);
         if (ivClose != null) {
             // The root must be a LinearLayout. It is cast only after iv_close is found, and it is
             // passed twice: once as root and once as layout.
             LinearLayout rootLayout = (LinearLayout) inflatedView;
             missingId = R.id.tv_content;
-            TypewriterView tvContent = (TypewriterView) inflatedView.findViewById(R.id.tv_content);
+            TypewriterView tvContent = inflatedView.findViewById(R.id.tv_content);
             if (tvContent != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) inflatedView.findViewById(R.id.tv_title);
+                TextView tvTitle = inflatedView.findViewById(R.id.tv_title);
                 if (tvTitle != null) {
                     LayoutDialogSelectTextBinding inflate = new LayoutDialogSelectTextBinding(rootLayout, ivClose, rootLayout,
                             tvContent, tvTitle);

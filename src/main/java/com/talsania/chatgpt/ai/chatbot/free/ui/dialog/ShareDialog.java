@@ -66,10 +66,10 @@ public final class ShareDialog extends DialogFragment {
         int missingId = R.id.ll_share_all;
         // Each lookup records its id in missingId first, so the exception names the first absent
         // row.
-        LinearLayout llShareAll = (LinearLayout) inflatedView.findViewById(R.id.ll_share_all);
+        LinearLayout llShareAll = inflatedView.findViewById(R.id.ll_share_all);
         if (llShareAll != null) {
             missingId = R.id.ll_share_selected;
-            LinearLayout llShareSelected = (LinearLayout) inflatedView.findViewById(R.id.ll_share_selected);
+            LinearLayout llShareSelected = inflatedView.findViewById(R.id.ll_share_selected);
             if (llShareSelected != null) {
                 LayoutDialogShareBinding inflate = new LayoutDialogShareBinding(rootLayout, rootLayout, llShareAll,
                         llShareSelected);

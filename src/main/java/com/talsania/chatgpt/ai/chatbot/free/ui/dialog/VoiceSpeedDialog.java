@@ -306,7 +306,6 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         // The in-memory state is updated even when no branch above matched.
         settings.speed = speed;
-        ChatAIApp app = ChatAIApp.NULL_APP;
         // Persist the chosen speed
         SharedPreferences.Editor editor = CoroutineUtils.editPrefs(ChatAIApp.getInstance());
         // Any reader of the stored speed must use this exact key and getFloat, or the value will

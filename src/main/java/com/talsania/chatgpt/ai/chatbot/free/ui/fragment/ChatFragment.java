@@ -45,7 +45,7 @@ import java.util.ArrayList;
 /**
  * Fragment used to send prompt.
  */
-public final class ChatFragment extends BaseFragment implements TopicSelectListener, SessionListener {
+public final class ChatFragment extends BaseFragment<FragmentChatBinding> implements TopicSelectListener, SessionListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -64,34 +64,34 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
         View dividerHomePageVoice = root.findViewById(R.id.divider_home_page_voice);
         if (dividerHomePageVoice != null) {
             missingId = R.id.gp_voice_input;
-            Group gpVoiceInput = (Group) root.findViewById(R.id.gp_voice_input);
+            Group gpVoiceInput = root.findViewById(R.id.gp_voice_input);
             if (gpVoiceInput != null) {
                 missingId = R.id.iv_home_page_send;
-                ImageView ivHomePageSend = (ImageView) root.findViewById(R.id.iv_home_page_send);
+                ImageView ivHomePageSend = root.findViewById(R.id.iv_home_page_send);
                 if (ivHomePageSend != null) {
                     missingId = R.id.iv_home_page_voice;
-                    ImageView ivHomePageVoice = (ImageView) root.findViewById(R.id.iv_home_page_voice);
+                    ImageView ivHomePageVoice = root.findViewById(R.id.iv_home_page_voice);
                     if (ivHomePageVoice != null) {
                         missingId = R.id.iv_vip;
-                        ImageView ivVip = (ImageView) root.findViewById(R.id.iv_vip);
+                        ImageView ivVip = root.findViewById(R.id.iv_vip);
                         if (ivVip != null) {
                             missingId = R.id.ll_recommendation_tool_bar;
                             LinearLayout llRecommendationToolBar =
-                                (LinearLayout) root.findViewById(R.id.ll_recommendation_tool_bar);
+                                root.findViewById(R.id.ll_recommendation_tool_bar);
                             if (llRecommendationToolBar != null) {
                                 missingId = R.id.lottie_bot;
-                                LottieAnimationView lottieBot = (LottieAnimationView) root.findViewById(R.id.lottie_bot);
+                                LottieAnimationView lottieBot = root.findViewById(R.id.lottie_bot);
                                 if (lottieBot != null) {
                                     missingId = R.id.recommendation_status_bar;
                                     StatusBarView recommendationStatusBar =
-                                        (StatusBarView) root.findViewById(R.id.recommendation_status_bar);
+                                        root.findViewById(R.id.recommendation_status_bar);
                                     if (recommendationStatusBar != null) {
                                         missingId = R.id.recommendation_view;
                                         HomePageRecommendationView recommendationView =
-                                            (HomePageRecommendationView) root.findViewById(R.id.recommendation_view);
+                                            root.findViewById(R.id.recommendation_view);
                                         if (recommendationView != null) {
                                             missingId = R.id.tv_title;
-                                            TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                                            TextView tvTitle = root.findViewById(R.id.tv_title);
                                             if (tvTitle != null) {
                                                 missingId = R.id.v_bg_home_page_input;
                                                 View vBgHomePageInput = root.findViewById(R.id.v_bg_home_page_input);
@@ -139,14 +139,14 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
         // show_voice is logged only when the voice controls become visible.
         if (available) {
             Analytics.logEvent("show_voice");
-            ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.VISIBLE);
+            getMBaseBinding().gpVoiceInput.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentChatBinding)getMBaseBinding()).gpVoiceInput.setVisibility(View.GONE);
+            getMBaseBinding().gpVoiceInput.setVisibility(View.GONE);
         }
-        ((FragmentChatBinding)getMBaseBinding()).ivHomePageVoice.setOnClickListener(new VoiceInputClickListener(this));
-        ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput.setOnClickListener(new TextInputClickListener(this));
-        ((FragmentChatBinding)getMBaseBinding()).recommendationView.setOnTopicListener((TopicSelectListener) this);
-        ((FragmentChatBinding)getMBaseBinding()).ivVip.setOnClickListener(new VipClickListener(this));
+        getMBaseBinding().ivHomePageVoice.setOnClickListener(new VoiceInputClickListener(this));
+        getMBaseBinding().vBgHomePageInput.setOnClickListener(new TextInputClickListener(this));
+        getMBaseBinding().recommendationView.setOnTopicListener(this);
+        getMBaseBinding().ivVip.setOnClickListener(new VipClickListener(this));
     }
 
     /**
@@ -159,7 +159,7 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
         if ((context = getContext()) == null) {
             return;
         }
-        final View vBgHomePageInput = ((FragmentChatBinding)getMBaseBinding()).vBgHomePageInput;
+        final View vBgHomePageInput = getMBaseBinding().vBgHomePageInput;
         // Ignore taps that arrive within 400 ms of the previous accepted one
         boolean fastClick = true;
         // The guard is a shared static flag. One accepted tap blocks every startChat caller until
@@ -241,8 +241,7 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
                 if (Boolean.TRUE.equals(hasResults)) {
                     // Only the first candidate is sent. For example, ["hello", "hollow"] sends
                     // "hello".
-                    final String result = results.get(0);
-                    final String text = result;
+                    final String text = results.get(0);
                     Analytics.logEvent("main_to_chat", "voice_text");
                     this.startChat(null, text, null, false);
                 }
@@ -252,21 +251,21 @@ public final class ChatFragment extends BaseFragment implements TopicSelectListe
 
     @Override
     public void onDestroy() {
-        ((FragmentChatBinding)getMBaseBinding()).lottieBot.cancelAnimation();
+        getMBaseBinding().lottieBot.cancelAnimation();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
+        final LottieAnimationView lottie = getMBaseBinding().lottieBot;
         lottie.pauseAnimation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        final LottieAnimationView lottie = ((FragmentChatBinding)getMBaseBinding()).lottieBot;
+        final LottieAnimationView lottie = getMBaseBinding().lottieBot;
         lottie.resumeAnimation();
     }
 }

@@ -54,16 +54,16 @@ public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBi
         @Nullable Bundle savedInstanceState) {
         View root = getLayoutInflater().inflate(R.layout.layout_history, null, false);
         int missingId = R.id.history_status_bar;
-        StatusBarView historyStatusBar = (StatusBarView) root.findViewById(R.id.history_status_bar);
+        StatusBarView historyStatusBar = root.findViewById(R.id.history_status_bar);
         if (historyStatusBar != null) {
             missingId = R.id.pager_1;
-            ViewPager pager1 = (ViewPager) root.findViewById(R.id.pager_1);
+            ViewPager pager1 = root.findViewById(R.id.pager_1);
             if (pager1 != null) {
                 missingId = R.id.tab_layout;
-                HomeHistoryTabLayout tabLayout = (HomeHistoryTabLayout) root.findViewById(R.id.tab_layout);
+                HomeHistoryTabLayout tabLayout = root.findViewById(R.id.tab_layout);
                 if (tabLayout != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                    TextView tvTitle = root.findViewById(R.id.tv_title);
                     if (tvTitle != null) {
                         // The root is cast to CardView, so the layout root must be a CardView or
                         // this cast throws.
@@ -88,11 +88,11 @@ public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBi
         // Without an activity no adapter is set, and the pager stays empty.
         if (getActivity() != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            ((LayoutHistoryBinding)getMBaseBinding()).pager1.setAdapter(new HistoryFragmentAdapter(childFragmentManager,
+            getMBaseBinding().pager1.setAdapter(new HistoryFragmentAdapter(childFragmentManager,
                 this.fragments, mTitles));
-            ((LayoutHistoryBinding)getMBaseBinding()).pager1.setOffscreenPageLimit(2);
-            ((LayoutHistoryBinding)getMBaseBinding()).tabLayout.setViewPager(((LayoutHistoryBinding)getMBaseBinding()).pager1);
-            ((LayoutHistoryBinding)getMBaseBinding()).pager1.addOnPageChangeListener(this);
+            getMBaseBinding().pager1.setOffscreenPageLimit(2);
+            getMBaseBinding().tabLayout.setViewPager(getMBaseBinding().pager1);
+            getMBaseBinding().pager1.addOnPageChangeListener(this);
         }
     }
 
@@ -129,7 +129,7 @@ public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBi
      */
     @Override
     public void onDestroyView() {
-        ((LayoutHistoryBinding)getMBaseBinding()).pager1.removeOnPageChangeListener(this);
+        getMBaseBinding().pager1.removeOnPageChangeListener(this);
         super.onDestroyView();
         this.callback = null;
     }

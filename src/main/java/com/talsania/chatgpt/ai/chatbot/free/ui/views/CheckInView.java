@@ -31,22 +31,22 @@ public final class CheckInView extends ConstraintLayout {
         int missingId = R.id.guide_line_bottom;
         // Each lookup runs only if the previous one found its view. missingId is set before each
         // lookup, so a failure reports the first absent view.
-        Guideline guideLineBottom = (Guideline) view.findViewById(R.id.guide_line_bottom);
+        Guideline guideLineBottom = view.findViewById(R.id.guide_line_bottom);
         if (guideLineBottom != null) {
             missingId = R.id.guide_line_top;
-            Guideline guideLineTop = (Guideline) view.findViewById(R.id.guide_line_top);
+            Guideline guideLineTop = view.findViewById(R.id.guide_line_top);
             if (guideLineTop != null) {
                 missingId = R.id.iv_bg_coin;
-                ImageView ivBgCoin = (ImageView) view.findViewById(R.id.iv_bg_coin);
+                ImageView ivBgCoin = view.findViewById(R.id.iv_bg_coin);
                 if (ivBgCoin != null) {
                     missingId = R.id.iv_coin_checked;
-                    ImageView ivCoinChecked = (ImageView) view.findViewById(R.id.iv_coin_checked);
+                    ImageView ivCoinChecked = view.findViewById(R.id.iv_coin_checked);
                     if (ivCoinChecked != null) {
                         missingId = R.id.tv_coin_num;
-                        TextView tvCoinNum = (TextView) view.findViewById(R.id.tv_coin_num);
+                        TextView tvCoinNum = view.findViewById(R.id.tv_coin_num);
                         if (tvCoinNum != null) {
                             missingId = R.id.tv_date;
-                            TextView tvDate = (TextView) view.findViewById(R.id.tv_date);
+                            TextView tvDate = view.findViewById(R.id.tv_date);
                             if (tvDate != null) {
                                 missingId = R.id.v_bg;
                                 View vBg = view.findViewById(R.id.v_bg);

@@ -240,7 +240,7 @@ public class HomeHistoryTabLayout
             if ((this.indicatorStyle == 0) && (this.indicatorWidthEqualTitle)) {
 
                 // 获取下一个TabView中的tv_tab_title
-                TextView tv_title_next = (TextView) nextTabView.findViewById(R.id.tv_tab_title);
+                TextView tv_title_next = nextTabView.findViewById(R.id.tv_tab_title);
 
                 this.textPaint.setTextSize(this.textsize);
 
@@ -252,7 +252,7 @@ public class HomeHistoryTabLayout
             }
 
             if (this.indicatorStyle == 0) {
-                tv_title = (TextView) nextTabView.findViewById(R.id.tv_tab_title);
+                tv_title = nextTabView.findViewById(R.id.tv_tab_title);
 
                 this.textPaint.setTextSize(this.textsize);
                 nextTextOffset = ((nextRight - nextLeft) - this.textPaint.measureText(tv_title.getText().toString())) / 2.0F;

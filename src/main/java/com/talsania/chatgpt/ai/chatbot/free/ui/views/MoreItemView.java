@@ -32,10 +32,10 @@ public final class MoreItemView extends LinearLayout {
         // missingId always holds the view looked up last, so the exception names the first one
         // that was not found.
         int missingId = R.id.iv;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv);
+        ImageView imageView = inflate.findViewById(R.id.iv);
         if (imageView != null) {
             missingId = R.id.tv;
-            TextView textView = (TextView) inflate.findViewById(R.id.tv);
+            TextView textView = inflate.findViewById(R.id.tv);
             if (textView != null) {
                 LayoutMoreItemBinding layoutMoreItemBinding = new LayoutMoreItemBinding((LinearLayout) inflate, imageView, textView);
                 this.binding = layoutMoreItemBinding;

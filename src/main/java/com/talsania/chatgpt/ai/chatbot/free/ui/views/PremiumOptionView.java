@@ -27,13 +27,13 @@ public final class PremiumOptionView extends ConstraintLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // missingId follows each lookup, so a missing view is reported by its own resource name.
         int missingId = R.id.iv_checkbox;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_checkbox);
+        ImageView imageView = inflate.findViewById(R.id.iv_checkbox);
         if (imageView != null) {
             missingId = R.id.tv_option;
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_option);
+            TextView textView = inflate.findViewById(R.id.tv_option);
             if (textView != null) {
                 missingId = R.id.tv_price;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_price);
+                TextView textView2 = inflate.findViewById(R.id.tv_price);
                 if (textView2 != null) {
                     // The root is passed twice, so binding.layout is the same object as the
                     // inflated root.

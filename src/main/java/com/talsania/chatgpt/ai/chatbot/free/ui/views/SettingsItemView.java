@@ -24,16 +24,16 @@ public final class SettingsItemView extends ConstraintLayout {
         View inflate = ConstraintLayout.inflate(context, R.layout.layout_settings_item, this);
         // missingId is advanced before each lookup so the exception names the view that failed.
         int missingId = R.id.iv_enter_rotation;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_enter_rotation);
+        ImageView imageView = inflate.findViewById(R.id.iv_enter_rotation);
         if (imageView != null) {
             missingId = R.id.iv_setting;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_setting);
+            ImageView imageView2 = inflate.findViewById(R.id.iv_setting);
             if (imageView2 != null) {
                 missingId = R.id.tv_desc;
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_desc);
+                TextView textView = inflate.findViewById(R.id.tv_desc);
                 if (textView != null) {
                     missingId = R.id.tv_setting;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_setting);
+                    TextView textView2 = inflate.findViewById(R.id.tv_setting);
                     if (textView2 != null) {
                         LayoutSettingsItemBinding layoutSettingsItemBinding = new LayoutSettingsItemBinding((ConstraintLayout) inflate, imageView, imageView2, textView, textView2);
                         this.binding = layoutSettingsItemBinding;

@@ -24,10 +24,10 @@ public final class ShareItemView extends ConstraintLayout {
         View inflate = ConstraintLayout.inflate(context, R.layout.layout_share_item, this);
         // missingId tracks the current lookup so the thrown message names the missing view.
         int missingId = R.id.iv_app;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_app);
+        ImageView imageView = inflate.findViewById(R.id.iv_app);
         if (imageView != null) {
             missingId = R.id.tv_name;
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_name);
+            TextView textView = inflate.findViewById(R.id.tv_name);
             if (textView != null) {
                 LayoutShareItemBinding layoutShareItemBinding = new LayoutShareItemBinding((ConstraintLayout) inflate, imageView, textView);
                 this.binding = layoutShareItemBinding;

@@ -25,13 +25,13 @@ public final class ToolsItemView extends ConstraintLayout {
         // missingId moves with each lookup, so the thrown message names the first view that was
         // absent.
         int missingId = R.id.iv_class;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_class);
+        ImageView imageView = inflate.findViewById(R.id.iv_class);
         if (imageView != null) {
             missingId = R.id.tv_desc;
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_desc);
+            TextView textView = inflate.findViewById(R.id.tv_desc);
             if (textView != null) {
                 missingId = R.id.tv_title;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_title);
+                TextView textView2 = inflate.findViewById(R.id.tv_title);
                 if (textView2 != null) {
                     LayoutToolsItemBinding layoutToolsItemBinding = new LayoutToolsItemBinding((ConstraintLayout) inflate, imageView, textView, textView2);
                     this.binding = layoutToolsItemBinding;
