@@ -41,9 +41,9 @@ public final class InvitationHistoryDialog extends DialogFragment {
      */
     public LayoutDialogInvitationHistoryBinding binding;
     /**
-     * 0 is DialogFragment.STYLE_NORMAL. The full-screen look comes from the theme passed with it.
+     * The full-screen look comes from the theme passed with it.
      */
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     /**
      * Fragment re-creation, after a rotation or a restored process, calls this constructor.
@@ -148,20 +148,20 @@ public final class InvitationHistoryDialog extends DialogFragment {
             // the branch for Java's flow rules.
             throw null;
         }
-        // All three slots start GONE (8), so an empty list collapses them completely.
-        layoutDialogInvitationHistoryBinding.invitation1.setVisibility(8);
+        // All three slots start GONE, so an empty list collapses them completely.
+        layoutDialogInvitationHistoryBinding.invitation1.setVisibility(View.GONE);
         LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding2 = this.binding;
         if (layoutDialogInvitationHistoryBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogInvitationHistoryBinding2.invitation2.setVisibility(8);
+        layoutDialogInvitationHistoryBinding2.invitation2.setVisibility(View.GONE);
         LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding3 = this.binding;
         if (layoutDialogInvitationHistoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogInvitationHistoryBinding3.invitation3.setVisibility(8);
+        layoutDialogInvitationHistoryBinding3.invitation3.setVisibility(View.GONE);
         // Empty list: emptyGroup is shown, the notify and rewards texts are hidden, and the slots
         // stay GONE.
         if (this.invitations.isEmpty()) {
@@ -170,59 +170,59 @@ public final class InvitationHistoryDialog extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding4.emptyGroup.setVisibility(0);
+            layoutDialogInvitationHistoryBinding4.emptyGroup.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding5 = this.binding;
             if (layoutDialogInvitationHistoryBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding5.notifyText.setVisibility(8);
+            layoutDialogInvitationHistoryBinding5.notifyText.setVisibility(View.GONE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding6 = this.binding;
             if (layoutDialogInvitationHistoryBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding6.rewardsText.setVisibility(8);
+            layoutDialogInvitationHistoryBinding6.rewardsText.setVisibility(View.GONE);
         } else {
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding7 = this.binding;
             if (layoutDialogInvitationHistoryBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding7.emptyGroup.setVisibility(8);
+            layoutDialogInvitationHistoryBinding7.emptyGroup.setVisibility(View.GONE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding8 = this.binding;
             if (layoutDialogInvitationHistoryBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding8.notifyText.setVisibility(0);
+            layoutDialogInvitationHistoryBinding8.notifyText.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding9 = this.binding;
             if (layoutDialogInvitationHistoryBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding9.rewardsText.setVisibility(0);
+            layoutDialogInvitationHistoryBinding9.rewardsText.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding10 = this.binding;
             if (layoutDialogInvitationHistoryBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Non-empty list: the slots become INVISIBLE (4), which keeps their space. Only slots
-            // that receive an entry turn VISIBLE (0), so with one entry, slots two and three
+            // Non-empty list: the slots become INVISIBLE, which keeps their space. Only slots
+            // that receive an entry turn VISIBLE, so with one entry, slots two and three
             // remain as blank space.
-            layoutDialogInvitationHistoryBinding10.invitation1.setVisibility(4);
+            layoutDialogInvitationHistoryBinding10.invitation1.setVisibility(View.INVISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding11 = this.binding;
             if (layoutDialogInvitationHistoryBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding11.invitation2.setVisibility(4);
+            layoutDialogInvitationHistoryBinding11.invitation2.setVisibility(View.INVISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding12 = this.binding;
             if (layoutDialogInvitationHistoryBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding12.invitation3.setVisibility(4);
+            layoutDialogInvitationHistoryBinding12.invitation3.setVisibility(View.INVISIBLE);
             // position counts from 1. The first entry fills invitation1, the second fills invitation2,
             // and every later entry fills invitation3. With five entries, invitation3 shows the
             // fifth, because each later setInfo overwrites the one before.
@@ -235,7 +235,7 @@ public final class InvitationHistoryDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding13.invitation1.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding13.invitation1.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding14 = this.binding;
                     if (layoutDialogInvitationHistoryBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,7 +248,7 @@ public final class InvitationHistoryDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding15.invitation3.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding15.invitation3.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding16 = this.binding;
                     if (layoutDialogInvitationHistoryBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class InvitationHistoryDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding17.invitation2.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding17.invitation2.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding18 = this.binding;
                     if (layoutDialogInvitationHistoryBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

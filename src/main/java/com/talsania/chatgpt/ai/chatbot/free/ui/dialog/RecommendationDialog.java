@@ -35,7 +35,7 @@ public final class RecommendationDialog extends DialogFragment {
     public TopicSelectListener topicListener;
 
     public LayoutDialogRecommendationBinding binding;
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     /**
      * Fragment re-creation calls this constructor. onCreate then takes the host activity as the

@@ -32,7 +32,7 @@ public final class SelectTextDialog extends DialogFragment {
      */
     public String content;
     public LayoutDialogSelectTextBinding binding;
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     public SelectTextDialog() {
         super();

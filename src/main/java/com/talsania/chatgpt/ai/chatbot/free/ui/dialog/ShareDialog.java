@@ -30,7 +30,7 @@ public final class ShareDialog extends DialogFragment {
     public ShareListener listener;
 
     public LayoutDialogShareBinding binding;
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     public interface ShareListener {
         void onShareAll();

@@ -83,51 +83,50 @@ public final class VoiceSpeedDialog extends DialogFragment {
             throw null;
         }
 
-        // 8 is View.GONE. All seven icons are hidden first so a previous selection never stays
-        // visible.
-        viewBinding.iv05.setVisibility(8);
+        // All seven icons are hidden first so a previous selection never stays visible.
+        viewBinding.iv05.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv075.setVisibility(8);
+        viewBinding.iv075.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv1.setVisibility(8);
+        viewBinding.iv1.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv125.setVisibility(8);
+        viewBinding.iv125.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv15.setVisibility(8);
+        viewBinding.iv15.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv175.setVisibility(8);
+        viewBinding.iv175.setVisibility(View.GONE);
         viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.iv2.setVisibility(8);
+        viewBinding.iv2.setVisibility(View.GONE);
         // Colors are resolved on every call through getResources, which needs the fragment to be
         // attached.
         int normalColor = ResourcesCompat.getColor(this.getResources(), R.color.color_menu_txt_more, null);
@@ -191,8 +190,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            // 0 is View.VISIBLE.
-            viewBinding.iv05.setVisibility(0);
+            viewBinding.iv05.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,7 +206,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv075.setVisibility(0);
+            viewBinding.iv075.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +222,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv1.setVisibility(0);
+            viewBinding.iv1.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,7 +238,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv125.setVisibility(0);
+            viewBinding.iv125.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -256,7 +254,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv15.setVisibility(0);
+            viewBinding.iv15.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -272,7 +270,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv175.setVisibility(0);
+            viewBinding.iv175.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -288,7 +286,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
                 throw null;
             }
 
-            viewBinding.iv2.setVisibility(0);
+            viewBinding.iv2.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if(viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -319,8 +317,8 @@ public final class VoiceSpeedDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 0 is STYLE_NORMAL. The full-screen look comes from the theme alone.
-        this.setStyle(0, R.style.FullScreenDialogFragment);
+        // The full-screen look comes from the theme alone.
+        this.setStyle(STYLE_NORMAL, R.style.FullScreenDialogFragment);
     }
 
     @Override
@@ -470,7 +468,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         View view = viewBinding.iv05;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv05");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "0.5");
         }
 
@@ -482,7 +480,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv075;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv075");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "0.75");
         }
 
@@ -494,7 +492,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv1;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv1");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             // 1.0 is reported as "normal" and 2 as "2.0" below. These labels differ from plain
             // float formatting, so reports that group on them depend on the exact strings.
             Analytics.logEvent("voice_speed_saved", "normal");
@@ -508,7 +506,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv125;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv125");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "1.25");
         }
 
@@ -520,7 +518,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv15;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv15");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "1.5");
         }
 
@@ -532,7 +530,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv175;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv175");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "1.75");
         }
 
@@ -544,7 +542,7 @@ public final class VoiceSpeedDialog extends DialogFragment {
 
         view = viewBinding.iv2;
         Intrinsics.checkNotNullExpressionValue(view, "binding.iv2");
-        if(view.getVisibility() == 0) {
+        if(view.getVisibility() == View.VISIBLE) {
             Analytics.logEvent("voice_speed_saved", "2.0");
         }
 

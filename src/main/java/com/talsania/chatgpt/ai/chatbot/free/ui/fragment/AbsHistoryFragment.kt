@@ -145,7 +145,7 @@ abstract class AbsHistoryFragment @JvmOverloads constructor(var callback: Sessio
             )
         }
         // No overscroll effect before Android 12
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             mBaseBinding.rvHistory.overScrollMode = View.OVER_SCROLL_NEVER
         }
         // The adapter must exist before updateData, which sets showDelete on it and notifies it.

@@ -224,8 +224,7 @@ public final class ChatFragment extends BaseFragment<FragmentChatBinding> implem
         // The log text below names request code 2 as the speech recognition request.
         if (requestCode == 2) {
             if (data != null) {
-                // This key is the value of RecognizerIntent.EXTRA_RESULTS.
-                final ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                final ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 final StringBuilder sb = new StringBuilder();
                 sb.append("onActivityResult REQUEST_CODE_RECOGNIZE_SPEECH text: ");
                 sb.append(results);

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -75,8 +76,8 @@ public class HomeHistoryTabLayout
     public boolean indicatorWidthEqualTitle;
     public int indicatorColor;
     public boolean snapOnTabClick;
-    public Paint dividerPaint = new Paint(1);
-    public Paint indicatorPaint = new Paint(1);
+    public Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Path trianglePath = new Path();
     public float dividerWidth;
     public float dividerPadding;
@@ -91,8 +92,8 @@ public class HomeHistoryTabLayout
     public float positionOffset;
     public float selectedTextOffsetLeft;
     public float selectedTextOffsetRight;
-    public Paint underlinePaint = new Paint(1);
-    public Paint textPaint = new Paint(1);
+    public Paint underlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Typeface mediumFont;
     public Typeface regularFont;
 
@@ -155,11 +156,11 @@ public class HomeHistoryTabLayout
             defaultValue = 7.0F;
         }
         this.indicatorMarginBottom = typedArray.getDimension(7, dpToPx(defaultValue));
-        this.indicatorGravity = typedArray.getInt(5, 80);
+        this.indicatorGravity = typedArray.getInt(5, Gravity.BOTTOM);
         this.indicatorWidthEqualTitle = typedArray.getBoolean(13, false);
         this.underlineColor = typedArray.getColor(22, Color.parseColor("#ffffff"));
         this.underlineHeight = typedArray.getDimension(24, dpToPx(0.0F));
-        this.underlineGravity = typedArray.getInt(23, 80);
+        this.underlineGravity = typedArray.getInt(23, Gravity.BOTTOM);
         this.dividerColor = typedArray.getColor(0, Color.parseColor("#ffffff"));
         this.dividerWidth = typedArray.getDimension(2, dpToPx(0.0F));
         this.dividerPadding = typedArray.getDimension(1, dpToPx(12.0F));
@@ -362,7 +363,7 @@ public class HomeHistoryTabLayout
                 // 设置字体颜色
                 tv_title.setTextColor(i == this.currentTab ? this.textSelectColor : this.textUnselectColor);
                 // 设置字体大小
-                tv_title.setTextSize(0, this.textsize);
+                tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textsize);
                 tv_title.setPadding((int) this.tabPadding, 0, (int) this.tabPadding, 0);
                 if (this.textAllCaps) {
                     // This rewrites the text itself, so turning textAllCaps off afterwards does
@@ -568,7 +569,7 @@ public class HomeHistoryTabLayout
             } else if (this.indicatorHeight > 0.0F) {
 
                 indicatorDrawable.setColor(indicatorColor);
-                // Same gravity rule as the underline: 80 pins the bar to the bottom margin,
+                // Same gravity rule as the underline: BOTTOM pins the bar to the bottom margin,
                 // anything else to the top margin.
                 if (indicatorGravity == Gravity.BOTTOM) {
                     indicatorDrawable.setBounds(paddingLeft + (int) indicatorMarginLeft + indicatorRect.left,
@@ -771,15 +772,15 @@ public class HomeHistoryTabLayout
                 }
 
                 //默认
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 //如果mTabSpaceEqual 为ture
                 if (this.tabSpaceEqual) {
-                    layoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+                    layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
                 }
                 //如果mTabWidth > 0
                 if (this.tabWidth > 0.0F) {
                     // A positive tabWidth takes precedence over tabSpaceEqual.
-                    layoutParams = new LinearLayout.LayoutParams((int) this.tabWidth, -1);
+                    layoutParams = new LinearLayout.LayoutParams((int) this.tabWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                 }
                 view.setOnClickListener(new HomeHistoryTabClickListener(this));
                 this.tabsContainer.addView(view, i, layoutParams);

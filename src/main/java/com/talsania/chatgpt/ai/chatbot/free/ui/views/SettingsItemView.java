@@ -20,7 +20,7 @@ public final class SettingsItemView extends ConstraintLayout {
 
     public SettingsItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         View inflate = ConstraintLayout.inflate(context, R.layout.layout_settings_item, this);
         // missingId is advanced before each lookup so the exception names the view that failed.
         int missingId = R.id.iv_enter_rotation;
@@ -47,10 +47,10 @@ public final class SettingsItemView extends ConstraintLayout {
                         this.binding.ivEnterRotation.setImageResource(resourceId);
                         this.binding.tvDesc.setText(text);
                         TextView textView3 = this.binding.tvSetting;
-                        // visibility stays 0 (VISIBLE) when the flag is set. Otherwise it becomes
-                        // 8 (GONE), so tvSetting takes no space.
+                        // visibility stays VISIBLE when the flag is set. Otherwise it becomes GONE,
+                        // so tvSetting takes no space.
                         if (!textVisible) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
                         textView3.setVisibility(visibility);
                         return;

@@ -1,6 +1,7 @@
 package com.talsania.chatgpt.ai.chatbot.free.ui.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,7 +39,7 @@ public class StatusBarView extends View {
         int statusBarHeight;
         int screenWidth = CoroutineUtils.getScreenWidth();
         // Before API 26, a brand containing "essential" gets height 0 and skips the lookup.
-        if ((Build.VERSION.SDK_INT < 26 && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
             Context context = getContext();
             // The height is computed once and cached
             if (StatusBarHelper.statusBarHeight == -1) {
@@ -80,7 +81,7 @@ public class StatusBarView extends View {
                 if (StatusBarHelper.tabletChecked) {
                     isLargeScreen = StatusBarHelper.tabletValue;
                 } else {
-                    isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+                    isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
                     StatusBarHelper.tabletValue = isLargeScreen;
                     StatusBarHelper.tabletChecked = true;
                 }
