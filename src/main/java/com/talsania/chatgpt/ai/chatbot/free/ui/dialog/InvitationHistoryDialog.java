@@ -41,9 +41,9 @@ public final class InvitationHistoryDialog extends DialogFragment {
      */
     public LayoutDialogInvitationHistoryBinding binding;
     /**
-     * 0 is DialogFragment.STYLE_NORMAL. The full-screen look comes from the theme passed with it.
+     * The full-screen look comes from the theme passed with it.
      */
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     /**
      * Fragment re-creation, after a rotation or a restored process, calls this constructor.
@@ -82,38 +82,38 @@ public final class InvitationHistoryDialog extends DialogFragment {
         int missingId = R.id.gp_empty;
         // Each lookup records its id in missingId first, so the exception below names the first
         // absent view in this order.
-        Group gpEmpty = (Group) inflatedView.findViewById(R.id.gp_empty);
+        Group gpEmpty = inflatedView.findViewById(R.id.gp_empty);
         if (gpEmpty != null) {
             missingId = R.id.invitation_1;
-            InvitationItemView invitation1 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_1);
+            InvitationItemView invitation1 = inflatedView.findViewById(R.id.invitation_1);
             if (invitation1 != null) {
                 missingId = R.id.invitation_2;
-                InvitationItemView invitation2 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_2);
+                InvitationItemView invitation2 = inflatedView.findViewById(R.id.invitation_2);
                 if (invitation2 != null) {
                     missingId = R.id.invitation_3;
-                    InvitationItemView invitation3 = (InvitationItemView) inflatedView.findViewById(R.id.invitation_3);
+                    InvitationItemView invitation3 = inflatedView.findViewById(R.id.invitation_3);
                     if (invitation3 != null) {
                         missingId = R.id.iv_empty;
-                        ImageView ivEmpty = (ImageView) inflatedView.findViewById(R.id.iv_empty);
+                        ImageView ivEmpty = inflatedView.findViewById(R.id.iv_empty);
                         if (ivEmpty != null) {
                             // The root must be a LinearLayout. It is cast only after the first
                             // five views are found, and it goes into the binding twice: once as
                             // root and once as a named field.
                             LinearLayout rootLayout = (LinearLayout) inflatedView;
                             missingId = R.id.tv_empty_tips;
-                            TextView tvEmptyTips = (TextView) inflatedView.findViewById(R.id.tv_empty_tips);
+                            TextView tvEmptyTips = inflatedView.findViewById(R.id.tv_empty_tips);
                             if (tvEmptyTips != null) {
                                 missingId = R.id.tv_notify;
-                                TextView tvNotify = (TextView) inflatedView.findViewById(R.id.tv_notify);
+                                TextView tvNotify = inflatedView.findViewById(R.id.tv_notify);
                                 if (tvNotify != null) {
                                     missingId = R.id.tv_rewards;
-                                    TextView tvRewards = (TextView) inflatedView.findViewById(R.id.tv_rewards);
+                                    TextView tvRewards = inflatedView.findViewById(R.id.tv_rewards);
                                     if (tvRewards != null) {
                                         missingId = R.id.tv_title;
-                                        TextView tvTitle = (TextView) inflatedView.findViewById(R.id.tv_title);
+                                        TextView tvTitle = inflatedView.findViewById(R.id.tv_title);
                                         if (tvTitle != null) {
                                             missingId = R.id.tv_user_device;
-                                            TextView tvUserDevice = (TextView) inflatedView.findViewById(R.id.tv_user_device);
+                                            TextView tvUserDevice = inflatedView.findViewById(R.id.tv_user_device);
                                             if (tvUserDevice != null) {
                                                 LayoutDialogInvitationHistoryBinding inflate = new LayoutDialogInvitationHistoryBinding(rootLayout,
                                                         gpEmpty, invitation1, invitation2, invitation3, ivEmpty, rootLayout, tvEmptyTips,
@@ -148,20 +148,20 @@ public final class InvitationHistoryDialog extends DialogFragment {
             // the branch for Java's flow rules.
             throw null;
         }
-        // All three slots start GONE (8), so an empty list collapses them completely.
-        layoutDialogInvitationHistoryBinding.invitation1.setVisibility(8);
+        // All three slots start GONE, so an empty list collapses them completely.
+        layoutDialogInvitationHistoryBinding.invitation1.setVisibility(View.GONE);
         LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding2 = this.binding;
         if (layoutDialogInvitationHistoryBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogInvitationHistoryBinding2.invitation2.setVisibility(8);
+        layoutDialogInvitationHistoryBinding2.invitation2.setVisibility(View.GONE);
         LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding3 = this.binding;
         if (layoutDialogInvitationHistoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogInvitationHistoryBinding3.invitation3.setVisibility(8);
+        layoutDialogInvitationHistoryBinding3.invitation3.setVisibility(View.GONE);
         // Empty list: emptyGroup is shown, the notify and rewards texts are hidden, and the slots
         // stay GONE.
         if (this.invitations.isEmpty()) {
@@ -170,85 +170,85 @@ public final class InvitationHistoryDialog extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding4.emptyGroup.setVisibility(0);
+            layoutDialogInvitationHistoryBinding4.emptyGroup.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding5 = this.binding;
             if (layoutDialogInvitationHistoryBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding5.notifyText.setVisibility(8);
+            layoutDialogInvitationHistoryBinding5.notifyText.setVisibility(View.GONE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding6 = this.binding;
             if (layoutDialogInvitationHistoryBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding6.rewardsText.setVisibility(8);
+            layoutDialogInvitationHistoryBinding6.rewardsText.setVisibility(View.GONE);
         } else {
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding7 = this.binding;
             if (layoutDialogInvitationHistoryBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding7.emptyGroup.setVisibility(8);
+            layoutDialogInvitationHistoryBinding7.emptyGroup.setVisibility(View.GONE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding8 = this.binding;
             if (layoutDialogInvitationHistoryBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding8.notifyText.setVisibility(0);
+            layoutDialogInvitationHistoryBinding8.notifyText.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding9 = this.binding;
             if (layoutDialogInvitationHistoryBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding9.rewardsText.setVisibility(0);
+            layoutDialogInvitationHistoryBinding9.rewardsText.setVisibility(View.VISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding10 = this.binding;
             if (layoutDialogInvitationHistoryBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Non-empty list: the slots become INVISIBLE (4), which keeps their space. Only slots
-            // that receive an entry turn VISIBLE (0), so with one entry, slots two and three
+            // Non-empty list: the slots become INVISIBLE, which keeps their space. Only slots
+            // that receive an entry turn VISIBLE, so with one entry, slots two and three
             // remain as blank space.
-            layoutDialogInvitationHistoryBinding10.invitation1.setVisibility(4);
+            layoutDialogInvitationHistoryBinding10.invitation1.setVisibility(View.INVISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding11 = this.binding;
             if (layoutDialogInvitationHistoryBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding11.invitation2.setVisibility(4);
+            layoutDialogInvitationHistoryBinding11.invitation2.setVisibility(View.INVISIBLE);
             LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding12 = this.binding;
             if (layoutDialogInvitationHistoryBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogInvitationHistoryBinding12.invitation3.setVisibility(4);
-            // i2 counts from 1. The first entry fills invitation1, the second fills invitation2,
+            layoutDialogInvitationHistoryBinding12.invitation3.setVisibility(View.INVISIBLE);
+            // position counts from 1. The first entry fills invitation1, the second fills invitation2,
             // and every later entry fills invitation3. With five entries, invitation3 shows the
             // fifth, because each later setInfo overwrites the one before.
-            int i2 = 0;
+            int position = 0;
             for (InvitationRewardEntity invitationRewardEntity : this.invitations) {
-                i2++;
-                if (i2 == 1) {
+                position++;
+                if (position == 1) {
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding13 = this.binding;
                     if (layoutDialogInvitationHistoryBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding13.invitation1.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding13.invitation1.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding14 = this.binding;
                     if (layoutDialogInvitationHistoryBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutDialogInvitationHistoryBinding14.invitation1.setInfo(invitationRewardEntity);
-                } else if (i2 != 2) {
+                } else if (position != 2) {
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding15 = this.binding;
                     if (layoutDialogInvitationHistoryBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding15.invitation3.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding15.invitation3.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding16 = this.binding;
                     if (layoutDialogInvitationHistoryBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class InvitationHistoryDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogInvitationHistoryBinding17.invitation2.setVisibility(0);
+                    layoutDialogInvitationHistoryBinding17.invitation2.setVisibility(View.VISIBLE);
                     LayoutDialogInvitationHistoryBinding layoutDialogInvitationHistoryBinding18 = this.binding;
                     if (layoutDialogInvitationHistoryBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -35,7 +35,7 @@ public final class RecommendationDialog extends DialogFragment {
     public TopicSelectListener topicListener;
 
     public LayoutDialogRecommendationBinding binding;
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     /**
      * Fragment re-creation calls this constructor. onCreate then takes the host activity as the
@@ -67,7 +67,7 @@ public final class RecommendationDialog extends DialogFragment {
         // only required child.
         View inflatedView = getLayoutInflater().inflate(R.layout.layout_dialog_recommendation, null, false);
         LinearLayout rootLayout = (LinearLayout) inflatedView;
-        ChattingRecommendationView recommendationView = (ChattingRecommendationView) inflatedView.findViewById(R.id.recommendation_view);
+        ChattingRecommendationView recommendationView = inflatedView.findViewById(R.id.recommendation_view);
         if (recommendationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.recommendation_view)));
         }
@@ -135,7 +135,7 @@ public final class RecommendationDialog extends DialogFragment {
                     LayoutDialogRecommendationBinding layoutDialogRecommendationBinding5 = RecommendationDialog.this.binding;
                     if (layoutDialogRecommendationBinding5 != null) {
                         ViewGroup.LayoutParams layoutParams = layoutDialogRecommendationBinding5.recommendationView.getLayoutParams();
-                        // The height is 0.625 times k0(), truncated by the int cast. For example,
+                        // The height is 0.625 of the screen height, truncated by the cast. For example,
                         // 1600 gives 1000, and 1001 gives 625 (625.625 truncated).
                         layoutParams.height = (int) (CoroutineUtils.getScreenHeight() * 0.625d);
                         LayoutDialogRecommendationBinding layoutDialogRecommendationBinding7 = RecommendationDialog.this.binding;

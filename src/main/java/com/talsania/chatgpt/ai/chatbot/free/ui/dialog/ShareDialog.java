@@ -30,7 +30,7 @@ public final class ShareDialog extends DialogFragment {
     public ShareListener listener;
 
     public LayoutDialogShareBinding binding;
-    public static final int dialogStyle = 0;
+    public static final int dialogStyle = STYLE_NORMAL;
 
     public interface ShareListener {
         void onShareAll();
@@ -66,10 +66,10 @@ public final class ShareDialog extends DialogFragment {
         int missingId = R.id.ll_share_all;
         // Each lookup records its id in missingId first, so the exception names the first absent
         // row.
-        LinearLayout llShareAll = (LinearLayout) inflatedView.findViewById(R.id.ll_share_all);
+        LinearLayout llShareAll = inflatedView.findViewById(R.id.ll_share_all);
         if (llShareAll != null) {
             missingId = R.id.ll_share_selected;
-            LinearLayout llShareSelected = (LinearLayout) inflatedView.findViewById(R.id.ll_share_selected);
+            LinearLayout llShareSelected = inflatedView.findViewById(R.id.ll_share_selected);
             if (llShareSelected != null) {
                 LayoutDialogShareBinding inflate = new LayoutDialogShareBinding(rootLayout, rootLayout, llShareAll,
                         llShareSelected);

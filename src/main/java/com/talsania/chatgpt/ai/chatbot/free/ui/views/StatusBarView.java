@@ -1,6 +1,7 @@
 package com.talsania.chatgpt.ai.chatbot.free.ui.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +14,7 @@ import app.support.StatusBarHelper;
 import java.lang.reflect.Field;
 
 /**
- * Spacer measured b_2.l0() wide and as tall as the status bar. It ignores the measure specs it is
+ * Spacer as wide as the screen and as tall as the status bar. It ignores the measure specs it is
  * given.
  */
 public class StatusBarView extends View {
@@ -25,8 +26,8 @@ public class StatusBarView extends View {
      * true hides the view fully and false shows it fully, with no partial fade. A null argument
      * throws when unboxed.
      */
-    public void setAlphaBackground(Boolean appBarVerticalOffset) {
-        if (appBarVerticalOffset.booleanValue()) {
+    public void setAlphaBackground(Boolean transparent) {
+        if (transparent.booleanValue()) {
             setAlpha(0.0f);
         } else {
             setAlpha(1.0f);
@@ -38,7 +39,7 @@ public class StatusBarView extends View {
         int statusBarHeight;
         int screenWidth = CoroutineUtils.getScreenWidth();
         // Before API 26, a brand containing "essential" gets height 0 and skips the lookup.
-        if ((Build.VERSION.SDK_INT < 26 && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.BRAND.toLowerCase().contains("essential")) ? false : true) {
             Context context = getContext();
             // The height is computed once and cached
             if (StatusBarHelper.statusBarHeight == -1) {
@@ -50,7 +51,7 @@ public class StatusBarView extends View {
                 try {
                     Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                     dimenInstance = dimenClass.newInstance();
-                    // When b_2.g() is true, the large variant is tried first. If it is absent, the
+                    // On Meizu devices the large variant is tried first. If it is absent, the
                     // lookup falls back to status_bar_height.
                     if (StatusBarHelper.isMeizu()) {
                         try {
@@ -80,7 +81,7 @@ public class StatusBarView extends View {
                 if (StatusBarHelper.tabletChecked) {
                     isLargeScreen = StatusBarHelper.tabletValue;
                 } else {
-                    isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0xf) >= 3;
+                    isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
                     StatusBarHelper.tabletValue = isLargeScreen;
                     StatusBarHelper.tabletChecked = true;
                 }
@@ -91,7 +92,7 @@ public class StatusBarView extends View {
                 } else if (StatusBarHelper.statusBarHeight <= 0) {
                     // Fall back to 25dp
                     float density = StatusBarHelper.virtualDensity;
-                    // With density -1 the value comes from b_2.e. Otherwise 25dp is rounded, e.g.
+                    // With density -1 the value comes from dp2px. Otherwise 25dp is rounded, e.g.
                     // 2.75 gives (int)(68.75 + 0.5) = 69.
                     if (density == -1.0f) {
                         StatusBarHelper.statusBarHeight = StatusBarHelper.dp2px(context, 25);
