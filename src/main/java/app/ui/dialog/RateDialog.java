@@ -87,13 +87,13 @@ public final class RateDialog extends Dialog {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            dialogRateBinding.negativeButton.setOnClickListener(new RatingGoodClickListener(this));
+                            dialogRateBinding.tvOk.setOnClickListener(new RatingGoodClickListener(this));
                             DialogRateBinding dialogRateBinding2 = binding;
                             if (dialogRateBinding2 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            dialogRateBinding2.positiveButton.setOnClickListener(new RatingNotReallyClickListener(this));
+                            dialogRateBinding2.tvCancel.setOnClickListener(new RatingNotReallyClickListener(this));
                             return;
                         }
                     }

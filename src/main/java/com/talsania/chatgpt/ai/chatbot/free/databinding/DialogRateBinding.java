@@ -14,18 +14,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogRateBinding implements ViewBinding {
     @NonNull
-    public final TextView negativeButton;
+    public final TextView tvOk;
     @NonNull
-    public final TextView positiveButton;
+    public final TextView tvCancel;
     @NonNull
     public final ConstraintLayout root;
 
-    public DialogRateBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull Space space, @NonNull TextView textView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
+    public DialogRateBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivIllustration, @NonNull Space spaceVerticalCenter, @NonNull TextView tvCancel, @NonNull TextView tvOk, @NonNull TextView tvTips) {
         this.root = constraintLayout;
-        // Positive is the first TextView argument and negative the second, so swapping them in the
-        // call swaps the buttons.
-        this.positiveButton = textView;
-        this.negativeButton = secondTextView;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
     }
 
     @Override // androidx.viewbinding.ViewBinding
