@@ -19,7 +19,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LayoutDialogRenameBinding binding = dialog.binding;
         String name = null;
-        Editable text = binding.nameInput.getText();
+        Editable text = binding.etName.getText();
         if (text != null) {
             name = text.toString();
         }

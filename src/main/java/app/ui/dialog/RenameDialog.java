@@ -52,10 +52,10 @@ public final class RenameDialog extends Dialog {
         LayoutDialogRenameBinding l = this.binding;
         if (l != null) {
             if (l != null) {
-                l.editText.setText(title);
+                l.etName.setText(title);
                 l = this.binding;
                 if (l != null) {
-                    l.editText.setSelection(this.title.length());
+                    l.etName.setSelection(this.title.length());
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -72,7 +72,7 @@ public final class RenameDialog extends Dialog {
         LayoutDialogRenameBinding l;
         l = this.binding;
         if (l != null) {
-            View editText = l.editText;
+            View editText = l.etName;
             InputMethodManager imm = (InputMethodManager) ChatAIApp.instance.getSystemService("input_method");
             // If no input method manager is available, the keyboard step is skipped but the dialog
             // still closes.
@@ -115,7 +115,7 @@ public final class RenameDialog extends Dialog {
                             binding = inflate;
                             setContentView(root);
                             // Focus the name field and bring up the soft keyboard
-                            View editText = binding.editText;
+                            View editText = binding.etName;
                             InputMethodManager imm = (InputMethodManager) ChatAIApp.instance.getSystemService("input_method");
                             if (imm != null) {
                                 // The field is made focusable first because `requestFocus` has no
@@ -146,8 +146,8 @@ public final class RenameDialog extends Dialog {
                                     android.R.color.transparent,
                                     wd.getContext().getTheme()));
                             }
-                            binding.firstTextView.setOnClickListener(new RenameCancelClickListener(this));
-                            binding.secondTextView.setOnClickListener(new RenameConfirmClickListener(this));
+                            binding.tvNegative.setOnClickListener(new RenameCancelClickListener(this));
+                            binding.tvPositive.setOnClickListener(new RenameConfirmClickListener(this));
                             // Applies a title stored before the views existed, so the field opens
                             // prefilled with the cursor at the end.
                             setDialogTitle(title);

@@ -9,36 +9,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Rename dialog binding: callers reach the editText and the two TextViews through these fields.
+ * Rename dialog binding: callers reach the name field and the two buttons through these fields.
  */
 public final class LayoutDialogRenameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etName;
 
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final TextView tvNegative;
 
     @NonNull
-    public final TextView firstTextView;
-
-    @NonNull
-    public final TextView secondTextView;
+    public final TextView tvPositive;
 
     /**
-     * firstTextView and secondTextView are bound by argument position, so swapping those two
+     * tvNegative and tvPositive are bound by argument position, so swapping those two
      * arguments swaps the fields.
      */
-    public LayoutDialogRenameBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText editText,
-                                     @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-                                     @NonNull TextView textView7, @NonNull TextView textView9) {
+    public LayoutDialogRenameBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText etName,
+                                     @NonNull TextView tvNegative, @NonNull TextView tvPositive,
+                                     @NonNull TextView tvTips, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.editText = editText;
-        this.nameInput = editText;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.etName = etName;
+        this.tvNegative = tvNegative;
+        this.tvPositive = tvPositive;
     }
 
     @Override
