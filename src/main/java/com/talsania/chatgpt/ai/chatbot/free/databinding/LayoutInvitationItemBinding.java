@@ -16,20 +16,20 @@ public final class LayoutInvitationItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvSetting;
 
     /**
-     * firstTextView and secondTextView are both TextView, so swapping the arguments still
+     * tvDesc and tvSetting are both TextView, so swapping the arguments still
      * compiles.
      */
-    public LayoutInvitationItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-                                       @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+    public LayoutInvitationItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivUser,
+                                       @NonNull TextView tvDesc, @NonNull TextView tvSetting) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.tvDesc = tvDesc;
+        this.tvSetting = tvSetting;
     }
 
     @Override

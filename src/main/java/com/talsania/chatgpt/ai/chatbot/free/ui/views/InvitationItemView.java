@@ -42,7 +42,7 @@ public final class InvitationItemView extends ConstraintLayout {
                     // with the invitee name.
                     CharSequence text = typedArray.getText(0);
                     typedArray.recycle();
-                    this.binding.secondTextView.setText(text);
+                    this.binding.tvSetting.setText(text);
                     return;
                 }
             }
@@ -52,8 +52,8 @@ public final class InvitationItemView extends ConstraintLayout {
     }
 
     public final void setInfo(InvitationRewardEntity invitationRewardEntity) {
-        this.binding.secondTextView.setText(invitationRewardEntity.inviteeName);
+        this.binding.tvSetting.setText(invitationRewardEntity.inviteeName);
         // Rewards are prefixed with a plus sign. Example: 5 gives "+5".
-        this.binding.firstTextView.setText(new StringBuilder().append('+').append(invitationRewardEntity.rewards).toString());
+        this.binding.tvDesc.setText(new StringBuilder().append('+').append(invitationRewardEntity.rewards).toString());
     }
 }
