@@ -34,7 +34,7 @@ public final class SubscriptionDialog extends Dialog {
     public ActionCallback actionCallback;
     public LayoutDialogSubscriptionBinding binding;
     /**
-     * 1 hides thirdLayout and swaps the text for the rewarded-quota tip, overriding showActions
+     * 1 hides clWatchVideo and swaps the text for the rewarded-quota tip, overriding showActions
      * and message.
      */
     public int mode;
@@ -147,26 +147,26 @@ public final class SubscriptionDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
+            layoutDialogSubscriptionBinding.clWatchVideo.setVisibility(0);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = this.binding;
             if (layoutDialogSubscriptionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
+            layoutDialogSubscriptionBinding2.clInvitation.setVisibility(0);
         } else {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding3 = this.binding;
             if (layoutDialogSubscriptionBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding3.clWatchVideo.setVisibility(8);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = this.binding;
             if (layoutDialogSubscriptionBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding4.clInvitation.setVisibility(8);
         }
         // An empty message leaves the layout's default text in place.
         if (this.message.length() > 0) {
@@ -175,26 +175,26 @@ public final class SubscriptionDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding5.textView.setText(this.message);
+            layoutDialogSubscriptionBinding5.tvTips.setText(this.message);
         }
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding6 = this.binding;
         if (layoutDialogSubscriptionBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogSubscriptionBinding6.thirdLayout.setOnClickListener(new WatchAdClickListener(this));
+        layoutDialogSubscriptionBinding6.clWatchVideo.setOnClickListener(new WatchAdClickListener(this));
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding7 = this.binding;
         if (layoutDialogSubscriptionBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogSubscriptionBinding7.secondLayout.setOnClickListener(new UnlimitedClickListener(this));
+        layoutDialogSubscriptionBinding7.clUpgrade.setOnClickListener(new UnlimitedClickListener(this));
         LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding8 = this.binding;
         if (layoutDialogSubscriptionBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutDialogSubscriptionBinding8.firstLayout.setOnClickListener(new InvitationClickListener(this));
+        layoutDialogSubscriptionBinding8.clInvitation.setOnClickListener(new InvitationClickListener(this));
         // This runs after the showActions and message steps, so mode 1 wins over both.
         if (this.mode == 1) {
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding9 = this.binding;
@@ -202,13 +202,13 @@ public final class SubscriptionDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding9.thirdLayout.setVisibility(8);
+            layoutDialogSubscriptionBinding9.clWatchVideo.setVisibility(8);
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding10 = this.binding;
             if (layoutDialogSubscriptionBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            layoutDialogSubscriptionBinding10.textView.setText(getContext().getText(R.string.rewarded_quota_tips));
+            layoutDialogSubscriptionBinding10.tvTips.setText(getContext().getText(R.string.rewarded_quota_tips));
         }
     }
 
@@ -252,22 +252,22 @@ public final class SubscriptionDialog extends Dialog {
                 boolean z = dialog.showActions;
                 if (z) {
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding = dialog.binding;
-                    layoutDialogSubscriptionBinding.thirdLayout.setVisibility(0);
+                    layoutDialogSubscriptionBinding.clWatchVideo.setVisibility(0);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding2 = dialog.binding;
                     if (layoutDialogSubscriptionBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogSubscriptionBinding2.firstLayout.setVisibility(0);
+                    layoutDialogSubscriptionBinding2.clInvitation.setVisibility(0);
                 } else {
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding3 = dialog.binding;
-                    layoutDialogSubscriptionBinding3.thirdLayout.setVisibility(8);
+                    layoutDialogSubscriptionBinding3.clWatchVideo.setVisibility(8);
                     LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding4 = dialog.binding;
                     if (layoutDialogSubscriptionBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutDialogSubscriptionBinding4.firstLayout.setVisibility(8);
+                    layoutDialogSubscriptionBinding4.clInvitation.setVisibility(8);
                 }
             }
             String msg = this.params.message;
@@ -275,7 +275,7 @@ public final class SubscriptionDialog extends Dialog {
             dialog.message = msg;
             LayoutDialogSubscriptionBinding layoutDialogSubscriptionBinding5 = dialog.binding;
             if (layoutDialogSubscriptionBinding5 != null) {
-                layoutDialogSubscriptionBinding5.textView.setText(msg);
+                layoutDialogSubscriptionBinding5.tvTips.setText(msg);
             }
             // show() triggers onCreate, which inflates the layout and applies the fields set
             // above.

@@ -10,60 +10,51 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Subscription dialog binding exposing two option layouts, a TextView and a plain View besides the
- * root.
+ * Subscription dialog binding exposing the three option layouts, the tips TextView and the
+ * bottom-half background besides the root.
  */
 public final class LayoutDialogSubscriptionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout firstLayout;
+    public final ConstraintLayout clInvitation;
+
+    @NonNull
+    public final ConstraintLayout clUpgrade;
+
+    @NonNull
+    public final ConstraintLayout clWatchVideo;
+
+    @NonNull
+    public final TextView tvTips;
+
+    @NonNull
+    public final View vBgBottomHalf;
 
     /**
-     * Despite its name, imageView3 is a ConstraintLayout, so code using it must treat it as a
-     * layout, not an ImageView.
+     * Order matters: rootView and the three option layouts are the first four arguments, and
+     * vBgBottomHalf is the last. tvTips is the nineteenth, right after tvInvite, so swapping those
+     * two TextViews still compiles.
      */
-    @NonNull
-    public final ConstraintLayout imageView3;
-
-    @NonNull
-    public final ConstraintLayout secondLayout;
-
-    @NonNull
-    public final ConstraintLayout thirdLayout;
-
-    @NonNull
-    public final TextView textView;
-
-    @NonNull
-    public final View view;
-
-    /**
-     * Order matters: rootView, firstLayout, imageView3 and secondLayout are the first four
-     * arguments, and view is the last. textView is the nineteenth, right after subTextView, so
-     * swapping those two TextViews still compiles.
-     */
-    public LayoutDialogSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout firstLayout,
-                                           @NonNull ConstraintLayout secondLayout, @NonNull ConstraintLayout thirdLayout,
-                                           @NonNull ImageView imageView4,
-                                           @NonNull ImageView imageView5, @NonNull ImageView imageView7,
-                                           @NonNull ImageView imageView8, @NonNull ImageView imageView9,
-                                           @NonNull ImageView imageView10, @NonNull ImageView imageView11,
-                                           @NonNull Space space2, @NonNull Space space3,
-                                           @NonNull Space space4, @NonNull Space space5,
-                                           @NonNull Space space6, @NonNull Space space7,
-                                           @NonNull TextView subTextView, @NonNull TextView textView,
-                                           @NonNull TextView textView12, @NonNull TextView textView13,
-                                           @NonNull TextView textView14, @NonNull View view) {
+    public LayoutDialogSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clInvitation,
+                                           @NonNull ConstraintLayout clUpgrade, @NonNull ConstraintLayout clWatchVideo,
+                                           @NonNull ImageView ivBgTop,
+                                           @NonNull ImageView ivBot, @NonNull ImageView ivInvite,
+                                           @NonNull ImageView ivLeftStar, @NonNull ImageView ivRightStar,
+                                           @NonNull ImageView ivUpgrade, @NonNull ImageView ivWatchVideo,
+                                           @NonNull Space spaceBottom, @NonNull Space spaceBottomHalfTop,
+                                           @NonNull Space spaceLeftStarEnd, @NonNull Space spaceRightStarLeft,
+                                           @NonNull Space spaceTop, @NonNull Space spaceUpgradeVerticalCenter,
+                                           @NonNull TextView tvInvite, @NonNull TextView tvTips,
+                                           @NonNull TextView tvUpgrade, @NonNull TextView tvUpgradeTitle,
+                                           @NonNull TextView tvWatchVideo, @NonNull View vBgBottomHalf) {
         this.rootView = rootView;
-        this.firstLayout = firstLayout;
-        // cl_invitation, cl_upgrade and cl_watch_video, in that order.
-        this.imageView3 = secondLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.textView = textView;
-        this.view = view;
+        this.clInvitation = clInvitation;
+        this.clUpgrade = clUpgrade;
+        this.clWatchVideo = clWatchVideo;
+        this.tvTips = tvTips;
+        this.vBgBottomHalf = vBgBottomHalf;
     }
 
     @Override
