@@ -41,6 +41,6 @@ public final class SubscriptionPriceUpdater implements Runnable {
         ((ActivitySubscriptionBinding) baseActivity.getBinding()).premiumOption1.setPrice(String.valueOf(str));
         ((ActivitySubscriptionBinding) baseActivity.getBinding()).premiumOption2.setPrice(String.valueOf(str2));
         ((ActivitySubscriptionBinding) baseActivity.getBinding()).premiumOption3.setPrice(String.valueOf(str3));
-        ((ActivitySubscriptionBinding) baseActivity.getBinding()).titleText.setText(str4);
+        ((ActivitySubscriptionBinding) baseActivity.getBinding()).tvDiscount.setText(str4);
     }
 }

@@ -20,15 +20,15 @@ import com.talsania.chatgpt.ai.chatbot.free.ui.views.StatusBarView;
  */
 public final class ActivitySubscriptionBinding implements ViewBinding {
     @NonNull
-    public final View dividerBottom;
+    public final View vBgTop;
     @NonNull
-    public final View dividerTop;
+    public final View vBgCancelTips;
     @NonNull
-    public final LinearLayout featuresLayout;
+    public final LinearLayout llContinue;
     @NonNull
     public final NestedScrollView root;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivClose;
     @NonNull
     public final PremiumOptionView premiumOption1;
     @NonNull
@@ -36,25 +36,21 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
     @NonNull
     public final PremiumOptionView premiumOption3;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvRestore;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDiscount;
 
-    public ActivitySubscriptionBinding(@NonNull NestedScrollView nestedScrollView, @NonNull Guideline guideline, @NonNull ImageView imageView, @NonNull ImageView secondImageView, @NonNull ImageView thirdImageView, @NonNull ImageView fourthImageView, @NonNull ImageView fifthImageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull PremiumOptionView premiumOptionView, @NonNull PremiumOptionView secondPremiumOptionView, @NonNull PremiumOptionView thirdPremiumOptionView, @NonNull Space space, @NonNull Space secondSpace, @NonNull Space thirdSpace, @NonNull Space fourthSpace, @NonNull Space fifthSpace, @NonNull Space sixthSpace, @NonNull StatusBarView statusBarView, @NonNull TextView textView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView, @NonNull TextView fifthTextView, @NonNull TextView sixthTextView, @NonNull TextView seventhTextView, @NonNull TextView eighthTextView, @NonNull TextView ninthTextView, @NonNull View view, @NonNull View secondView) {
+    public ActivitySubscriptionBinding(@NonNull NestedScrollView nestedScrollView, @NonNull Guideline guidelineRightsStart, @NonNull ImageView ivClose, @NonNull ImageView ivRights1, @NonNull ImageView ivRights2, @NonNull ImageView ivRights3, @NonNull ImageView ivStar, @NonNull LinearLayout llContinue, @NonNull LinearLayout llToolBar, @NonNull PremiumOptionView premium1, @NonNull PremiumOptionView premium2, @NonNull PremiumOptionView premium3, @NonNull Space spaceBottom, @NonNull Space spaceCancelTipsBottom, @NonNull Space spaceCardTop, @NonNull Space spaceContinueLeft, @NonNull Space spaceContinueRight, @NonNull Space spaceDiscountTop, @NonNull StatusBarView statusBar, @NonNull TextView tvCancelTips, @NonNull TextView tvDiscount, @NonNull TextView tvRestore, @NonNull TextView tvRights1, @NonNull TextView tvRights1Locate, @NonNull TextView tvRights2, @NonNull TextView tvRights2Locate, @NonNull TextView tvRights3, @NonNull TextView tvRights3Locate, @NonNull View vBgCancelTips, @NonNull View vBgTop) {
         this.root = nestedScrollView;
-        // imageView is the first of five ImageView arguments; the other four are not stored.
-        this.imageView = imageView;
-        this.featuresLayout = linearLayout;
-        this.premiumOption1 = premiumOptionView;
-        this.premiumOption2 = secondPremiumOptionView;
-        this.premiumOption3 = thirdPremiumOptionView;
-        // titleText and priceText take the second and third of nine TextView arguments; the first
-        // and the rest are dropped.
-        this.titleText = secondTextView;
-        this.priceText = thirdTextView;
-        // The two plain View arguments become dividerTop and dividerBottom, in that order.
-        this.dividerTop = view;
-        this.dividerBottom = secondView;
+        this.ivClose = ivClose;
+        this.llContinue = llContinue;
+        this.premiumOption1 = premium1;
+        this.premiumOption2 = premium2;
+        this.premiumOption3 = premium3;
+        this.tvDiscount = tvDiscount;
+        this.tvRestore = tvRestore;
+        this.vBgCancelTips = vBgCancelTips;
+        this.vBgTop = vBgTop;
     }
 
     @Override // androidx.viewbinding.ViewBinding

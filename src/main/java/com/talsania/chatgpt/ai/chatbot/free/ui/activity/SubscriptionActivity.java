@@ -218,9 +218,9 @@ public final class SubscriptionActivity extends BaseActivity {
     public void initView() {
         // A missing extra leaves fromSource at 0, the same as DEFAULT_SOURCE.
         this.fromSource = getIntent().getIntExtra(EXTRA_FROM, 0);
-        ((ActivitySubscriptionBinding) getBinding()).imageView.setOnClickListener(new SubscriptionBackListener(this));
-        ((ActivitySubscriptionBinding) getBinding()).priceText.setOnClickListener(new SubscriptionBillingClickListener(this));
-        ((ActivitySubscriptionBinding) getBinding()).featuresLayout.setOnClickListener(new SubscribeClickListener(this));
+        ((ActivitySubscriptionBinding) getBinding()).ivClose.setOnClickListener(new SubscriptionBackListener(this));
+        ((ActivitySubscriptionBinding) getBinding()).tvRestore.setOnClickListener(new SubscriptionBillingClickListener(this));
+        ((ActivitySubscriptionBinding) getBinding()).llContinue.setOnClickListener(new SubscribeClickListener(this));
         ((ActivitySubscriptionBinding) getBinding()).premiumOption1.setOnClickListener(new SubscriptionPremiumClickListener(this));
         ((ActivitySubscriptionBinding) getBinding()).premiumOption2.setOnClickListener(new SubscriptionPremium2Listener(this));
         ((ActivitySubscriptionBinding) getBinding()).premiumOption3.setOnClickListener(new SubscriptionPremium3Listener(this));
