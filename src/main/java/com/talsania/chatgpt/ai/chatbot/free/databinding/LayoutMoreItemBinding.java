@@ -17,25 +17,16 @@ public final class LayoutMoreItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
-
-    @NonNull
-    public final TextView textView;
-
-    /** The same views under their layout ids (iv, tv), as MoreItemView reads them. */
-    @NonNull
     public final ImageView iv;
 
     @NonNull
     public final TextView tv;
 
-    public LayoutMoreItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-                                 @NonNull TextView textView) {
+    public LayoutMoreItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv,
+                                 @NonNull TextView tv) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.iv = imageView;
-        this.tv = textView;
+        this.iv = iv;
+        this.tv = tv;
     }
 
     @Override
