@@ -19,30 +19,21 @@ public final class LayoutRecommendationBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
-    public final RecyclerView secondRecyclerView;
-
-    /** The two lists under their layout ids: rv_classification (3rd argument), rv_topic (4th). */
-    @NonNull
     public final RecyclerView rvClassification;
 
     @NonNull
     public final RecyclerView rvTopic;
 
     /**
-     * recyclerView is the third argument and second is the fourth. Both are RecyclerView, so a
+     * rvClassification is the third argument and rvTopic is the fourth. Both are RecyclerView, so a
      * swap still compiles.
      */
-    public LayoutRecommendationBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardview,
-                                       @NonNull RecyclerView recyclerView, @NonNull RecyclerView second,
-                                       @NonNull Space space) {
+    public LayoutRecommendationBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+                                       @NonNull RecyclerView rvClassification, @NonNull RecyclerView rvTopic,
+                                       @NonNull Space spaceBottom) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.secondRecyclerView=second;
-        this.rvClassification = recyclerView;
-        this.rvTopic = second;
+        this.rvClassification = rvClassification;
+        this.rvTopic = rvTopic;
     }
 
     /**
