@@ -11,32 +11,32 @@ import androidx.viewbinding.ViewBinding;
 import com.talsania.chatgpt.ai.chatbot.free.ui.views.TypewriterView;
 
 /**
- * Select-text dialog binding; typewriterView is the custom TypewriterView inside this layout.
+ * Select-text dialog binding; tvContent is the custom TypewriterView inside this layout.
  */
 public final class LayoutDialogSelectTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivClose;
 
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout llRoot;
 
     @NonNull
-    public final TypewriterView typewriterView;
+    public final TypewriterView tvContent;
 
     /**
-     * imageView, layout and typewriterView are the second to fourth arguments and map to fields of
+     * ivClose, llRoot and tvContent are the second to fourth arguments and map to fields of
      * the same names.
      */
-    public LayoutDialogSelectTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-                                         @NonNull LinearLayout layout, @NonNull TypewriterView typewriterView,
-                                         @NonNull TextView version) {
+    public LayoutDialogSelectTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+                                         @NonNull LinearLayout llRoot, @NonNull TypewriterView tvContent,
+                                         @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.layout = layout;
-        this.typewriterView = typewriterView;
+        this.ivClose = ivClose;
+        this.llRoot = llRoot;
+        this.tvContent = tvContent;
     }
 
     @Override

@@ -95,22 +95,22 @@ public final class SelectTextDialog extends DialogFragment {
         Color.parseColor("#80FF0000");
         LayoutDialogSelectTextBinding layoutDialogSelectTextBinding = this.binding;
         if (layoutDialogSelectTextBinding != null) {
-            TypewriterView typewriterView = layoutDialogSelectTextBinding.typewriterView;
+            TypewriterView typewriterView = layoutDialogSelectTextBinding.tvContent;
             Intrinsics.checkNotNullExpressionValue(typewriterView, "binding.tvContent");
             // The animation starts from onViewCreated, so it runs again each time the view is
             // created.
             typewriterView.setTextWithAnimation(this.content, 0L, false);
             LayoutDialogSelectTextBinding layoutDialogSelectTextBinding2 = this.binding;
             if (layoutDialogSelectTextBinding2 != null) {
-                layoutDialogSelectTextBinding2.typewriterView.setTextIsSelectable(true);
+                layoutDialogSelectTextBinding2.tvContent.setTextIsSelectable(true);
                 LayoutDialogSelectTextBinding layoutDialogSelectTextBinding3 = this.binding;
                 if (layoutDialogSelectTextBinding3 != null) {
-                    // layout is the root itself, so taps that no child handles land here. The
+                    // llRoot is the root itself, so taps that no child handles land here. The
                     // close icon gets its own handler below.
-                    layoutDialogSelectTextBinding3.layout.setOnClickListener(new SelectTextDismissListener2(this));
+                    layoutDialogSelectTextBinding3.llRoot.setOnClickListener(new SelectTextDismissListener2(this));
                     LayoutDialogSelectTextBinding layoutDialogSelectTextBinding4 = this.binding;
                     if (layoutDialogSelectTextBinding4 != null) {
-                        layoutDialogSelectTextBinding4.imageView.setOnClickListener(new SelectTextDismissListener(this));
+                        layoutDialogSelectTextBinding4.ivClose.setOnClickListener(new SelectTextDismissListener(this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
