@@ -10,28 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with a FrameLayout root. Its field names do not follow the constructor's argument names.
+ * Binding with a FrameLayout root; the fields are named after the layout ids.
  */
 public final class LayoutHistoryMoreBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flRoot;
 
-    @NonNull
-    public final ImageView imageView;
-
-    @NonNull
-    public final LinearLayout linearLayout;
-
-    @NonNull
-    public final LinearLayout secondLinearLayout;
-
-    @NonNull
-    public final TextView textView11;
-
-    /** The views under their layout ids, as ItemChildClickListener reads them. */
     @NonNull
     public final LinearLayout clFun;
 
@@ -62,32 +49,24 @@ public final class LayoutHistoryMoreBinding implements ViewBinding {
     @NonNull
     public final TextView tvFavoriteState;
 
-    /**
-     * Field linearLayout takes the eighth argument, linearLayout2, not the second one named
-     * linearLayout. imageView takes the sixth argument.
-     */
-    public LayoutHistoryMoreBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearLayout,
-                                    @NonNull FrameLayout frameLayout, @NonNull ImageView imageView3,
-                                    @NonNull ImageView imageView6, @NonNull ImageView imageView,
-                                    @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout2,
-                                    @NonNull LinearLayout second, @NonNull TextView textView8,
-                                    @NonNull TextView textView10, @NonNull TextView textView11) {
+    public LayoutHistoryMoreBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout clFun,
+                                    @NonNull FrameLayout flRoot, @NonNull ImageView ivDelete,
+                                    @NonNull ImageView ivEditName, @NonNull ImageView ivFavoriteState,
+                                    @NonNull LinearLayout llDelete, @NonNull LinearLayout llEditName,
+                                    @NonNull LinearLayout llFavoriteState, @NonNull TextView tvDelete,
+                                    @NonNull TextView tvEditName, @NonNull TextView tvFavoriteState) {
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout2;
-        this.secondLinearLayout = second;
-        this.textView11 = textView11;
-        this.clFun = linearLayout;
-        this.ivDelete = imageView3;
-        this.ivEditName = imageView6;
-        this.ivFavoriteState = imageView;
-        this.llDelete = linearLayout3;
-        this.llEditName = linearLayout2;
-        this.llFavoriteState = second;
-        this.tvDelete = textView8;
-        this.tvEditName = textView10;
-        this.tvFavoriteState = textView11;
+        this.flRoot = flRoot;
+        this.clFun = clFun;
+        this.ivDelete = ivDelete;
+        this.ivEditName = ivEditName;
+        this.ivFavoriteState = ivFavoriteState;
+        this.llDelete = llDelete;
+        this.llEditName = llEditName;
+        this.llFavoriteState = llFavoriteState;
+        this.tvDelete = tvDelete;
+        this.tvEditName = tvEditName;
+        this.tvFavoriteState = tvFavoriteState;
     }
 
     @Override
