@@ -17,16 +17,16 @@ public final class LayoutShareItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivApp;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvName;
 
-    public LayoutShareItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-                                  @NonNull TextView textView) {
+    public LayoutShareItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivApp,
+                                  @NonNull TextView tvName) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.ivApp = ivApp;
+        this.tvName = tvName;
     }
 
     @Override

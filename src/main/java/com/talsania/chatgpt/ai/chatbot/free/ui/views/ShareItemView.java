@@ -37,8 +37,8 @@ public final class ShareItemView extends ConstraintLayout {
                 int resourceId = typedArray.getResourceId(iconIndex, R.drawable.ic_feedback);
                 CharSequence text = typedArray.getText(1);
                 typedArray.recycle();
-                this.binding.imageView.setImageResource(resourceId);
-                this.binding.textView.setText(text);
+                this.binding.ivApp.setImageResource(resourceId);
+                this.binding.tvName.setText(text);
                 return;
             }
         }
