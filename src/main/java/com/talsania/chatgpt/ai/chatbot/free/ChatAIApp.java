@@ -2,6 +2,7 @@ package com.talsania.chatgpt.ai.chatbot.free;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 
 import androidx.multidex.MultiDex;
@@ -24,12 +25,10 @@ import app.ads.appopen.ForwardingCallback;
 import app.ads.appopen.TimestampSaver;
 import app.ads.manager.AdType;
 import app.ads.manager.AppOpenManager;
-import app.ads.manager.SingletonHolder;
 import app.ads.appopen.loader.AdConfig;
 import app.ads.appopen.loader.ManagerAdCallback;
 import app.ads.appopen.loader.LoadMode;
 import app.ads.appopen.loader.ConsentCheckCallback;
-import app.ads.appopen.loader.SharedInstance;
 
 import com.talsania.chatgpt.ai.chatbot.free.bean.BillingStuff;
 import com.talsania.chatgpt.ai.chatbot.free.ui.activity.MainActivity;
@@ -113,7 +112,6 @@ public final class ChatAIApp extends BaseApplication {
     }
     BillingManager.instance = new BillingManager(builder, this, null);
 
-    SingletonHolder adsInitializer = SingletonHolder.INSTANCE;
     // Premium status is read once per cold start. A purchase made later does not undo the ad setup
     // done here.
     if (!isPremium()) {
@@ -135,13 +133,10 @@ public final class ChatAIApp extends BaseApplication {
       LayerAdManager.getInstance().load(getApplicationContext(), layerManager.fallbackAd, null);
       LoadMode onlyThreeLayers = LoadMode.ONLY_3LAYERS;
       ArrayList<AdConfig> layerEntries = new ArrayList<>();
-      MainActivity mainActivity = null;
       Class<MainActivity> mainClass = MainActivity.class;
       List mainLayerKeys = MainActivity.chatActivityClasses;
       List<AdUnit> mainAdUnits = MainActivity.enterAdPlacements;
       layerEntries.add(new AdConfig(mainClass, mainLayerKeys, mainAdUnits));
-      SharedInstance.getInstance();
-      app.ads.appopen.loader.AppOpenManager.getInstance();
       AdLog.debug = false;
       AppConfig.ensureInstance();
       AppConfig.instance.debug = false;
@@ -158,7 +153,6 @@ public final class ChatAIApp extends BaseApplication {
       configManager.adConfigs = layerEntries;
       // No app-open ad over the splash: the resume check skips these activities.
       AdState.excludedActivities.add(SplashActivity.class);
-      app.ads.appopen.loader.AppOpenManager.getInstance();
       app.ads.appopen.loader.AppOpenManager manager = app.ads.appopen.loader.AppOpenManager.getInstance();
       ManagerAdCallback layerCallback = new ManagerAdCallback(manager, this);
       appCallbacks.add(layerCallback);
@@ -204,7 +198,6 @@ public final class ChatAIApp extends BaseApplication {
       }
     }
 
-    SingletonHolder appOpenInitializer = SingletonHolder.INSTANCE;
     if (!isPremium()) {
       if (!isPremium()) {
         AdUnit secondAdUnit = AdUnitIds.secondAdUnits;
@@ -213,7 +206,6 @@ public final class ChatAIApp extends BaseApplication {
         // Reset on every cold start, so no earlier show time carries over into this process.
         AdState.lastShownTime = 0L;
         registerActivityLifecycleCallbacks(new ActivityTracker());
-        SingletonHolder.getInstance();
         AppOpenManager appOpenManager = AppOpenManager.instance;
         appOpenManager.showOnResume = false;
         // Re-register so the callbacks are attached exactly once.
@@ -223,11 +215,10 @@ public final class ChatAIApp extends BaseApplication {
         loadCallbackList.add(appOpenManager.loadCallbacks);
         appOpenManager.adType = openAdType;
         appOpenManager.listener = new ForwardingCallback(adPolicy, openAdType, null);
-        SingletonHolder.getInstance();
         appOpenManager.isShowingAd = false;
         appOpenManager.appOpenConfig = secondAdUnit;
-        appOpenManager.currentOrientation = 1;
-        appOpenManager.adOrientation = 1;
+        appOpenManager.currentOrientation = Configuration.ORIENTATION_PORTRAIT;
+        appOpenManager.adOrientation = Configuration.ORIENTATION_PORTRAIT;
         secondAdUnit.setState(-1);
         appOpenManager.loadAppOpenAd(getApplicationContext(), secondAdUnit,
             appOpenManager.adOrientation, true, null);
@@ -237,7 +228,6 @@ public final class ChatAIApp extends BaseApplication {
     // Called after billing and ad setup so that both are in place, including appCallbacks, when
     // the base class runs.
     super.onCreate();
-    Context previousContext = Analytics.context;
     Analytics.PageMode mode = Analytics.PageMode.AUTO;
     Analytics.context = this;
     Analytics.init(this, "YOUR_UMENG_APP_KEY", "GP", 1, "");
@@ -246,7 +236,6 @@ public final class ChatAIApp extends BaseApplication {
     FirebaseApp.initializeApp(this);
     Task<String> id = FirebaseInstallations.getInstance().getId();
     id.addOnCompleteListener(new TokenCompleteListener(null));
-    Counter counter = Counter.INSTANCE;
     Counter.delegate.start();
 
     // The counter increases by one on each cold start. commit() writes synchronously, so the new
