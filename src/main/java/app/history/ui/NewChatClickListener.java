@@ -28,7 +28,7 @@ public final class NewChatClickListener implements View.OnClickListener {
         }
         SessionListener listener = history.getCallback();
         if (listener != null) {
-            listener.onTypingChanged(true);
+            listener.onNewChat(true);
         }
     }
 }

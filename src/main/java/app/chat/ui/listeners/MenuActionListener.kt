@@ -28,7 +28,7 @@ class MenuActionListener(
 
                 }
                 // Runs on Main once the delete has returned.
-                activity.onTypingChanged(true)
+                activity.onNewChat(true)
             }
         }
     }

@@ -182,7 +182,7 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
             // 点击清除文本按钮
             mBinding.editTextInput.setText("")
         }
-        mBinding.tvClearAll.setOnClickListener { onTypingChanged(true) }
+        mBinding.tvClearAll.setOnClickListener { onNewChat(true) }
         mBinding.drawerLayout.addDrawerListener(drawerListener)
         mBinding.llShare.setOnClickListener {
             shareText(this, joinMessages(getSelectedChattingData()))
@@ -314,9 +314,9 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
         if (sessionEntity != null) {
             onSessionUpdated(sessionEntity)
         } else {
-            onTypingChanged(false)
+            onNewChat(false)
         }
-        // This must come after onSessionUpdated or onTypingChanged, because both call
+        // This must come after onSessionUpdated or onNewChat, because both call
         // setSystemPrompt(""). Setting the topic earlier would be wiped out.
         currentTopic = chattingBridge.topic
         systemPrompt = chattingBridge.topic?.getTopic(this@ChatActivity) ?: ""
@@ -523,10 +523,10 @@ class ChatActivity : AbsChatActivity<ActivityChattingBinding>(), ChatSendCallbac
 
     override fun onNewSession() {
         closeDrawerIfOpen()
-        onTypingChanged(true)
+        onNewChat(true)
     }
 
-    override fun onTypingChanged(clear: Boolean) {
+    override fun onNewChat(clear: Boolean) {
         closeDrawerIfOpen()
         sessionPending = false
         answerPending = false

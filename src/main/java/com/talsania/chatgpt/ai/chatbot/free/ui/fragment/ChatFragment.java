@@ -187,10 +187,10 @@ public final class ChatFragment extends BaseFragment<FragmentChatBinding> implem
     }
 
     /**
-     * Any typing change opens a new chat with no session. The flag value is ignored.
+     * Opens a new chat with no session. The flag is ignored.
      */
     @Override
-    public void onTypingChanged(final boolean typing) {
+    public void onNewChat(final boolean clearInput) {
         if (this.getActivity() == null) {
             return;
         }

@@ -108,10 +108,10 @@ public final class HistoryContainerFragment extends BaseFragment<LayoutHistoryBi
     }
 
     @Override
-    public void onTypingChanged(final boolean typing) {
+    public void onNewChat(final boolean clearInput) {
         SessionListener listener;
         if ((listener = callback) != null) {
-            listener.onTypingChanged(typing);
+            listener.onNewChat(clearInput);
         }
     }
 

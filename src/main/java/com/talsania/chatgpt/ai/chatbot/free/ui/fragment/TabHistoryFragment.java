@@ -68,7 +68,7 @@ public final class TabHistoryFragment extends BaseFragment<FragmentTabHistoryBin
     }
 
     @Override
-    public void onTypingChanged(boolean typing) {
+    public void onNewChat(boolean clearInput) {
 
     }
 
