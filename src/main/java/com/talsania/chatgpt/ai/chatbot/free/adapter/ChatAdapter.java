@@ -262,7 +262,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                 TextView tvCopy = (TextView) holder.getView(R.id.tv_copy);
                 TextView tvRegenerate = (TextView) holder.getView(R.id.tv_regenerate);
                 ImageView ivMessageMore = (ImageView) holder.getView(R.id.iv_message_more);
-                ImageView ivShare = (ImageView) holder.getView(R.id.iv_message_more);
 
                 TextView tvStop = (TextView) holder.getView(R.id.tv_stop);
                 TextView tvRetry = (TextView) holder.getView(R.id.tv_retry);
@@ -284,7 +283,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvCopy.setVisibility(View.GONE);
                     tvRegenerate.setVisibility(View.GONE);
                     ivMessageMore.setVisibility(View.GONE);
-                    ivShare.setVisibility(View.GONE);
 
                     tvStop.setVisibility(View.VISIBLE);
                     tvRetry.setVisibility(View.GONE);
@@ -298,7 +296,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvCopy.setVisibility(View.GONE);
                     tvRegenerate.setVisibility(View.GONE);
                     ivMessageMore.setVisibility(View.GONE);
-                    ivShare.setVisibility(View.GONE);
 
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
@@ -317,14 +314,12 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                         tvCopy.setVisibility(View.GONE);
                         tvRegenerate.setVisibility(View.GONE);
                         ivMessageMore.setVisibility(View.GONE);
-                        ivShare.setVisibility(View.GONE);
                         tvStop.setVisibility(View.GONE);
                         tvRetry.setVisibility(CoroutineUtils.isNetworkAvailable(getContext()) ? View.VISIBLE : View.GONE);
                     } else {
                         tvCopy.setVisibility(View.VISIBLE);
                         tvRegenerate.setVisibility(View.VISIBLE);
                         ivMessageMore.setVisibility(View.VISIBLE);
-                        ivShare.setVisibility(View.VISIBLE);
                         tvStop.setVisibility(View.GONE);
                         tvRetry.setVisibility(View.GONE);
                     }
@@ -343,7 +338,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvCopy.setVisibility(View.VISIBLE);
                     tvRegenerate.setVisibility(View.VISIBLE);
                     ivMessageMore.setVisibility(View.VISIBLE);
-                    ivShare.setVisibility(View.VISIBLE);
 
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
@@ -368,7 +362,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvCopy.setVisibility(View.GONE);
                     tvRegenerate.setVisibility(View.GONE);
                     ivMessageMore.setVisibility(View.GONE);
-                    ivShare.setVisibility(View.GONE);
 
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(CoroutineUtils.isNetworkAvailable(getContext()) ? View.VISIBLE : View.GONE);
@@ -389,7 +382,6 @@ public final class ChatAdapter extends BaseMultiItemQuickAdapter<ChattingData, B
                     tvCopy.setVisibility(View.GONE);
                     tvRegenerate.setVisibility(View.GONE);
                     ivMessageMore.setVisibility(View.GONE);
-                    ivShare.setVisibility(View.GONE);
                     tvStop.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.GONE);
                 } else {

@@ -75,7 +75,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         T binding = createBinding();
         mBinding = binding;
         setContentView(binding.getRoot());
-        if (isFeedbackScreen()) {
+        if (hasTranslucentStatusBar()) {
             Window window = getWindow();
             int sdk = Build.VERSION.SDK_INT;
             // The whole window setup is skipped when the brand contains "essential" and the SDK is
@@ -187,9 +187,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * Whether this is a {@link FeedbackActivity}; when true the status bar is made translucent.
+     * Whether the status bar is made translucent; by default only for a {@link FeedbackActivity}.
      */
-    public boolean isFeedbackScreen() {
+    public boolean hasTranslucentStatusBar() {
         return this instanceof FeedbackActivity;
     }
 

@@ -54,7 +54,7 @@ abstract class AbsChatActivity<AT : ViewBinding> : BaseActivity<AT>() {
     @JvmField
     var replySpeaking = false
 
-    override fun isFeedbackScreen() = true
+    override fun hasTranslucentStatusBar() = true
 
     override fun isLightStatusBar() = true
 

@@ -301,7 +301,7 @@ public final class InvitationActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeedbackScreen() {
+    public boolean hasTranslucentStatusBar() {
         return true;
     }
 

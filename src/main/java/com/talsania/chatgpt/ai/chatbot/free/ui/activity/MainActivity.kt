@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val referrerTracker: InstallationSourceTask = InstallationSourceTask()
 
-    override fun isFeedbackScreen(): Boolean =
+    override fun hasTranslucentStatusBar(): Boolean =
         true
 
     var rewardPending = false

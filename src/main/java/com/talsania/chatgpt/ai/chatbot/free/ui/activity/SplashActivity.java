@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeedbackScreen() {
+    public boolean hasTranslucentStatusBar() {
         return true;
     }
 

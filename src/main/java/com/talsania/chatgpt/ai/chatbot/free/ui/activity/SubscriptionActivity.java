@@ -227,7 +227,7 @@ public final class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeedbackScreen() {
+    public boolean hasTranslucentStatusBar() {
         return true;
     }
 
