@@ -19,7 +19,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText feedbackEditText;
     @NonNull
-    public final ImageView attachmentImage;
+    public final ImageView ivBack;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -28,7 +28,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public ActivityFeedbackBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout innerLayout, @NonNull AppCompatEditText appCompatEditText, @NonNull ImageView imageView, @NonNull StatusBarView statusBarView, @NonNull TextView textView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
         this.root = constraintLayout;
         this.feedbackEditText = appCompatEditText;
-        this.attachmentImage = imageView;
+        this.ivBack = imageView;
         // Arguments are positional: submitText is the third TextView argument, not the first.
         this.submitText = thirdTextView;
     }

@@ -18,12 +18,6 @@ public final class LayoutDialogGetRewardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView6;
-
-    @NonNull
-    public final TextView textView5;
-
-    @NonNull
     public final ImageView ivClose;
 
     @NonNull
@@ -35,8 +29,6 @@ public final class LayoutDialogGetRewardBinding implements ViewBinding {
                                         @NonNull TextView textView5, @NonNull TextView textView7) {
         // Fields are final, so each binding stays tied to one inflated view tree.
         this.rootView = rootView;
-        this.imageView6 = imageView6;
-        this.textView5 = textView5;
         this.ivClose = imageView6;
         this.tvGetReward = textView5;
     }

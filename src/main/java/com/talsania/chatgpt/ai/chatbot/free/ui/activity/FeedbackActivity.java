@@ -77,7 +77,7 @@ public final class FeedbackActivity extends BaseActivity {
     public void initView() {
         ((ActivityFeedbackBinding) getBinding()).submitText.setEnabled(false);
 
-        ((ActivityFeedbackBinding) getBinding()).attachmentImage.setOnClickListener(new FeedbackBackListener(this));
+        ((ActivityFeedbackBinding) getBinding()).ivBack.setOnClickListener(new FeedbackBackListener(this));
 
         ((ActivityFeedbackBinding) getBinding()).submitText.setOnClickListener(new FeedbackSubmitListener(this));
 
